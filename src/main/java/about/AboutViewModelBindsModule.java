@@ -1,0 +1,22 @@
+package about;
+
+import androidx.lifecycle.ViewModel;
+
+import com.valrevo.device.about.AboutViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+
+@Module
+public abstract class AboutViewModelBindsModule {
+
+    private AboutViewModelBindsModule() {
+    }
+
+    /**
+     * Exposes AboutViewModel as ViewModel; the parameter type must extend ViewModel for this to
+     * compile.
+     */
+    @Binds
+    public abstract ViewModel bindViewModel(AboutViewModel viewModel);
+}

@@ -1,0 +1,11 @@
+package app.bind.device;
+
+import com.valrevo.bind.bind.BindActivity;
+
+public interface BindActivitySubcomponent {
+  /**
+   * Takes the concrete activity type, since a supertype parameter would skip this activity's
+   * fields.
+   */
+  void inject(BindActivity activity);
+}

@@ -1,0 +1,21 @@
+package app.bind.devicelist;
+
+import androidx.lifecycle.ViewModel;
+
+import com.valrevo.bind.devicelist.DeviceListViewModel;
+
+import dagger.Binds;
+
+@dagger.Module
+public abstract class DeviceListViewModelBindingModule {
+
+  private DeviceListViewModelBindingModule() {
+  }
+
+  /**
+   * Exposes DeviceListViewModel as ViewModel; the method is abstract, so the module is never
+   * instantiated.
+   */
+  @Binds
+  public abstract ViewModel bindViewModel(DeviceListViewModel viewModel);
+}

@@ -1,0 +1,21 @@
+package app.bind.permission;
+
+import androidx.lifecycle.ViewModel;
+
+import com.valrevo.bind.permission.PermissionGuideViewModel;
+
+import dagger.Binds;
+
+@dagger.Module
+public abstract class PermissionGuideViewModelBindingModule {
+
+  private PermissionGuideViewModelBindingModule() {
+  }
+
+  /**
+   * Exposes PermissionGuideViewModel as ViewModel; the method is abstract, so the module is never
+   * instantiated.
+   */
+  @Binds
+  public abstract ViewModel bindViewModel(PermissionGuideViewModel viewModel);
+}

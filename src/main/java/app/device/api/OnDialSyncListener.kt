@@ -1,0 +1,10 @@
+package app.device.api
+
+interface OnDialSyncListener {
+    fun onDialSynced(name: String, preview: String, serial: String)
+    fun onDialSyncProgress(progress: Int)
+    /**
+     * Errors carry only a code, with no message.
+     */
+    fun onError(errCode: Int)
+}

@@ -1,0 +1,21 @@
+package app.di.quickreply;
+
+import androidx.lifecycle.ViewModel;
+
+import com.valrevo.device.quickreply.QuickReplyViewModel;
+
+import dagger.Binds;
+
+@dagger.Module
+public abstract class QuickReplyViewModelModule {
+
+    private QuickReplyViewModelModule() {
+    }
+
+    /**
+     * Lets QuickReplyViewModel be supplied as a plain ViewModel; needs no body.
+     */
+    @Binds
+    public abstract ViewModel bindViewModel(QuickReplyViewModel quickReplyViewModel);
+
+}

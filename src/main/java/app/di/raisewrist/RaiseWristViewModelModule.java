@@ -1,0 +1,21 @@
+package app.di.raisewrist;
+
+import androidx.lifecycle.ViewModel;
+
+import com.valrevo.device.raisewrist.RaiseWristViewModel;
+
+import dagger.Binds;
+
+@dagger.Module
+public abstract class RaiseWristViewModelModule {
+
+    private RaiseWristViewModelModule() {
+    }
+
+    /**
+     * Lets RaiseWristViewModel be supplied as a plain ViewModel; needs no body.
+     */
+    @Binds
+    public abstract ViewModel bindViewModel(RaiseWristViewModel raiseWristViewModel);
+
+}

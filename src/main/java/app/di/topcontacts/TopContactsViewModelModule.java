@@ -1,0 +1,21 @@
+package app.di.topcontacts;
+
+import androidx.lifecycle.ViewModel;
+
+import com.valrevo.device.topcontacts.TopContactsViewModel;
+
+import dagger.Binds;
+
+@dagger.Module
+public abstract class TopContactsViewModelModule {
+
+    private TopContactsViewModelModule() {
+    }
+
+    /**
+     * Lets TopContactsViewModel be supplied as a plain ViewModel; needs no body.
+     */
+    @Binds
+    public abstract ViewModel bindViewModel(TopContactsViewModel topContactsViewModel);
+
+}

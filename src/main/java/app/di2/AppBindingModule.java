@@ -1,0 +1,14 @@
+package app.di2;
+
+import dagger.Module;
+
+/**
+ * This module has no bindings of its own and only adds BleModule to the graph.
+ */
+@Module(
+    includes = {
+        BleModule.class,
+    })
+public final class AppBindingModule {
+
+}

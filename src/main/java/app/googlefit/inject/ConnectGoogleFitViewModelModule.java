@@ -1,0 +1,21 @@
+package app.googlefit.inject;
+
+import androidx.lifecycle.ViewModel;
+
+import com.valrevo.googlefit.ConnectGoogleFitViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+
+@Module
+public abstract class ConnectGoogleFitViewModelModule {
+  private ConnectGoogleFitViewModelModule() {
+  }
+
+  /**
+   * Binds exposes ConnectGoogleFitViewModel as ViewModel without a factory method; Dagger
+   * generates the wiring.
+   */
+  @Binds
+  public abstract ViewModel bindViewModel(ConnectGoogleFitViewModel connectGoogleFitViewModel);
+}

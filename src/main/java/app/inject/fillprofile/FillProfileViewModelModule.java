@@ -1,0 +1,20 @@
+package app.inject.fillprofile;
+
+import androidx.lifecycle.ViewModel;
+
+import com.valrevo.user.fillprofile.FillProfileViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+
+@Module
+public abstract class FillProfileViewModelModule {
+  private FillProfileViewModelModule() {
+  }
+
+  /**
+   * Lets Dagger supply FillProfileViewModel wherever this module's ViewModel binding is requested.
+   */
+  @Binds
+  public abstract ViewModel bindViewModel(FillProfileViewModel vm);
+}

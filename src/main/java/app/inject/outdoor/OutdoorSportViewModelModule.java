@@ -1,0 +1,21 @@
+package app.inject.outdoor;
+
+import androidx.lifecycle.ViewModel;
+
+import com.valrevo.sport.outdoor.OutdoorSportViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+
+@Module
+public abstract class OutdoorSportViewModelModule {
+  private OutdoorSportViewModelModule() {
+  }
+
+  /**
+   * Lets Dagger supply OutdoorSportViewModel wherever this module's ViewModel binding is
+   * requested.
+   */
+  @Binds
+  public abstract ViewModel bindViewModel(OutdoorSportViewModel vm);
+}

@@ -1,0 +1,19 @@
+package app.inject.sportrecord;
+
+import javax.inject.Provider;
+
+import app.inject.support.Preconditions;
+
+/**
+ * Nothing is cached, so each get() recomputes the name from the module.
+ */
+public final class SportRecordViewModelNameProvider implements Provider<String> {
+  public static String resolveClassName() {
+    return Preconditions.checkNotNullProvided(SportRecordViewModelName.provideClassName());
+  }
+
+  @Override
+  public String get() {
+    return resolveClassName();
+  }
+}

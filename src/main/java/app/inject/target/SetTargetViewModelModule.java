@@ -1,0 +1,20 @@
+package app.inject.target;
+
+import androidx.lifecycle.ViewModel;
+
+import com.valrevo.sport.target.SetTargetViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+
+@Module
+public abstract class SetTargetViewModelModule {
+  private SetTargetViewModelModule() {
+  }
+
+  /**
+   * Lets Dagger supply SetTargetViewModel wherever this module's ViewModel binding is requested.
+   */
+  @Binds
+  public abstract ViewModel bindViewModel(SetTargetViewModel vm);
+}

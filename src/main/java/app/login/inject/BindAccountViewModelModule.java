@@ -1,0 +1,23 @@
+package app.login.inject;
+
+import androidx.lifecycle.ViewModel;
+
+import com.valrevo.login.BindAccountViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+
+/**
+ * Dagger module binding BindAccountViewModel into the ViewModel type.
+ */
+@Module
+public abstract class BindAccountViewModelModule {
+  private BindAccountViewModelModule() {
+  }
+
+  /**
+   * Binds needs no body; Dagger implements this abstract method itself.
+   */
+  @Binds
+  public abstract ViewModel bindViewModel(BindAccountViewModel bindAccountViewModel);
+}

@@ -1,0 +1,20 @@
+package app.login.inject;
+
+import androidx.lifecycle.ViewModel;
+
+import com.valrevo.login.ForgetPasswordViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+
+@Module
+public abstract class ForgetPasswordViewModelModule {
+  private ForgetPasswordViewModelModule() {
+  }
+
+  /**
+   * Binds exposes ForgetPasswordViewModel as ViewModel; Dagger supplies the implementation.
+   */
+  @Binds
+  public abstract ViewModel bindViewModel(ForgetPasswordViewModel forgetPasswordViewModel);
+}

@@ -1,0 +1,20 @@
+package app.login.inject;
+
+import androidx.lifecycle.ViewModel;
+
+import com.valrevo.login.LoginViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+
+@Module
+public abstract class LoginViewModelModule {
+  private LoginViewModelModule() {
+  }
+
+  /**
+   * Binds exposes LoginViewModel as ViewModel; Dagger supplies the implementation.
+   */
+  @Binds
+  public abstract ViewModel bindViewModel(LoginViewModel loginViewModel);
+}

@@ -1,0 +1,21 @@
+package app.login.inject;
+
+import androidx.lifecycle.ViewModel;
+
+import com.valrevo.login.PrivacyAndAgreementViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+
+@Module
+public abstract class PrivacyAndAgreementViewModelModule {
+  private PrivacyAndAgreementViewModelModule() {
+  }
+
+  /**
+   * Binds exposes PrivacyAndAgreementViewModel as ViewModel; Dagger supplies the implementation
+   * itself.
+   */
+  @Binds
+  public abstract ViewModel bindViewModel(PrivacyAndAgreementViewModel privacyAndAgreementViewModel);
+}

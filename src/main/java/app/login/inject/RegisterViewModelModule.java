@@ -1,0 +1,20 @@
+package app.login.inject;
+
+import androidx.lifecycle.ViewModel;
+
+import com.valrevo.login.RegisterViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+
+@Module
+public abstract class RegisterViewModelModule {
+  private RegisterViewModelModule() {
+  }
+
+  /**
+   * Binds exposes RegisterViewModel as ViewModel; Dagger supplies the implementation.
+   */
+  @Binds
+  public abstract ViewModel bindViewModel(RegisterViewModel registerViewModel);
+}

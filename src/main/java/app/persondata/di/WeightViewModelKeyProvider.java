@@ -1,0 +1,19 @@
+package app.persondata.di;
+
+import javax.inject.Provider;
+
+import app.inject.support.OooO0o_2;
+
+public final class WeightViewModelKeyProvider implements Provider {
+  /**
+   * Static so callers can skip the Provider; get() delegates here.
+   */
+  public static String resolveViewModelKey() {
+    return OooO0o_2.OooO0Oo(WeightViewModelKeyModule.provideViewModelKey());
+  }
+
+  @Override
+  public String get() {
+    return resolveViewModelKey();
+  }
+}

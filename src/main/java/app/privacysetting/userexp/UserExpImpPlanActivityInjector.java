@@ -1,0 +1,10 @@
+package app.privacysetting.userexp;
+
+import com.valrevo.privacysetting.userexper.UserExpImpPlanActivity;
+
+public interface UserExpImpPlanActivityInjector {
+  /**
+   * Receives the UserExpImpPlanActivity instance whose dependencies are to be supplied.
+   */
+  void injectUserExpImpPlanActivity(UserExpImpPlanActivity activity);
+}

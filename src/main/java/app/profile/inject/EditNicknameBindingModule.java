@@ -1,0 +1,20 @@
+package app.profile.inject;
+
+import androidx.lifecycle.ViewModel;
+
+import com.valrevo.user.profile.EditNicknameViewModel;
+
+import dagger.Binds;
+
+@dagger.Module
+public abstract class EditNicknameBindingModule {
+
+    private EditNicknameBindingModule() {
+    }
+
+    /**
+     * Exposes EditNicknameViewModel as ViewModel; abstract, so no wrapper code runs.
+     */
+    @Binds
+    public abstract ViewModel bindViewModel(final EditNicknameViewModel editNicknameViewModel);
+}

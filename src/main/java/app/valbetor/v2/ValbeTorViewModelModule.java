@@ -1,0 +1,25 @@
+package app.valbetor.v2;
+
+import androidx.lifecycle.ViewModel;
+
+import com.valrevo.device.jallario.v2.ValbeTorViewModel_v2;
+
+import dagger.Binds;
+import dagger.Module;
+
+/**
+ * Dagger module that binds ValbeTorViewModel_v2 as a ViewModel.
+ */
+@Module
+public abstract class ValbeTorViewModelModule {
+
+    private ValbeTorViewModelModule() {
+    }
+
+    /**
+     * The ViewModel key has no qualifier, so two such modules in one component clash as duplicate
+     * bindings.
+     */
+    @Binds
+    public abstract ViewModel bindViewModel(ValbeTorViewModel_v2 viewModel);
+}

@@ -1,0 +1,25 @@
+package app.weather.city;
+
+import javax.inject.Provider;
+
+import app.inject.support.Preconditions;
+
+/**
+ * Provider that resolves the fully-qualified class name of SelectPlaceViewModel.
+ */
+public final class SelectPlaceViewModelNameProvider implements Provider<String> {
+
+    @Override
+    public String get() {
+        return resolveName();
+    }
+
+    /**
+     * Resolves the provided class name of SelectPlaceViewModel.
+     */
+    public static String resolveName() {
+        // Calls the static module method directly, so no module instance exists; the literal
+        // checked here is never null.
+        return Preconditions.checkNotNullProvided(SelectPlaceViewModelNameModule.provideViewModelName());
+    }
+}

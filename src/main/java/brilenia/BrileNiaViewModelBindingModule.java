@@ -1,0 +1,18 @@
+package brilenia;
+
+import androidx.lifecycle.ViewModel;
+
+import com.valrevo.device.dial.detail.BrileNiaViewModel;
+
+import dagger.Binds;
+
+@dagger.Module
+public abstract class BrileNiaViewModelBindingModule {
+  private BrileNiaViewModelBindingModule() {}
+
+  /**
+   * Exposes the detail view model under the ViewModel type without a wrapper.
+   */
+  @Binds
+  public abstract ViewModel bindViewModel(BrileNiaViewModel viewModel);
+}

@@ -1,0 +1,20 @@
+package brilenia;
+
+import javax.inject.Provider;
+
+import inject.ProvisionChecks;
+
+public final class BrileNiaViewModelNameProvider implements Provider<String> {
+  /**
+   * Static, so no provider instance is needed; get() re-resolves on every call.
+   */
+  public static String resolveViewModelName() {
+    return ProvisionChecks.checkNotNullProvided(BrileNiaViewModelNameModule.provideViewModelName());
+  }
+
+  @Override
+  public String get() {
+    String instance = resolveViewModelName();
+    return instance;
+  }
+}

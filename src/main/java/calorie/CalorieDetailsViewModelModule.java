@@ -1,0 +1,20 @@
+package calorie;
+
+import androidx.lifecycle.ViewModel;
+
+import com.valrevo.calorie.CalorieDetailsViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+
+@Module
+public abstract class CalorieDetailsViewModelModule {
+  /**
+   * Hands out CalorieDetailsViewModel wherever this component needs a ViewModel.
+   */
+  @Binds
+  public abstract ViewModel bindViewModel(CalorieDetailsViewModel viewModel);
+
+  private CalorieDetailsViewModelModule() {
+  }
+}

@@ -1,0 +1,11 @@
+package com.valrevo.device.eventreminder
+
+import com.valrevo.mvvm.base.BaseModel
+import javax.inject.Inject
+import repository.ApiService
+
+/**
+ *  添加/编辑事件提醒
+ */
+class AddEventReminderModel @Inject constructor(dataRepository: ApiService) :
+    BaseModel(dataRepository)

@@ -1,0 +1,349 @@
+package com.valrevo.device.moresettings
+
+import android.content.Intent
+import android.os.Bundle
+import android.provider.Settings
+import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.deepblu.deeprio.R
+import com.valrevo.databinding.ActivityDeviceMoreSettingsBinding
+import com.valrevo.device.manage.ManageViewModel
+import com.valrevo.manager.DeviceManager
+import com.valrevo.user.UserViewModel
+import com.valrevo.widget.HintDialog
+import com.valrevo.widget.PickerIntervalDialog
+import utils.GsonUtils2
+import extensions.ToastUtils
+import extensions.ViewClickHelper
+
+@Route(path = "/device/more/settings/dial/activity")
+/**
+ * 设置中心（更多设置）Activity。
+ *
+ * 你可以把它理解成“设置列表”：里面每一项都对应一个设置功能。
+ *
+ * @important
+ * - 这个类不是“纯展示页”，它承担了 **入口路由控制** 的职责。
+ * - 大部分入口不只是“点一下就跳”，而是先判断设备是否已连接，未连接时只弹提示。
+ */
+class MoreSettingsActivity :
+    Hilt_MoreSettingsActivity() {
+
+    /**
+     * 设备是否已连接（未连接时大部分入口只提示，不跳转）。
+     */
+    private var raiseWristEnabled = false
+
+    /**
+     * 观察设备连接状态（决定各入口是否可进入）。
+     * 观察加载状态（显示或隐藏加载框）。
+     * 最后刷新一次设备信息。
+     */
+    override fun observeViewModels(savedInstanceState: Bundle?) {
+        // 页面订阅数据源，数据一变就自动更新 UI。
+        (getViewModel(UserViewModel::class.java) as UserViewModel)
+            .userInfo
+            .observe(this) { record ->
+                raiseWristEnabled = record.connectStatus == 2 && record.isAvailable
+                if (GsonUtils2.isCameraXSupported(this)) {
+                    ViewClickHelper.hide(viewBinding.tvRaiseWrist)
+                } else {
+                    GsonUtils2.isCameraSupported(this)
+                }
+            }
+        (getViewModel(ManageViewModel::class.java) as ManageViewModel)
+            .loadingState
+            .observe(this) { loading ->
+                if (loading == true) {
+                    showLoading(true)
+                } else {
+                    // Both null and false hide the loading dialog.
+                    hideLoading()
+                }
+            }
+        (getViewModel(ManageViewModel::class.java) as ManageViewModel).refresh()
+    }
+
+    private fun navigateToMain() {
+        // 回到主页面并切换设备：ARouter + withBoolean + navigation + finish。
+        ARouter.getInstance()
+            .build("/main/activity")
+            .withBoolean("switch_device", true)
+            .navigation(this)
+        // Finishing removes this screen, so back from main does not return to the settings of the
+        // removed device.
+        finish()
+    }
+
+    /**
+     * 创建页面的 ViewBinding。
+     */
+    override fun inflateBinding(): ActivityDeviceMoreSettingsBinding =
+        ActivityDeviceMoreSettingsBinding.inflate(layoutInflater)
+
+    /**
+     * 进入页面设置
+     */
+    override fun initView() {
+        val binding = viewBinding
+
+        // 设置 Toolbar 标题。
+        binding.toolbar.setToolbarTitle(R.string.user_more_settings)
+
+        // 返回按钮。
+        binding.toolbar.setBackAction { finish() }
+
+        // 设备未连接时只提示，不跳转。
+        ViewClickHelper.setOnClick(binding.tvWeather) {
+            // The connection flag is read at click time, so it reflects the latest userInfo
+            // update. It is true only when connectStatus is 2 and isAvailable is true.
+            if (!raiseWristEnabled) {
+                ToastUtils.showToast(this, R.string.user_toast_not_connected)
+                return@setOnClick
+            }
+            ARouter.getInstance().build("/device/weather/dial/activity").navigation(it.context)
+        }
+
+        ViewClickHelper.setOnClick(binding.tvDisplayTime) {
+            if (!raiseWristEnabled) {
+                ToastUtils.showToast(this, R.string.user_toast_not_connected)
+                return@setOnClick
+            }
+            openDisplayTimeDialog()
+        }
+
+        // The label shows 5 until a value is saved, which matches the first picker option.
+        updateDisplayTimeText(viewModel()?.displayTime ?: 5)
+
+        ViewClickHelper.setOnClick(binding.tvJallaRio) {
+            if (!raiseWristEnabled) {
+                ToastUtils.showToast(this, R.string.user_toast_not_connected)
+                return@setOnClick
+            }
+            ARouter.getInstance().build("/woman_health/activity").navigation(it.context)
+        }
+        ViewClickHelper.setOnClick(binding.tvZenneTro) {
+            if (!raiseWristEnabled) {
+                ToastUtils.showToast(this, R.string.user_toast_not_connected)
+                return@setOnClick
+            }
+            ARouter.getInstance().build("/device_express_card/activity").navigation(it.context)
+        }
+        ViewClickHelper.setOnClick(binding.tvApplicationCenter) {
+            if (!raiseWristEnabled) {
+                ToastUtils.showToast(this, R.string.user_toast_not_connected)
+                return@setOnClick
+            }
+            viewModel()?.loadActivityCenterStyle { config ->
+                val newStyle = (config?.supportedList?.size ?: 0) > 1
+                if (newStyle) {
+                    ARouter.getInstance()
+                        .build("/device_activity_center_style/activity")
+                        .navigation()
+                } else {
+                    // A null config, or a currentStyle of null or 0, falls back to style 1.
+                    val styleType = config?.currentStyle?.takeIf { it != 0 } ?: 1
+                    ARouter.getInstance()
+                        .build("/device_activity_center/activity")
+                        .withBoolean("from_activity_center_style", false)
+                        .withInt("style_type", styleType)
+                        .navigation()
+                }
+            }
+        }
+        ViewClickHelper.setOnClick(binding.tvNotDisturb) {
+            if (!raiseWristEnabled) {
+                ToastUtils.showToast(this, R.string.user_toast_not_connected)
+                return@setOnClick
+            }
+            ARouter.getInstance().build("/device/not/disturb/dial/activity").navigation(it.context)
+        }
+
+        ViewClickHelper.setOnClick(binding.llOta) {
+            if (!raiseWristEnabled) {
+                ToastUtils.showToast(this, R.string.user_toast_not_connected)
+                return@setOnClick
+            }
+            ARouter.getInstance().build("/device/ota/dial/activity").navigation(it.context)
+        }
+        ViewClickHelper.setOnClick(binding.tvRaiseWrist) {
+            if (!raiseWristEnabled) {
+                ToastUtils.showToast(this, R.string.user_toast_not_connected)
+                return@setOnClick
+            }
+            ARouter.getInstance().build("/device/raisewrist/activity").navigation(it.context)
+        }
+        // 手腕抬屏是否显示。
+        ViewClickHelper.setVisible(binding.tvRaiseWrist, !GsonUtils2.isRaiseWristSupported(this))
+        ViewClickHelper.setOnClick(binding.tvRemotePicture) {
+            if (!raiseWristEnabled) {
+                ToastUtils.showToast(this, R.string.user_toast_not_connected)
+                return@setOnClick
+            }
+            // If either camera check passes, the camera screen opens with a slide-in animation.
+            // Otherwise the remote picture screen opens.
+            if (GsonUtils2.isCameraXSupported(this) || GsonUtils2.isCameraSupported(this)) {
+                ARouter.getInstance().build("/camerax/activity")
+                    .withTransition(R.anim.slide_in_right, 0)
+                    .navigation(it.context)
+            } else {
+                ARouter.getInstance().build("/device/remotepicture/activity").navigation(it.context)
+            }
+        }
+        ViewClickHelper.setOnClick(binding.tvSetLanguage) {
+            if (!raiseWristEnabled) {
+                ToastUtils.showToast(this, R.string.user_toast_not_connected)
+                return@setOnClick
+            }
+            ARouter.getInstance().build("/appset/LanguageSetActivity")
+                .withString("type", "set_device").navigation(this)
+        }
+        // Help has no connection check, so it opens even when no device is connected.
+        ViewClickHelper.setOnClick(binding.tvHelp) {
+            viewModel()?.loadHelpUrl { url ->
+                ARouter.getInstance().build("/web/activity")
+                    .withString("web_title", getString(R.string.device_help))
+                    .withString("web_url", url).navigation(this)
+            }
+        }
+        ViewClickHelper.setOnClick(binding.tvAboutDevice) {
+            if (!raiseWristEnabled) {
+                ToastUtils.showToast(this, R.string.user_toast_not_connected)
+                return@setOnClick
+            }
+            ARouter.getInstance().build("/device/about/activity").navigation(this)
+        }
+        // Unbind has no connection check either, so a device that is not connected can still be
+        // removed.
+        ViewClickHelper.setOnClick(binding.tvUnbind) {
+            showUnbindDialog()
+        }
+
+        val deviceManager = DeviceManager.getInstance(this)
+        // fetchVersion answers through a callback, so displayTimeLayout keeps its layout
+        // visibility until the version arrives.
+        if(GsonUtils2.isCameraSupported(this)){
+            // The version is compared as a string, character by character. For example, "2.3.0"
+            // passes the check and "2.2.7" does not.
+            binding.tvRaiseWrist.setText(R.string.device_turn_over_wrist)
+            // 固件版本高于 2.2.7 时才显示亮屏时长入口
+            deviceManager.fetchVersion { version ->
+                ViewClickHelper.setVisible(
+                    binding.displayTimeLayout,
+                    version != null && version.compareTo("2.2.7") > 0
+                )
+            }
+        }else{
+            // 不显示亮屏时长入口
+            ViewClickHelper.hide(binding.displayTimeLayout)
+            binding.tvRaiseWrist.setText(R.string.device_raise_wrist)
+        }
+
+        // This entry is always hidden here, whatever the device supports.
+        ViewClickHelper.setVisible(binding.tvJallaRio, false)
+        ViewClickHelper.setVisible(
+            binding.tvZenneTro,
+            deviceManager.isFeatureSupported(9)
+        )
+        ViewClickHelper.setVisible(
+            binding.tvApplicationCenter,
+            deviceManager.isFeatureSupported(10)
+        )
+    }
+
+    private fun openDisplayTimeDialog() {
+        // Only these four durations can be chosen. The picker starts at the saved value, or at 5
+        // when there is none.
+        val dataList = arrayListOf(5, 10, 15, 20)
+        val currentValue = viewModel()?.displayTime ?: 5
+        PickerIntervalDialog.newInstance()
+            .setOnSelectedListener { value ->
+                viewModel()?.saveDisplayTime(value as Int)
+                updateDisplayTimeText(value as Int)
+            }
+            .setTitle(getString(R.string.display_duration))
+            .setSubfix(getString(R.string.second))
+            .setRangeList(dataList)
+            .setSelected(currentValue)
+            .show(supportFragmentManager)
+    }
+
+    private fun showUnbindDialog() {
+        HintDialog.newInstance()
+            .setMessage(getString(R.string.device_unbind_tips))
+            .setOnPositiveClickListener {
+                unbindDevice()
+            }
+            .setOnNegativeClickListener { }
+            .show(supportFragmentManager)
+    }
+
+    /**
+     * 解绑（用户确认后）
+     * 1. 地址有效且 isDeviceBound 为 true：返回主页面。
+     * 2. 地址有效但 isDeviceBound 为 false：提示去系统蓝牙设置中处理。
+     * 3. 地址无效：返回主页面。
+     * */
+    private fun unbindDevice() {
+        (getViewModel(ManageViewModel::class.java) as ManageViewModel).removeDevice { success, address ->
+            if (GsonUtils2.isValidAddress(address)) {
+                // An address that is still bound goes straight back to main. An address that is no
+                // longer bound first shows the Bluetooth settings hint.
+                if ((getViewModel(ManageViewModel::class.java) as ManageViewModel).isDeviceBound(
+                        address
+                    )
+                ) {
+                    navigateToMain()
+                }else{
+                    showUnbindSuccessTips()
+                }
+            } else {
+                navigateToMain()
+            }
+        }
+    }
+
+    private fun showUnbindSuccessTips() {
+        HintDialog.newInstance()
+            .setMessage(getString(R.string.device_unbind_success_tips))
+            .setOnPositiveClickListener {
+                startActivity(Intent(Settings.ACTION_BLUETOOTH_SETTINGS))
+                // Both dialog buttons end in navigateToMain, so this screen always closes after
+                // the hint.
+                navigateToMain()
+            }
+            .setOnNegativeClickListener { navigateToMain() }
+            .show(supportFragmentManager)
+    }
+
+    private fun updateDisplayTimeText(value: Int) {
+        // For example, a value of 10 shows "10" followed by the localized seconds unit.
+        viewBinding.tvDisplayTimeValue.text = value.toString() + getString(R.string.second)
+    }
+
+    /**
+     * 更新 OTA 固件版本显示文本
+     */
+    private fun updateOtaVersion() {
+        // A null or empty version hides the badge and clears the text. A version of "2.3.0" shows
+        // "v2.3.0".
+        val version = viewModel()?.otaVersion
+        if (version.isNullOrEmpty()) {
+            ViewClickHelper.hide(viewBinding.otaBadge)
+            viewBinding.tvOtaVersion.text = ""
+        } else {
+            ViewClickHelper.show(viewBinding.otaBadge)
+            viewBinding.tvOtaVersion.text = String.format("v%s", version)
+        }
+    }
+
+    /**
+     * 生命周期方法。页面可见时回调
+     */
+    override fun onResume() {
+        super.onResume()
+        // This runs on every resume, so the version is refreshed after returning from another
+        // screen, such as the OTA one.
+        updateOtaVersion()
+    }
+}

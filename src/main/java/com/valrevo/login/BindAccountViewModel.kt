@@ -1,0 +1,242 @@
+package com.valrevo.login
+
+import android.app.Activity
+import android.app.Application
+import android.text.TextUtils
+import androidx.lifecycle.MutableLiveData
+import com.blankj.utilcode.util.RegexUtils
+import com.blankj.utilcode.util.SPUtils
+import com.deepblu.deeprio.R
+import com.google.gson.Gson
+import com.google.gson.internal.LinkedTreeMap
+import com.valrevo.databinding.ActivityBindAccountBinding
+import com.valrevo.login.enty.LoginResultDataEnty
+import com.valrevo.login.http.BindAccountModel
+import com.valrevo.mvvm.base.BaseViewModel
+import com.valrevo.mvvm.base.http.ApiException
+import ext.showError
+import org.json.JSONObject
+import prefs.PrefKeys
+import router.Router
+import user.session.UserSession
+import timing.TimerUtils
+import toast.showToast
+import util.GsonUtils2
+import java.util.Timer
+import java.util.TimerTask
+import javax.inject.Inject
+
+/**
+ * 绑定第三方
+ */
+class BindAccountViewModel @Inject constructor(
+    val app: Application,
+    private val model: BindAccountModel
+) : BaseViewModel<BindAccountModel>(app, model) {
+
+    private var username: String? = null
+    private var password: String? = null
+    var loginResult: LoginResultDataEnty? = null
+    private var countdownTimer: Timer? = null
+    val timeValusString by lazy { MutableLiveData<String>() }
+    var countdownSeconds = 60
+
+    /**
+     * 申请验证码
+     */
+    fun getVerifyCodeClick(mActivity: Activity, mActivityBindAccountBinding: ActivityBindAccountBinding,
+        registerBinding: Int) {
+        if (TextUtils.isEmpty(mActivityBindAccountBinding.emailEdit.text)) {
+            mActivityBindAccountBinding.emailEdit.showError()
+            return
+        }
+
+        launchRequest(isShowDialog = true, {
+            val res = model.sendVerifyCode(mActivityBindAccountBinding.emailEdit.text.toString(), "5")
+            if (res.code == 200) {
+                timeValusString.postValue(countdownSeconds.toString())
+                startCountdown()
+            }
+        }, {
+            if (it is ApiException) {
+                showToast(
+                    app,
+                    it.message ?: app.getString(R.string.toast_network_error)
+                )
+            } else {
+                showToast(app, R.string.toast_network_error)
+            }
+        })
+    }
+
+    fun completeLogin(activity: Activity) {
+        if (loginResult != null) {
+            UserSession.loginResult = loginResult
+            UserSession.accessToken = loginResult!!.access_token
+            UserSession.userId = loginResult!!.id
+            SPUtils.getInstance().put(PrefKeys.usernameKey(), loginResult!!.username)
+            SPUtils.getInstance().put(PrefKeys.passwordKey(), password)
+            if (loginResult!!.isCompletedProfile) {
+                Router.getInstance().build("/main/activity")
+                    .withBoolean("is_login", false)
+                    .navigation(activity)
+            } else {
+                Router.getInstance().build("/login/nicknameActivity").navigation(activity)
+            }
+        }
+    }
+
+    /**
+     * 取消倒计时
+     */
+    private fun cancelCountdown() {
+        countdownTimer?.cancel()
+    }
+
+    /**
+     * 开始倒计时
+     */
+    private fun startCountdown() {
+        countdownTimer?.cancel()
+        countdownTimer = TimerUtils.createTimer("", false).apply {
+            scheduleAtFixedRate(object : TimerTask() {
+                override fun run() {
+                    if (countdownSeconds <= 0) {
+                        cancelCountdown()
+                        countdownSeconds = 60
+                    } else {
+                        countdownSeconds--
+                        timeValusString.postValue(countdownSeconds.toString())
+                    }
+                }
+            }, 0, 1000)
+        }
+    }
+
+    /**
+     * 第三方数据绑定
+     */
+    fun thirdPartyBinding(mActivity: Activity, mActivityBindAccountBinding: ActivityBindAccountBinding,
+        registerBinding: Int, source: String, uuid: String, ) {
+        username = mActivityBindAccountBinding.emailEdit.text.toString()
+        password = mActivityBindAccountBinding.passwordEdit.text.toString()
+        val securityCode = mActivityBindAccountBinding.securityCodeEdit.text.toString()
+        val mRegisterBinding = if (registerBinding == 1) 0 else 1
+
+        val params = HashMap<String, Any>()
+        params["registerBinding"] = mRegisterBinding
+        params["source"] = source
+        params["password"] = password ?: ""
+        params["username"] = username ?: ""
+        params["uuid"] = uuid
+        params["verifyCode"] = securityCode
+
+        launchRequest(isShowDialog = true, {
+            val res = model.bindThirdParty(params)
+            if (res.code == 200) {
+                val subJson = res.data
+                val jsonObject = JSONObject(subJson as LinkedTreeMap<String, *>)
+                if (jsonObject.has("access_token")) {
+                    if (jsonObject.getString("access_token") != null) {
+                        val accessToken = jsonObject.getString("access_token")
+                        if (accessToken != "") {
+                            loginResult = Gson().fromJson(
+                                jsonObject.toString(),
+                                LoginResultDataEnty::class.java
+                            )
+                            if (!GsonUtils2.isLoggedOut()) {
+                                UserSession.accessToken = loginResult?.access_token ?: ""
+                                val userId = loginResult?.id ?: 0L
+                                if (!UserSession.isSkipBindContactNumber(userId)) {
+                                    val phone = loginResult?.phone
+                                    val fixedPhone = loginResult?.fixedPhone
+                                    if (phone.isNullOrEmpty() && fixedPhone.isNullOrEmpty()) {
+                                        Router.getInstance()
+                                            .build("/bind_contact_number/activity")
+                                            .withLong("user_id", userId)
+                                            .navigation(
+                                                mActivity,
+                                                4097
+                                            )
+                                        return@launchRequest
+                                    }
+                                }
+                            }
+                            completeLogin(mActivity)
+                        } else {
+                            showToast(mActivity, "data exception")
+                        }
+                    } else {
+                        showToast(mActivity, "data exception")
+                    }
+                } else {
+                    showToast(mActivity, "data exception")
+                }
+            } else {
+                showToast(mActivity, res.message.toString())
+            }
+        }, {
+            if (it is ApiException) {
+                showToast(
+                    app,
+                    it.message ?: app.getString(R.string.toast_network_error)
+                )
+            } else {
+                showToast(app, R.string.toast_network_error)
+            }
+        })
+    }
+
+    /**
+     * 校验账号密码是否合法
+     */
+    fun validateAndBind(mActivity: Activity, mActivityBindAccountBinding: ActivityBindAccountBinding,
+        registerBinding: Int, source: String, uuid: String, ) {
+        val input = mActivityBindAccountBinding.emailEdit.text.toString()
+        val password = mActivityBindAccountBinding.passwordEdit.text.toString()
+        val securityCode = mActivityBindAccountBinding.securityCodeEdit.text.toString()
+        val areaCode = SPUtils.getInstance().getString(PrefKeys.areaCodeKey(), "")
+        if (areaCode == "86") {
+            if (TextUtils.isEmpty(input) || !RegexUtils.isMobileExact(input)) {
+                mActivityBindAccountBinding.emailEdit.showError()
+
+                showToast(
+                    mActivity,
+                    mActivity.getString(R.string.register_username_null)
+                )
+                return
+            }
+        } else {
+            if (TextUtils.isEmpty(input) || !RegexUtils.isEmail(input)) {
+                mActivityBindAccountBinding.emailEdit.showError()
+                showToast(
+                    mActivity,
+                    mActivity.getString(R.string.register_username_null)
+                )
+                return
+            }
+        }
+        if (TextUtils.isEmpty(securityCode) || securityCode.length < 4) {
+            mActivityBindAccountBinding.securityCodeEdit.showError()
+            showToast(
+                mActivity,
+                mActivity.getString(R.string.register_security_code_null)
+            )
+            return
+        }
+        if (TextUtils.isEmpty(password) || password.length < 5) {
+            mActivityBindAccountBinding.passwordEdit.showError()
+            showToast(
+                mActivity,
+                mActivity.getString(R.string.register_password_null)
+            )
+            return
+        }
+        thirdPartyBinding(mActivity, mActivityBindAccountBinding, registerBinding, source, uuid, )
+    }
+
+    override fun onDestroy() {
+        cancelCountdown()
+        super.onDestroy()
+    }
+}

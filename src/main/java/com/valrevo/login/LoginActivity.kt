@@ -1,0 +1,431 @@
+package com.valrevo.login
+
+import router.Router
+import android.app.AlertDialog
+import android.content.Intent
+import android.os.Bundle
+import android.text.InputFilter
+import android.text.InputType
+import android.text.TextUtils
+import android.text.method.HideReturnsTransformationMethod
+import android.text.method.PasswordTransformationMethod
+import android.util.Log
+import android.view.View
+import android.widget.LinearLayout
+import androidx.core.content.ContextCompat
+import auth.wechat.WechatToken
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.blankj.utilcode.util.NetworkUtils
+import com.blankj.utilcode.util.SPUtils
+import com.deepblu.deeprio.R
+import com.facebook.CallbackManager
+import com.facebook.FacebookCallback
+import com.facebook.FacebookException
+import com.facebook.login.LoginManager
+import com.facebook.login.LoginResult
+import com.linecorp.linesdk.LineApiResponseCode
+import com.linecorp.linesdk.Scope
+import com.linecorp.linesdk.auth.LineAuthenticationParams
+import com.linecorp.linesdk.auth.LineLoginApi
+import com.tencent.tauth.IUiListener
+import com.tencent.tauth.Tencent
+import com.tencent.tauth.UiError
+import com.valrevo.databinding.ActivityLoginBinding
+import com.valrevo.mvvm.base.BaseActivity
+import dagger.hilt.android.AndroidEntryPoint
+import util.EditTextUtils
+import util.NetworkChecker
+import util.PrefKeys
+import ext.setOnClick
+import ext.setVisible
+import ext.show
+import dialog.DialogFactory
+import log.Logger
+import org.json.JSONException
+import org.json.JSONObject
+
+/**
+ * 登录界面
+ *
+ */
+
+@AndroidEntryPoint
+@Route(path = "/login/loginActivity")
+class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
+
+    var tencent: Tencent? = null
+
+    /**
+     * QQ登录 回调监听
+     */
+    private val qqListener: IUiListener = object : IUiListener {
+        /**
+         * 登录成功的回调
+         *
+         */
+        override fun onComplete(response: Any) {
+            try {
+                val jsonObject = response as JSONObject
+
+                val map = HashMap<String, String>()
+
+                val openID = if (jsonObject.has("openid")) {
+                    jsonObject.getString("openid").also { map["openId"] = it }
+                } else {
+                    ""
+                }
+                if (jsonObject.has("access_token")) {
+                    jsonObject.getString("access_token").also { map["accessToken"] = it }
+                }
+                if (jsonObject.has("expires_in")) {
+                    jsonObject.getString("expires_in").also { map["expireIn"] = it }
+                }
+
+                if (jsonObject.has("code")) {
+                    jsonObject.getString("code").also { map["code"] = it }
+                }
+                if (jsonObject.has("ret")) {
+                    jsonObject.getString("ret").also { map["ret"] = it }
+                }
+                viewModel!!.loginThirdParty(this@LoginActivity, "qq", map)
+                tencent!!.setOpenId(openID)
+            } catch (e: JSONException) {
+                e.printStackTrace()
+            }
+        }
+
+        override fun onError(uiError: UiError) {}
+        override fun onCancel() {}
+        override fun onWarning(warningCode: Int) {}
+    }
+
+    var loginDialog: AlertDialog? = null
+    private var callbackManager: CallbackManager? = null
+    private val lineRequestCode = 1
+
+
+    override fun initView() {
+
+
+        viewBinding.loginActivityLogin.setOnClick {
+            if (NetworkUtils.isConnected()) {
+                viewModel!!.loginWithAccount(
+                    this,
+                    viewBinding.phoneActivityLogin.text.toString().trim(),
+                    viewBinding.passwordActivityLogin.text.toString(),
+                    viewBinding
+                )
+            } else {
+                show(this, R.string.toast_network_error)
+            }
+        }
+        viewBinding.thirdPartyLoginActivityLogin.setOnClick {
+            loginDialog = DialogFactory.create(this, R.layout.view_login_activity_pop_dialog)
+            val fcebook = loginDialog!!
+                .findViewById<LinearLayout>(R.id.facebook_view_login_activity_pop_dialog)
+            val line = loginDialog!!
+                .findViewById<LinearLayout>(R.id.line_view_login_activity_pop_dialog)
+            fcebook.setOnClick {
+                loginWithFacebook()
+            }
+            line.setOnClick {
+                loginWithLine()
+            }
+        }
+
+        viewBinding.passwordIsvisibleActivityLogin.setOnClick {
+            val state =
+                viewBinding.passwordIsvisibleActivityLogin.drawable.constantState
+            val state2 =
+                ContextCompat.getDrawable(
+                    context,
+                    R.mipmap.login_password_invisible
+                )?.constantState
+            if (state?.equals(state2) == true) {
+                viewBinding.passwordActivityLogin.transformationMethod =
+                    PasswordTransformationMethod.getInstance()
+                viewBinding.passwordActivityLogin
+                    .setSelection(viewBinding.passwordActivityLogin.text.length)
+                viewBinding.passwordIsvisibleActivityLogin
+                    .setImageResource(R.mipmap.login_password_visible)
+
+
+            } else {
+                viewBinding.passwordActivityLogin.transformationMethod =
+                    HideReturnsTransformationMethod.getInstance()
+                viewBinding.passwordActivityLogin
+                    .setSelection(viewBinding.passwordActivityLogin.text.length)
+                viewBinding.passwordIsvisibleActivityLogin
+                    .setImageResource(R.mipmap.login_password_invisible)
+            }
+
+        }
+
+        viewBinding.registActivityLogin.setOnClick {
+            Router.getInstance().build("/login/registerActivity").navigation(this)
+        }
+
+        viewBinding.forgetpasswordActivityLogin.setOnClick {
+            Router.getInstance().build("/login/forgetPasswordActivity")
+                .withString("last_activity",javaClass.toString())
+                .navigation(this)
+        }
+
+        viewBinding.passwordEditActivityLogin.setOnClickListener {
+            EditTextUtils.moveCursorToEnd(viewBinding.passwordActivityLogin)
+        }
+
+        viewBinding.qqActivityLogin.setOnClick {
+            loginWithLine()
+        }
+
+        viewBinding.wechatActivityLogin.setOnClick {
+            loginWithFacebook()
+        }
+
+        viewBinding.tvLoginByVisitor.setOnClick {
+            viewModel?.loginByVisitor {
+                navigateToMain()
+            }
+        }
+
+        setVisible(
+            viewBinding.tvLoginByVisitor,
+            viewModel?.isVisitorHidden() == false
+        )
+    }
+
+    override fun createViewBinding(): ActivityLoginBinding {
+        return ActivityLoginBinding.inflate(
+            layoutInflater
+        )
+    }
+
+    override fun initData(bundl: Bundle?) {
+        if (SPUtils.getInstance()
+                .getString(PrefKeys.areaCodeKey(), "") == "86"
+        ) {
+            viewBinding.phoneActivityLogin.setInputType(InputType.TYPE_CLASS_NUMBER)
+            viewBinding.phoneActivityLogin.setHint(R.string.login_activity_phone)
+            val maxLength = 11
+            val fArray = arrayOfNulls<InputFilter>(1)
+            fArray[0] = InputFilter.LengthFilter(maxLength)
+            viewBinding.phoneActivityLogin.setFilters(fArray as Array<InputFilter>)
+        } else {
+            viewBinding.phoneActivityLogin.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+            viewBinding.phoneActivityLogin.setHint(R.string.login_activity_email)
+        }
+        viewBinding.phoneActivityLogin.setText(
+            SPUtils.getInstance()
+                .getString(PrefKeys.accountKey(), "")
+        )
+        viewBinding.passwordActivityLogin.setText(
+            SPUtils.getInstance()
+                .getString(PrefKeys.passwordKey(), "")
+        )
+    }
+
+    /**
+     * 初始化facebook登录回调
+     */
+    private fun initFacebookCallback() {
+        // 回调接口
+        callbackManager = CallbackManager.Factory.create()
+        LoginManager.getInstance().registerCallback(
+            callbackManager,
+            object : FacebookCallback<LoginResult> {
+                override fun onSuccess(loginResult: LoginResult) {
+                    val map = HashMap<String, String>()
+                    map["accessToken"] = loginResult.accessToken.token
+                    map["openId"] = getString(R.string.facebook_app_id)
+                    map["userId"] = loginResult.accessToken.userId
+                    viewModel!!.loginThirdParty(
+                        this@LoginActivity,
+                        "facebook",
+                        map
+                    )
+                }
+
+                override fun onCancel() {
+                    Logger.info("Facebook Login onCancel()")
+                }
+
+                override fun onError(e: FacebookException) {
+                    Logger.error(e)
+                }
+            })
+    }
+
+    /**
+     * 导向到主界面
+     *
+     */
+    private fun navigateToMain() {
+        Router.getInstance().build("/main/activity")
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            .withBoolean("is_login", false)
+            .navigation(this)
+        finish()
+    }
+
+    /**
+     * 通过facebook登录
+     *
+     */
+    private fun loginWithFacebook() {
+        if (!NetworkChecker.isConnected(this)) {
+            show(this, R.string.toast_network_error)
+            return
+        }
+
+        if (callbackManager == null) {
+            initFacebookCallback()
+        }
+
+        LoginManager.getInstance().logInWithReadPermissions(
+            this@LoginActivity,
+            listOf("public_profile")
+        )
+    }
+
+    /**
+     * 通过line登录
+     *
+     */
+    private fun loginWithLine() {
+        if (!NetworkChecker.isConnected(this)) {
+            show(this, R.string.toast_network_error)
+            return
+        }
+        val loginIntent = LineLoginApi.getLoginIntent(
+            applicationContext,
+            "YOUR_LINE_CHANNEL_ID",
+            LineAuthenticationParams.Builder()
+                .scopes(listOf(Scope.PROFILE))
+                .build()
+        )
+        startActivityForResult(loginIntent, lineRequestCode)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+
+        Tencent.handleResultData(data, qqListener)
+
+        callbackManager?.onActivityResult(requestCode, resultCode, data)
+
+        if (requestCode == lineRequestCode) {
+            val loginResult = LineLoginApi.getLoginResultFromIntent(data)
+            when (loginResult.responseCode) {
+                LineApiResponseCode.SUCCESS -> {
+                    val accessToken = loginResult.lineCredential!!.accessToken.tokenString
+                    val map = HashMap<String, String>()
+                    map["accessToken"] = accessToken
+                    map["openId"] = "YOUR_LINE_CHANNEL_ID"
+                    viewModel!!.loginThirdParty(this, "line", map)
+                    Log.d("line", loginResult.responseCode.toString())
+                }
+                LineApiResponseCode.CANCEL ->
+                    // Login canceled by user.
+                    Log.d("line", loginResult.errorData.toString())
+                else -> Log.d("line", loginResult.errorData.toString())
+            }
+        } else if (requestCode == 4097 && data != null) {
+            val phoneNumber = data.getStringExtra("phone_number")
+            val fixedPhone = data.getStringExtra("fixed_telephone")
+            if (!TextUtils.isEmpty(phoneNumber)) {
+                viewModel?.loginResultData()?.setPhone(phoneNumber)
+            }
+            if (!TextUtils.isEmpty(fixedPhone)) {
+                viewModel?.loginResultData()?.setFixedPhone(fixedPhone)
+            }
+            viewModel?.saveLoginInfo(this)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        loginDialog?.dismiss()
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        val wechatTokenJson = intent!!.getStringExtra(PrefKeys.wechatTokenExtra)
+        if (wechatTokenJson == null || wechatTokenJson.isEmpty()) {
+            return
+        }
+        val jsonObject = JSONObject(wechatTokenJson)
+
+        val accessToken = if (jsonObject.has("access_token")) {
+            jsonObject.getString("access_token")
+        } else {
+            ""
+        }
+
+        val expiresIn = if (jsonObject.has("expires_in")) {
+            jsonObject.getString("expires_in")
+        } else {
+            ""
+        }
+
+        val openid = if (jsonObject.has("openid")) {
+            jsonObject.getString("openid")
+        } else {
+            ""
+        }
+
+        val refreshToken = if (jsonObject.has("refresh_token")) {
+            jsonObject.getString("refresh_token")
+        } else {
+            ""
+        }
+
+        val scope = if (jsonObject.has("scope")) {
+            jsonObject.getString("scope")
+        } else {
+            ""
+        }
+
+        val unionId = if (jsonObject.has("unionid")) {
+            jsonObject.getString("unionid")
+        } else {
+            ""
+        }
+
+        if (openid == "" && accessToken == "" && expiresIn == "" && refreshToken == "" && scope == "" && unionId == ""
+        ) {
+            return
+        }
+        val wechatToken =
+            WechatToken(openid, accessToken, expiresIn.toInt(), refreshToken, scope, unionId)
+
+        val map = HashMap<String, Any>()
+        map["openId"] = wechatToken.getOpenId()
+        map["accessToken"] = wechatToken.getAccessToken()
+        map["expiresIn"] = wechatToken.getExpiresIn()
+        map["refreshToken"] = wechatToken.getRefreshToken()
+        map["scope"] = wechatToken.getScope()
+        map["unionId"] = wechatToken.getUnionId()
+        viewModel!!.loginThirdParty(this, "weixin", map)
+    }
+
+    override fun isTranslucentStatusBar(): Boolean {
+        return true
+    }
+
+    override fun isFullScreen(): Boolean {
+        return true
+    }
+
+
+    override fun onResume() {
+        super.onResume()
+        if (SPUtils.getInstance()
+                .getString(PrefKeys.areaCodeKey(), "") == "86"
+        ) {
+            viewBinding.areaCodeActivityLogin.visibility = View.INVISIBLE
+        } else {
+            viewBinding.areaCodeActivityLogin.visibility = View.VISIBLE
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.valrevo.main
+
+import router.Router
+import com.blankj.utilcode.util.SPUtils
+import java.util.Date
+
+internal class MainActivityShowLoginHintDialog2(val bindSuccess: Boolean, val activity: MainActivity) : () -> Unit {
+    override fun invoke() {
+        // Time is stored only on failed binding, but login always opens regardless.
+        if (!bindSuccess) SPUtils.getInstance().put("guest_hint_login_time",Date().time)
+        Router.getInstance().build("/login_regist/activity").navigation(activity)
+    }
+}

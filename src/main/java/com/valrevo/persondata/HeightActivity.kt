@@ -1,0 +1,186 @@
+package com.valrevo.persondata
+
+import router.RouterManager
+import android.annotation.SuppressLint
+import android.graphics.Color
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.blankj.utilcode.util.AppUtils
+import com.deepblu.deeprio.R
+import com.valrevo.databinding.ActivityHeightBinding
+import dagger.hilt.android.AndroidEntryPoint
+import prefs.GsonUtils2
+
+@AndroidEntryPoint
+@Route(path = "/persondata/heightActivity")
+class HeightActivity : BaseActivity<HeightViewModel, ActivityHeightBinding>() {
+
+    // Configuration for unit toggling and default sizes
+    private var metricUnit = true
+    /**
+     * This must stay within 30..235 for its index to exist.
+     */
+    private val defaultHeightCm = 170
+    /**
+     * 66 inches is 5 feet 6 inches.
+     */
+    private val defaultHeightInches = 66
+
+    // Value lists for metric and imperial pickers
+    private val heights by lazy { ArrayList<String>() }
+    /**
+     * unit1 holds feet, "1" to "9".
+     */
+    private val unit1 by lazy { ArrayList<String>() }
+    /**
+     * unit2 holds inches, also "1" to "9".
+     */
+    private val unit2 by lazy { ArrayList<String>() }
+
+    override fun isDebugMode(): Boolean {
+        // Debug mode depends on the app name containing "OYV".
+        return AppUtils.getAppName().contains("OYV")
+    }
+
+    override fun initData(savedInstanceState: Bundle?) {
+        // Build the metric height list from 30cm to 235cm
+        for (i in 30..235) {
+            heights.add("$i")
+        }
+        viewBinding.metricGroup.metricPicker.setLists(heights)
+        // The list starts at 30 cm, so index = cm - 30. The default of 170 gives index 140.
+        viewBinding.metricGroup.metricPicker.setSelectIndex(defaultHeightCm - 30)
+
+        // Prepare imperial pickers (feet and inches)
+        for (i in 1..9) {
+            unit1.add("$i")
+            unit2.add("$i")
+        }
+        viewBinding.imperialGroup.feetPicker.setLists(unit1)
+        // The feet list starts at "1", so index = feet - 1. 66 / 12 = 5 feet gives index 4.
+        viewBinding.imperialGroup.feetPicker.setSelectIndex(defaultHeightInches / 12 - 1)
+        viewBinding.imperialGroup.inchPicker.setLists(unit2)
+        viewBinding.imperialGroup.inchPicker.setSelectIndex(defaultHeightInches % 12)
+    }
+
+    override fun inflateBinding(): ActivityHeightBinding {
+        // Inflate view binding for this screen
+        return ActivityHeightBinding.inflate(layoutInflater)
+    }
+
+    @SuppressLint("ResourceAsColor")
+    override fun initView() {
+        // Back button on title bar
+        viewBinding.titleBar.setBackAction { view -> onBackClicked(view) }
+        // Switch between metric and imperial
+        viewBinding.metricButton.setOnClickListener { view -> onMetricClicked(view) }
+        viewBinding.unitImperial.setOnClickListener { view -> onImperialClicked(view) }
+
+        // Pick initial unit; 0 means metric
+        val unit = GsonUtils2.getMeasureUnit()
+        // Only 0 selects metric. Any other stored value opens on imperial.
+        updateUnitSelection(if (unit == 0) viewBinding.metricButton else viewBinding.unitImperial, unit == 0)
+
+        // Navigate to weight screen
+        viewBinding.nextButton.setOnClickListener { view -> onNextClicked(view) }
+    }
+
+    private fun onBackClicked(view: View?) {
+        finish()
+    }
+
+    private fun onMetricClicked(view: View?) {
+        // Select the metric unit
+        updateUnitSelection(view as TextView, true)
+    }
+
+    private fun onImperialClicked(view: View?) {
+        // Select the imperial unit
+        updateUnitSelection(view as TextView, false)
+    }
+
+    private fun onNextClicked(view: View?) {
+        // Pass data to next screen depending on units
+        if (isMetric()) {
+            // Fetch selected index
+            val heightIndex = viewBinding.metricGroup.metricPicker.getSelectIndex()
+
+            // Get extras from previous activity
+            val birthday = intent.getStringExtra("birthday")
+            val sex = intent.getStringExtra("sex")
+            // getStringExtra returns null for a missing extra. nickname.toString() then sends the
+            // text "null", while birthday and sex are passed through as null.
+            val nickname = intent.getStringExtra("nickname")
+
+            // height_data holds centimetres here and total inches in the imperial branch.
+            // height_unit tells the next screen which one it got.
+            RouterManager.getInstance()
+                .build("/login/weightActivity")
+                .withString("birthday", birthday)
+                .withString("sex", sex)
+                .withString("nickname", nickname.toString())
+                .withString("height_data", heights[heightIndex])
+                .withBoolean("height_unit", isMetric())
+                .navigation(this)
+        } else {
+            // Convert feet and inches to total inches
+            val unit1Index = viewBinding.imperialGroup.feetPicker.getSelectIndex()
+            val unit2Index = viewBinding.imperialGroup.inchPicker.getSelectIndex()
+            // Total inches is feet * 12 + inches. For example, "5" and "6" give 66, which is sent
+            // as height_data.
+            val totalInches = unit1[unit1Index].toInt() * 12 + unit2[unit2Index].toInt()
+
+            val birthday = intent.getStringExtra("birthday")
+            val sex = intent.getStringExtra("sex")
+            val nickname = intent.getStringExtra("nickname")
+
+            RouterManager.getInstance()
+                .build("/login/weightActivity")
+                .withString("birthday", birthday)
+                .withString("sex", sex)
+                .withString("nickname", nickname.toString())
+                .withString("height_data", totalInches.toString())
+                .withBoolean("height_unit", isMetric())
+                .navigation(this)
+        }
+    }
+
+    // Track current unit state
+    private fun isMetric(): Boolean {
+        // Only updateUnitSelection sets this flag. It decides which picker onNextClicked reads.
+        return metricUnit
+    }
+
+    // Update visual state for the selected unit and show the right picker panel
+    private fun updateUnitSelection(target: TextView, metric: Boolean) {
+
+        // Each branch restyles both buttons and swaps both panels, so exactly one unit looks
+        // selected and one picker is shown.
+        if (metric) {
+            metricUnit = true
+            target.setTextColor(Color.WHITE)
+            target.setBackgroundResource(R.drawable.height_imperial_metric_background)
+            viewBinding.unitImperial.setTextColor(
+                getColor(
+                    R.color.edit_hint_color
+                )
+            )
+            viewBinding.unitImperial.setBackgroundColor(Color.TRANSPARENT)
+            viewBinding.metricButton.setTextColor(Color.WHITE)
+            viewBinding.metricGroup.metricPanel.visibility = View.VISIBLE
+            viewBinding.imperialGroup.imperialPanel.visibility = View.GONE
+        } else {
+            metricUnit = false
+            target.setTextColor(Color.WHITE)
+            target.setBackgroundResource(R.drawable.height_imperial_metric_background)
+            viewBinding.metricButton.setTextColor(getColor(R.color.edit_hint_color))
+            viewBinding.metricButton.setBackgroundColor(Color.TRANSPARENT)
+            viewBinding.unitImperial.setTextColor(Color.WHITE)
+            viewBinding.metricGroup.metricPanel.visibility = View.GONE
+            viewBinding.imperialGroup.imperialPanel.visibility = View.VISIBLE
+        }
+    }
+
+}

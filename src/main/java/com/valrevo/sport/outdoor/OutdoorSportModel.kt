@@ -1,0 +1,13 @@
+package com.valrevo.sport.outdoor
+
+import com.valrevo.mvvm.base.BaseModel
+import javax.inject.Inject
+import data.ApiService
+
+/**
+ * 功能描述：户外运动
+ */
+class OutdoorSportModel @Inject constructor(dataRepository: ApiService) :
+    BaseModel(dataRepository) {
+
+}

@@ -1,0 +1,11 @@
+package com.valrevo.sport.record
+
+import com.valrevo.mvvm.base.BaseModel
+import javax.inject.Inject
+import data.ApiService
+
+/**
+ * Adds nothing to BaseModel; gives SportDataViewModel its own injectable model type.
+ */
+class SportDataModel @Inject constructor(dataRepository: ApiService) :
+    BaseModel(dataRepository) {}

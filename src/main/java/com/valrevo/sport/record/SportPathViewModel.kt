@@ -1,0 +1,148 @@
+package com.valrevo.sport.record
+
+import android.app.Application
+import android.os.Bundle
+import com.amap.api.maps.model.LatLng
+import com.deepblu.deeprio.R
+import com.google.android.gms.maps.model.LatLng as GoogleLatLng
+import com.google.gson.Gson
+import com.valrevo.database.entities.DBSportRecordBean
+import com.valrevo.mvvm.base.BaseModel
+import com.valrevo.mvvm.base.livedata.SingleLiveEvent
+import com.valrevo.sport.BaseMapViewModel
+import com.valrevo.sport.bean.GpsEntity
+import javax.inject.Inject
+import util.GsonUtils2
+import user.UserManager
+import time.DateParser
+import units.AppModule
+import log.Logger
+import text.StringFormatter
+
+class SportPathViewModel @Inject constructor(application: Application, model: BaseModel) :
+    BaseMapViewModel<BaseModel>(application, model) {
+
+    private val gson = lazy { Gson() }
+    private val distanceLiveData: SingleLiveEvent<String> = SingleLiveEvent()
+    private val durationLiveData: SingleLiveEvent<String> = SingleLiveEvent()
+    @JvmField
+    var sportRecord: DBSportRecordBean? = null
+
+    override fun onMapLoaded() {}
+
+    fun getGson() = gson.value
+
+    fun getDistanceLiveData() = distanceLiveData
+
+    fun getDurationLiveData() = durationLiveData
+
+    /**
+     * Stores the record, which may be null. Only a present record publishes formatted distance and
+     * duration; otherwise both events keep their previous values.
+     */
+    fun loadRecordFromBundle(bundle: Bundle?) {
+        val bean = bundle?.getParcelable<DBSportRecordBean>("sport_record")
+        sportRecord = bean
+        if (bean != null) {
+            val distance = bean.distance
+            // With no login result, the conversion uses unit 0.
+            val unit = UserManager.getLoginResult()?.unit ?: 0
+            val value = AppModule.convertDistance(distance, unit)
+            // Unit 0 selects the km label; any other value selects the mile label.
+            val unitStr = if ((UserManager.getLoginResult()?.unit
+                    ?: GsonUtils2.getDefaultUnit()) == 0
+            ) {
+                app.getString(R.string.sport_km)
+            } else {
+                app.getString(R.string.sport_mile)
+            }
+            // Keeps two decimals, so a converted value of 3.456 gives "3.46" followed by the unit
+            // label.
+            val distanceStr = StringFormatter.format("%.2f", value) + unitStr
+            getDistanceLiveData().setValue(distanceStr)
+
+            val duration = bean.duration
+            getDurationLiveData().setValue(DateParser.formatDuration(duration))
+        }
+    }
+
+    fun setSportRecord(record: DBSportRecordBean) {
+        sportRecord = record
+        // Redraws at once on whichever map provider is active.
+        if (GsonUtils2.shouldUseAMap()) {
+            drawPathOnAmap()
+        } else {
+            drawPathOnGoogleMap()
+        }
+    }
+
+    override fun drawPathOnAmap() {
+        var entity: GpsEntity? = null
+        val points = ArrayList<LatLng>()
+        sportRecord?.let {
+            // A parse failure is logged and leaves entity null, so the path is drawn with no
+            // points.
+            try {
+                entity = getGson().fromJson(it.gps, GpsEntity::class.java)
+            } catch (e: Exception) {
+                Logger.logError(e)
+            }
+            entity?.gps?.forEach { entityGps ->
+                val latLng = LatLng(entityGps.lat, entityGps.lng)
+                points.add(latLng)
+            }
+        }
+        // Only zoom gestures stay enabled; rotation, tilt and the zoom buttons are turned off.
+        aMap?.uiSettings?.isRotateGesturesEnabled = false
+        aMap?.uiSettings?.isTiltGesturesEnabled = false
+        aMap?.uiSettings?.isZoomControlsEnabled = false
+        aMap?.uiSettings?.isZoomGesturesEnabled = true
+
+        // While the container has no width yet, for example before layout, both sides fall back to
+        // the dp_350 dimension.
+        val width = if ((mapContainer?.width ?: 0) > 0) (mapContainer?.width
+            ?: 0) else app.resources.getDimensionPixelOffset(R.dimen.dp_350)
+        val height = if ((mapContainer?.width
+                ?: 0) > 0
+        ) (mapContainer?.height ?: 0) else app.resources.getDimensionPixelOffset(
+            R.dimen.dp_350
+        )
+
+        // aMap must already be initialized here, or the !! throws.
+        aMapHelper?.drawCompressedPath(app, aMap!!, width, height, points)
+    }
+
+    override fun drawPathOnGoogleMap() {
+        var entity: GpsEntity? = null
+        val points = ArrayList<GoogleLatLng>()
+        sportRecord?.let {
+            try {
+                entity = getGson().fromJson(it.gps, GpsEntity::class.java)
+            } catch (e: Exception) {
+                Logger.logError(e)
+            }
+            entity?.gps?.forEach { entityGps ->
+                val latLng = GoogleLatLng(entityGps.lat, entityGps.lng)
+                points.add(latLng)
+            }
+        }
+        // Nothing is configured or drawn until the Google map is available.
+        googleMap?.let { map ->
+            map.uiSettings.isRotateGesturesEnabled = false
+            map.uiSettings.isTiltGesturesEnabled = false
+            map.uiSettings.isZoomControlsEnabled = false
+            map.uiSettings?.isZoomGesturesEnabled = true
+
+            // Uses the same size fallback as the AMap path.
+            val width = if ((mapContainer?.width ?: 0) > 0) (mapContainer?.width
+                ?: 0) else app.resources.getDimensionPixelOffset(R.dimen.dp_350)
+            val height = if ((mapContainer?.width
+                    ?: 0) > 0
+            ) (mapContainer?.height ?: 0) else app.resources.getDimensionPixelOffset(
+                R.dimen.dp_350
+            )
+
+            gMapModel?.drawPath(app, map, width, height, points)
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package contact;
+
+import androidx.lifecycle.ViewModel;
+
+import com.valrevo.contact.ContactNumberViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+
+@Module
+public abstract class ContactNumberViewModelModule {
+  /**
+   * Hands out ContactNumberViewModel wherever this component needs a ViewModel.
+   */
+  @Binds
+  public abstract ViewModel bindViewModel(ContactNumberViewModel viewModel);
+
+  private ContactNumberViewModelModule() {
+  }
+}

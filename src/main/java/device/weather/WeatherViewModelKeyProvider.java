@@ -1,0 +1,19 @@
+package device.weather;
+
+import javax.inject.Provider;
+
+import app.inject.support.Preconditions;
+
+public final class WeatherViewModelKeyProvider implements Provider<String> {
+  @Override
+  public String get() {
+    return getViewModelKey();
+  }
+
+  /**
+   * Static twin of get(), usable where no Provider instance exists.
+   */
+  public static String getViewModelKey() {
+    return Preconditions.checkNotNullProvided(WeatherViewModelKeyModule.provideViewModelName());
+  }
+}

@@ -1,0 +1,22 @@
+package elreria;
+
+import androidx.lifecycle.ViewModel;
+
+import com.valrevo.device.dial.custom.my.ElreRiaViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+
+@Module
+public abstract class ElreRiaViewModelBindsModule {
+
+    private ElreRiaViewModelBindsModule() {
+    }
+
+    /**
+     * Exposes ElreRiaViewModel as ViewModel; the parameter type must extend ViewModel to
+     * compile.
+     */
+    @Binds
+    public abstract ViewModel bindViewModel(ElreRiaViewModel viewModel);
+}

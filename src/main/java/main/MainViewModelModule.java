@@ -1,0 +1,21 @@
+package main;
+
+import androidx.lifecycle.ViewModel;
+
+import com.valrevo.main.MainViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+
+@Module
+public abstract class MainViewModelModule {
+
+    private MainViewModelModule() {
+    }
+
+    /**
+     * Exposes MainViewModel as a ViewModel. It has no body, so the module is never instantiated.
+     */
+    @Binds
+    public abstract ViewModel bindViewModel(MainViewModel viewModel);
+}

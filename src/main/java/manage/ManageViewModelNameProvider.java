@@ -1,0 +1,20 @@
+package manage;
+
+import javax.inject.Provider;
+
+import inject.ProvisionChecks;
+
+public final class ManageViewModelNameProvider implements Provider<String> {
+  /**
+   * Static, so callers need no instance; get() re-resolves and never caches.
+   */
+  public static String resolveViewModelName() {
+    return ProvisionChecks.checkNotNullProvided(ManageViewModelNameModule.provideViewModelName());
+  }
+
+  @Override
+  public String get() {
+    String instance = resolveViewModelName();
+    return instance;
+  }
+}

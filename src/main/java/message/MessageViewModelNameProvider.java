@@ -1,0 +1,20 @@
+package message;
+
+import javax.inject.Provider;
+
+import inject.ProvisionChecks;
+
+public final class MessageViewModelNameProvider implements Provider<String> {
+  /**
+   * Static, so callers need no instance; get() re-resolves and never caches.
+   */
+  public static String resolveViewModelName() {
+    return ProvisionChecks.checkNotNullProvided(MessageViewModelNameModule.provideViewModelName());
+  }
+
+  @Override
+  public String get() {
+    String instance = resolveViewModelName();
+    return instance;
+  }
+}

@@ -1,0 +1,18 @@
+package mine;
+
+import javax.inject.Provider;
+
+import app.inject.support.ProvisionChecks;
+
+public final class MineViewModelKeyProvider implements Provider<String> {
+
+    @Override
+    public String get() {
+        return resolveKey();
+    }
+
+    public static String resolveKey() {
+        // Calls the static module method directly, so no module instance is ever needed.
+        return ProvisionChecks.checkNotNullProvided(MineViewModelKeyModule.provideViewModelKey());
+    }
+}

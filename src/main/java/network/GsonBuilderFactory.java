@@ -1,0 +1,25 @@
+package network;
+
+import com.google.gson.GsonBuilder;
+
+import javax.inject.Provider;
+
+import app.inject.support.ProvisionChecks;
+
+public final class GsonBuilderFactory implements Provider<GsonBuilder> {
+  private final ActivityModule module;
+
+  public GsonBuilderFactory(ActivityModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public GsonBuilder get() {
+    // There are no dependencies. Each get() asks the module for a builder again.
+    return provideGsonBuilder(module);
+  }
+
+  public static GsonBuilder provideGsonBuilder(ActivityModule instance) {
+    return ProvisionChecks.checkNotNullProvided(instance.provideGsonBuilder());
+  }
+}

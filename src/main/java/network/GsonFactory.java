@@ -1,0 +1,37 @@
+package network;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import javax.inject.Provider;
+
+import config.DatabaseProvider;
+
+import app.inject.support.ProvisionChecks;
+
+public final class GsonFactory implements Provider<Gson> {
+  private final ActivityModule module;
+
+  private final Provider<GsonBuilder> builderProvider;
+
+  private final Provider<DatabaseProvider.GsonConfig> gsonConfigProvider;
+
+  public GsonFactory(ActivityModule module, Provider<GsonBuilder> builderProvider,
+      Provider<DatabaseProvider.GsonConfig> gsonConfigProvider) {
+    this.module = module;
+    this.builderProvider = builderProvider;
+    this.gsonConfigProvider = gsonConfigProvider;
+  }
+
+  @Override
+  public Gson get() {
+    // The builder is fetched before the config, because Java evaluates arguments left to right.
+    // This matters only if those providers have side effects.
+    return provideGson(module, builderProvider.get(), gsonConfigProvider.get());
+  }
+
+  public static Gson provideGson(ActivityModule instance, GsonBuilder builder,
+      DatabaseProvider.GsonConfig gsonConfig) {
+    return ProvisionChecks.checkNotNullProvided(instance.provideGson(builder, gsonConfig));
+  }
+}

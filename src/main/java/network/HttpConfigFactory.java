@@ -1,0 +1,29 @@
+package network;
+
+import javax.inject.Provider;
+
+import http.SessionComponent;
+
+import app.inject.support.ProvisionChecks;
+
+/**
+ * Supplies the SessionComponent.SessionFactory that HttpConfigBuilderFactory takes as its factory
+ * input.
+ */
+public final class HttpConfigFactory implements Provider<SessionComponent.SessionFactory> {
+  private final ActivityModule module;
+
+  public HttpConfigFactory(ActivityModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public SessionComponent.SessionFactory get() {
+    return provideHttpConfig(module);
+  }
+
+  public static SessionComponent.SessionFactory provideHttpConfig(ActivityModule instance) {
+    // The module's result passes through checkNotNullProvided before it is returned.
+    return ProvisionChecks.checkNotNullProvided(instance.provideHttpConfig());
+  }
+}

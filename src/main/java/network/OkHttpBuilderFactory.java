@@ -1,0 +1,36 @@
+package network;
+
+import javax.inject.Provider;
+
+import http.SessionComponent;
+
+import app.inject.support.ProvisionChecks;
+
+import okhttp3.OkHttpClient;
+
+public final class OkHttpBuilderFactory implements Provider<OkHttpClient.Builder> {
+  private final ActivityModule module;
+
+  private final Provider<SessionComponent> httpConfigProvider;
+
+  public OkHttpBuilderFactory(ActivityModule module,
+      Provider<SessionComponent> httpConfigProvider) {
+    this.module = module;
+    this.httpConfigProvider = httpConfigProvider;
+  }
+
+  @Override
+  public OkHttpClient.Builder get() {
+    // The SessionComponent is resolved on every get(). Each builder is made from whatever that
+    // provider returns at that moment.
+    return provideOkHttpBuilder(module, httpConfigProvider.get());
+  }
+
+  /**
+   * This static form is for callers that already hold a module and a SessionComponent.
+   */
+  public static OkHttpClient.Builder provideOkHttpBuilder(ActivityModule instance,
+      SessionComponent httpConfig) {
+    return ProvisionChecks.checkNotNullProvided(instance.provideOkHttpBuilder(httpConfig));
+  }
+}

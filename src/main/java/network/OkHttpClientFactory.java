@@ -1,0 +1,40 @@
+package network;
+
+import javax.inject.Provider;
+
+import config.DatabaseProvider;
+
+import app.inject.support.ProvisionChecks;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * This is the end of the OkHttp chain. The builder typed like OkHttpBuilderFactory's output is
+ * combined here with the OkHttpConfig.
+ */
+public final class OkHttpClientFactory implements Provider<OkHttpClient> {
+  private final ActivityModule module;
+
+  private final Provider<OkHttpClient.Builder> builderProvider;
+
+  private final Provider<DatabaseProvider.OkHttpConfig> appInfoProvider;
+
+  public OkHttpClientFactory(ActivityModule module, Provider<OkHttpClient.Builder> builderProvider,
+      Provider<DatabaseProvider.OkHttpConfig> appInfoProvider) {
+    this.module = module;
+    this.builderProvider = builderProvider;
+    this.appInfoProvider = appInfoProvider;
+  }
+
+  @Override
+  public OkHttpClient get() {
+    // The builder is fetched before the config. Nothing is cached, so each get() asks the module
+    // for a client again.
+    return provideOkHttpClient(module, builderProvider.get(), appInfoProvider.get());
+  }
+
+  public static OkHttpClient provideOkHttpClient(ActivityModule instance,
+      OkHttpClient.Builder builder, DatabaseProvider.OkHttpConfig appInfo) {
+    return ProvisionChecks.checkNotNullProvided(instance.provideOkHttpClient(builder, appInfo));
+  }
+}

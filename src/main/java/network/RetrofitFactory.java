@@ -1,0 +1,36 @@
+package network;
+
+import javax.inject.Provider;
+
+import config.DatabaseProvider;
+
+import app.inject.support.ProvisionChecks;
+
+import retrofit2.Retrofit;
+
+public final class RetrofitFactory implements Provider<Retrofit> {
+  private final ActivityModule module;
+
+  private final Provider<Retrofit.Builder> builderProvider;
+
+  private final Provider<DatabaseProvider.RetrofitConfig> appInfoProvider;
+
+  public RetrofitFactory(ActivityModule module, Provider<Retrofit.Builder> builderProvider,
+      Provider<DatabaseProvider.RetrofitConfig> appInfoProvider) {
+    this.module = module;
+    this.builderProvider = builderProvider;
+    this.appInfoProvider = appInfoProvider;
+  }
+
+  @Override
+  public Retrofit get() {
+    // The builder is fetched first, then the RetrofitConfig. Each get() pulls a builder and asks
+    // the module for a Retrofit again, and nothing is cached here.
+    return provideRetrofit(module, builderProvider.get(), appInfoProvider.get());
+  }
+
+  public static Retrofit provideRetrofit(ActivityModule instance, Retrofit.Builder builder,
+      DatabaseProvider.RetrofitConfig appInfo) {
+    return ProvisionChecks.checkNotNullProvided(instance.provideRetrofit(builder, appInfo));
+  }
+}

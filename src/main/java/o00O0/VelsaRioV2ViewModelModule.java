@@ -1,0 +1,20 @@
+package o00O0;
+
+import androidx.lifecycle.ViewModel;
+
+import com.valrevo.device.dial.custom.tg.v2.VelsaRioV2ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+
+@Module
+public abstract class VelsaRioV2ViewModelModule {
+  /**
+   * Hands out VelsaRioV2ViewModel wherever this component needs a ViewModel.
+   */
+  @Binds
+  public abstract ViewModel bindViewModel(VelsaRioV2ViewModel viewModel);
+
+  private VelsaRioV2ViewModelModule() {
+  }
+}

@@ -1,0 +1,19 @@
+package o00OoOo0;
+
+import androidx.lifecycle.ViewModel;
+
+import com.valrevo.regioncode.v2.RegionCodeViewModelV2;
+
+import dagger.Binds;
+
+@dagger.Module
+public abstract class RegionCodeViewModelV2Module {
+  private RegionCodeViewModelV2Module() {
+  }
+
+  /**
+   * Binds the v2 view model; the v1 RegionCodeViewModel binding stays separate.
+   */
+  @Binds
+  public abstract ViewModel bindRegionCodeViewModelV2(RegionCodeViewModelV2 target);
+}

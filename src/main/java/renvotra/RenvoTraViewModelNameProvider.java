@@ -1,0 +1,20 @@
+package renvotra;
+
+import javax.inject.Provider;
+
+import inject.ProvisionChecks;
+
+public final class RenvoTraViewModelNameProvider implements Provider<String> {
+  /**
+   * Static, so no provider instance is needed; get() re-resolves on every call.
+   */
+  public static String resolveViewModelName() {
+    return ProvisionChecks.checkNotNullProvided(RenvoTraViewModelNameModule.provideViewModelName());
+  }
+
+  @Override
+  public String get() {
+    String instance = resolveViewModelName();
+    return instance;
+  }
+}

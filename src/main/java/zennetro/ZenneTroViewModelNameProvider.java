@@ -1,0 +1,20 @@
+package zennetro;
+
+import javax.inject.Provider;
+
+import inject.ProvisionChecks;
+
+public final class ZenneTroViewModelNameProvider implements Provider<String> {
+  /**
+   * Static, so no provider instance is needed; get() re-resolves on every call.
+   */
+  public static String resolveViewModelName() {
+    return ProvisionChecks.checkNotNullProvided(ZenneTroViewModelNameModule.provideViewModelName());
+  }
+
+  @Override
+  public String get() {
+    String instance = resolveViewModelName();
+    return instance;
+  }
+}
