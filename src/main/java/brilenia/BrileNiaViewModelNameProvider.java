@@ -2,14 +2,14 @@ package brilenia;
 
 import javax.inject.Provider;
 
-import inject.ProvisionChecks;
+import app.inject.support.Preconditions;
 
 public final class BrileNiaViewModelNameProvider implements Provider<String> {
   /**
    * Static, so no provider instance is needed; get() re-resolves on every call.
    */
   public static String resolveViewModelName() {
-    return ProvisionChecks.checkNotNullProvided(BrileNiaViewModelNameModule.provideViewModelName());
+    return Preconditions.checkNotNullProvided(BrileNiaViewModelNameModule.provideViewModelName());
   }
 
   @Override

@@ -2,14 +2,14 @@ package drinking;
 
 import javax.inject.Provider;
 
-import inject.ProvisionChecks;
+import app.inject.support.Preconditions;
 
 public final class DrinkingViewModelNameProvider implements Provider<String> {
   /**
    * Static, so callers need no instance; get() re-resolves and never caches.
    */
   public static String resolveViewModelName() {
-    return ProvisionChecks.checkNotNullProvided(DrinkingViewModelNameModule.provideViewModelName());
+    return Preconditions.checkNotNullProvided(DrinkingViewModelNameModule.provideViewModelName());
   }
 
   @Override

@@ -2,14 +2,14 @@ package findwatch;
 
 import javax.inject.Provider;
 
-import inject.ProvisionChecks;
+import app.inject.support.Preconditions;
 
 public final class FindWatchViewModelNameProvider implements Provider<String> {
   /**
    * Static, so no provider instance is needed; get() re-resolves on every call.
    */
   public static String resolveViewModelName() {
-    return ProvisionChecks.checkNotNullProvided(FindWatchViewModelNameModule.provideViewModelName());
+    return Preconditions.checkNotNullProvided(FindWatchViewModelNameModule.provideViewModelName());
   }
 
   @Override

@@ -2,7 +2,7 @@ package gartelix;
 
 import javax.inject.Provider;
 
-import app.inject.support.OooO0o_2;
+import app.inject.support.Preconditions;
 
 public final class GarteLixViewModelKeyProvider implements Provider<String> {
 
@@ -12,9 +12,9 @@ public final class GarteLixViewModelKeyProvider implements Provider<String> {
     }
 
     /**
-     * Key goes through OooO0o_2.OooO0Oo; get() only delegates to this static method.
+     * Key goes through Preconditions.checkNotNullProvided; get() only delegates to this static method.
      */
     public static String resolveViewModelKey() {
-        return OooO0o_2.OooO0Oo(GarteLixViewModelKeyModule.provideViewModelKey());
+        return Preconditions.checkNotNullProvided(GarteLixViewModelKeyModule.provideViewModelKey());
     }
 }

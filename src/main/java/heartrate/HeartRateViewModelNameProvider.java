@@ -2,14 +2,14 @@ package heartrate;
 
 import javax.inject.Provider;
 
-import inject.ProvisionChecks;
+import app.inject.support.Preconditions;
 
 public final class HeartRateViewModelNameProvider implements Provider<String> {
   /**
    * Static, so no provider instance is needed; get() re-resolves on every call.
    */
   public static String resolveViewModelName() {
-    return ProvisionChecks.checkNotNullProvided(HeartRateViewModelNameModule.provideViewModelName());
+    return Preconditions.checkNotNullProvided(HeartRateViewModelNameModule.provideViewModelName());
   }
 
   @Override

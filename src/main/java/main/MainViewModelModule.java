@@ -6,6 +6,8 @@ import com.valrevo.main.MainViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 
 @Module
 public abstract class MainViewModelModule {
@@ -17,5 +19,7 @@ public abstract class MainViewModelModule {
      * Exposes MainViewModel as a ViewModel. It has no body, so the module is never instantiated.
      */
     @Binds
+    @IntoMap
+    @StringKey("com.valrevo.main.MainViewModel")
     public abstract ViewModel bindViewModel(MainViewModel viewModel);
 }

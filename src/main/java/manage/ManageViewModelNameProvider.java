@@ -2,14 +2,14 @@ package manage;
 
 import javax.inject.Provider;
 
-import inject.ProvisionChecks;
+import app.inject.support.Preconditions;
 
 public final class ManageViewModelNameProvider implements Provider<String> {
   /**
    * Static, so callers need no instance; get() re-resolves and never caches.
    */
   public static String resolveViewModelName() {
-    return ProvisionChecks.checkNotNullProvided(ManageViewModelNameModule.provideViewModelName());
+    return Preconditions.checkNotNullProvided(ManageViewModelNameModule.provideViewModelName());
   }
 
   @Override

@@ -2,14 +2,14 @@ package message;
 
 import javax.inject.Provider;
 
-import inject.ProvisionChecks;
+import app.inject.support.Preconditions;
 
 public final class MessageViewModelNameProvider implements Provider<String> {
   /**
    * Static, so callers need no instance; get() re-resolves and never caches.
    */
   public static String resolveViewModelName() {
-    return ProvisionChecks.checkNotNullProvided(MessageViewModelNameModule.provideViewModelName());
+    return Preconditions.checkNotNullProvided(MessageViewModelNameModule.provideViewModelName());
   }
 
   @Override

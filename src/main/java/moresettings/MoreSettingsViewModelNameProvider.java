@@ -2,14 +2,14 @@ package moresettings;
 
 import javax.inject.Provider;
 
-import inject.ProvisionChecks;
+import app.inject.support.Preconditions;
 
 public final class MoreSettingsViewModelNameProvider implements Provider<String> {
   /**
    * Static, so no provider instance is needed; get() re-resolves on every call.
    */
   public static String resolveViewModelName() {
-    return ProvisionChecks.checkNotNullProvided(MoreSettingsViewModelNameModule.provideViewModelName());
+    return Preconditions.checkNotNullProvided(MoreSettingsViewModelNameModule.provideViewModelName());
   }
 
   @Override

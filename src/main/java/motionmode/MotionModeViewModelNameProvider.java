@@ -2,14 +2,14 @@ package motionmode;
 
 import javax.inject.Provider;
 
-import inject.ProvisionChecks;
+import app.inject.support.Preconditions;
 
 public final class MotionModeViewModelNameProvider implements Provider<String> {
   /**
    * Static, so no provider instance is needed; get() re-resolves on every call.
    */
   public static String resolveViewModelName() {
-    return ProvisionChecks.checkNotNullProvided(MotionModeViewModelNameModule.provideViewModelName());
+    return Preconditions.checkNotNullProvided(MotionModeViewModelNameModule.provideViewModelName());
   }
 
   @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-import app.inject.support.ProvisionChecks;
+import app.inject.support.Preconditions;
 
 public final class ContextStoreFactory implements Provider<NetworkModule.ServiceProviderApi> {
   private final NetworkModule module;
@@ -26,6 +26,6 @@ public final class ContextStoreFactory implements Provider<NetworkModule.Service
    * This static form lets a caller pass its own module and Context, bypassing the providers.
    */
   public static NetworkModule.ServiceProviderApi provideStore(NetworkModule instance, Context context) {
-    return ProvisionChecks.checkNotNullProvided(instance.provideStore(context));
+    return Preconditions.checkNotNullProvided(instance.provideStore(context));
   }
 }

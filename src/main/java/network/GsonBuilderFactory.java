@@ -4,7 +4,7 @@ import com.google.gson.GsonBuilder;
 
 import javax.inject.Provider;
 
-import app.inject.support.ProvisionChecks;
+import app.inject.support.Preconditions;
 
 public final class GsonBuilderFactory implements Provider<GsonBuilder> {
   private final ActivityModule module;
@@ -20,6 +20,6 @@ public final class GsonBuilderFactory implements Provider<GsonBuilder> {
   }
 
   public static GsonBuilder provideGsonBuilder(ActivityModule instance) {
-    return ProvisionChecks.checkNotNullProvided(instance.provideGsonBuilder());
+    return Preconditions.checkNotNullProvided(instance.provideGsonBuilder());
   }
 }

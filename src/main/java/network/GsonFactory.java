@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 import config.DatabaseProvider;
 
-import app.inject.support.ProvisionChecks;
+import app.inject.support.Preconditions;
 
 public final class GsonFactory implements Provider<Gson> {
   private final ActivityModule module;
@@ -32,6 +32,6 @@ public final class GsonFactory implements Provider<Gson> {
 
   public static Gson provideGson(ActivityModule instance, GsonBuilder builder,
       DatabaseProvider.GsonConfig gsonConfig) {
-    return ProvisionChecks.checkNotNullProvided(instance.provideGson(builder, gsonConfig));
+    return Preconditions.checkNotNullProvided(instance.provideGson(builder, gsonConfig));
   }
 }

@@ -6,7 +6,7 @@ import config.DatabaseProvider;
 
 import http.SessionComponent;
 
-import app.inject.support.ProvisionChecks;
+import app.inject.support.Preconditions;
 
 /**
  * This is the root of the HTTP chain. Its SessionComponent type feeds both OkHttpBuilderFactory
@@ -36,6 +36,6 @@ public final class HttpConfigBuilderFactory implements Provider<SessionComponent
 
   public static SessionComponent provideHttpConfigBuilder(ActivityModule instance,
       SessionComponent.SessionFactory factory, DatabaseProvider.SessionConfig appInfo) {
-    return ProvisionChecks.checkNotNullProvided(instance.provideHttpConfigBuilder(factory, appInfo));
+    return Preconditions.checkNotNullProvided(instance.provideHttpConfigBuilder(factory, appInfo));
   }
 }

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import http.SessionComponent;
 
-import app.inject.support.ProvisionChecks;
+import app.inject.support.Preconditions;
 
 /**
  * Supplies the SessionComponent.SessionFactory that HttpConfigBuilderFactory takes as its factory
@@ -24,6 +24,6 @@ public final class HttpConfigFactory implements Provider<SessionComponent.Sessio
 
   public static SessionComponent.SessionFactory provideHttpConfig(ActivityModule instance) {
     // The module's result passes through checkNotNullProvided before it is returned.
-    return ProvisionChecks.checkNotNullProvided(instance.provideHttpConfig());
+    return Preconditions.checkNotNullProvided(instance.provideHttpConfig());
   }
 }

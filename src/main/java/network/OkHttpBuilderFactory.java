@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import http.SessionComponent;
 
-import app.inject.support.ProvisionChecks;
+import app.inject.support.Preconditions;
 
 import okhttp3.OkHttpClient;
 
@@ -31,6 +31,6 @@ public final class OkHttpBuilderFactory implements Provider<OkHttpClient.Builder
    */
   public static OkHttpClient.Builder provideOkHttpBuilder(ActivityModule instance,
       SessionComponent httpConfig) {
-    return ProvisionChecks.checkNotNullProvided(instance.provideOkHttpBuilder(httpConfig));
+    return Preconditions.checkNotNullProvided(instance.provideOkHttpBuilder(httpConfig));
   }
 }

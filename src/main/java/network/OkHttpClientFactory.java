@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import config.DatabaseProvider;
 
-import app.inject.support.ProvisionChecks;
+import app.inject.support.Preconditions;
 
 import okhttp3.OkHttpClient;
 
@@ -35,6 +35,6 @@ public final class OkHttpClientFactory implements Provider<OkHttpClient> {
 
   public static OkHttpClient provideOkHttpClient(ActivityModule instance,
       OkHttpClient.Builder builder, DatabaseProvider.OkHttpConfig appInfo) {
-    return ProvisionChecks.checkNotNullProvided(instance.provideOkHttpClient(builder, appInfo));
+    return Preconditions.checkNotNullProvided(instance.provideOkHttpClient(builder, appInfo));
   }
 }

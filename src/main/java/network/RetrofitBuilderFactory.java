@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import http.SessionComponent;
 
-import app.inject.support.ProvisionChecks;
+import app.inject.support.Preconditions;
 
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
@@ -44,6 +44,6 @@ public final class RetrofitBuilderFactory implements Provider<Retrofit.Builder> 
 
   public static Retrofit.Builder provideRetrofitBuilder(ActivityModule instance,
       HttpUrl httpUrl, OkHttpClient okHttpClient, Gson gson, SessionComponent httpConfig) {
-    return ProvisionChecks.checkNotNullProvided(instance.provideRetrofitBuilder(httpUrl, okHttpClient, gson, httpConfig));
+    return Preconditions.checkNotNullProvided(instance.provideRetrofitBuilder(httpUrl, okHttpClient, gson, httpConfig));
   }
 }

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import config.DatabaseProvider;
 
-import app.inject.support.ProvisionChecks;
+import app.inject.support.Preconditions;
 
 import retrofit2.Retrofit;
 
@@ -31,6 +31,6 @@ public final class RetrofitFactory implements Provider<Retrofit> {
 
   public static Retrofit provideRetrofit(ActivityModule instance, Retrofit.Builder builder,
       DatabaseProvider.RetrofitConfig appInfo) {
-    return ProvisionChecks.checkNotNullProvided(instance.provideRetrofit(builder, appInfo));
+    return Preconditions.checkNotNullProvided(instance.provideRetrofit(builder, appInfo));
   }
 }

@@ -2,14 +2,14 @@ package o00OoOo0;
 
 import javax.inject.Provider;
 
-import app.inject.support.OooO0o_2;
+import app.inject.support.Preconditions;
 
 public final class RegionCodeViewModelV2KeyProvider implements Provider {
   /**
    * Static so callers can skip the Provider; get() delegates here.
    */
   public static String resolveViewModelKey() {
-    return OooO0o_2.OooO0Oo(RegionCodeViewModelV2KeyModule.provideViewModelKey());
+    return Preconditions.checkNotNullProvided(RegionCodeViewModelV2KeyModule.provideViewModelKey());
   }
 
   @Override

@@ -2,14 +2,14 @@ package renvotra;
 
 import javax.inject.Provider;
 
-import inject.ProvisionChecks;
+import app.inject.support.Preconditions;
 
 public final class RenvoTraViewModelNameProvider implements Provider<String> {
   /**
    * Static, so no provider instance is needed; get() re-resolves on every call.
    */
   public static String resolveViewModelName() {
-    return ProvisionChecks.checkNotNullProvided(RenvoTraViewModelNameModule.provideViewModelName());
+    return Preconditions.checkNotNullProvided(RenvoTraViewModelNameModule.provideViewModelName());
   }
 
   @Override

@@ -2,14 +2,14 @@ package zennetro;
 
 import javax.inject.Provider;
 
-import inject.ProvisionChecks;
+import app.inject.support.Preconditions;
 
 public final class ZenneTroViewModelNameProvider implements Provider<String> {
   /**
    * Static, so no provider instance is needed; get() re-resolves on every call.
    */
   public static String resolveViewModelName() {
-    return ProvisionChecks.checkNotNullProvided(ZenneTroViewModelNameModule.provideViewModelName());
+    return Preconditions.checkNotNullProvided(ZenneTroViewModelNameModule.provideViewModelName());
   }
 
   @Override

@@ -17,7 +17,7 @@ import adapter.DfuClient;
 import adapter.DfuProfile;
 
 import app.ByteUtil;
-import app.Logger;
+import log.Logger;
 
 import core.SdkConfig;
 import core.SdkCore;

@@ -3,9 +3,13 @@ package app.di;
 import com.valrevo.frame.ActivityRetainedComponentImpl;
 import com.valrevo.frame.FrameBindingModule;
 
-import dagger.Component;
-import dagger.hilt.android.internal.managers.OooO0O0_2;
+import androidx.lifecycle.ViewModel;
 
+import dagger.Component;
+
+import java.util.Map;
+
+import javax.inject.Provider;
 import javax.inject.Singleton;
 
 import app.di2.AppModule;
@@ -13,6 +17,8 @@ import app.di2.AppModule;
 import app.di.binding.BindingModule;
 
 import app.di.injectable.InjectableComponent;
+
+import main.MainInjector;
 
 import network.ActivityModule;
 import network.NetworkModule;
@@ -36,8 +42,11 @@ import network.PreferencesModule;
 @Singleton
 public abstract class AppComponent implements
         AppInjector,
-        OooO0O0_2.OooO0O0_3,
-        dagger.hilt.android.internal.managers.OooOOO0_2.OooO00o_2,
+        MainInjector,
         InjectableComponent {
 
+    /**
+     * The view models, by class name; AppViewModels creates them from here.
+     */
+    public abstract Map<String, Provider<ViewModel>> viewModels();
 }

@@ -22,5 +22,7 @@ public abstract class CardViewSubcomponent implements InjectableComponent {
          */
         @Override
         ViewComponentBuilder view(@BindsInstance View view);
+
+        CardViewSubcomponent build();
     }
 }

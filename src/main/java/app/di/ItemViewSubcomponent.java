@@ -22,5 +22,7 @@ public abstract class ItemViewSubcomponent implements InjectableComponent {
          */
         @Override
         ViewHolderComponentBuilder view(@BindsInstance View view);
+
+        ItemViewSubcomponent build();
     }
 }

@@ -2,7 +2,7 @@ package auth.social;
 
 import javax.inject.Provider;
 
-import app.inject.support.ProvisionChecks;
+import app.inject.support.Preconditions;
 
 public final class LoginRegistViewModelKeyProvider implements Provider<String> {
 
@@ -13,6 +13,6 @@ public final class LoginRegistViewModelKeyProvider implements Provider<String> {
 
     public static String resolveKey() {
         // Calls the static module method directly, so no module instance is ever needed.
-        return ProvisionChecks.checkNotNullProvided(LoginRegistViewModelKeyModule.provideViewModelKey());
+        return Preconditions.checkNotNullProvided(LoginRegistViewModelKeyModule.provideViewModelKey());
     }
 }

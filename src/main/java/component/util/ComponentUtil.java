@@ -1,7 +1,7 @@
 package component.util;
 
 import component.internal.ComponentHolder;
-import component.internal.InjectableComponent;
+import app.di.injectable.InjectableComponent;
 
 /**
  * Utilities to manipulate the {@link InjectableComponent} objects.

@@ -6,9 +6,9 @@ import com.blankj.utilcode.util.SPUtils
 import com.valrevo.login.enty.LoginResultDataEnty
 import com.valrevo.regioncode.v2.RegionHost
 import java.util.Date
-import utils.GsonUtils2
-import common.DateParser
-import common.PrefKeys
+import util.GsonUtils2
+import util.DateParser
+import util.PrefKeys
 
 /**
  * Most properties cache in memory, fall back to SPUtils when the cache is empty, and write through
@@ -193,6 +193,7 @@ object UserSession {
         SPUtils.getInstance().put(PrefKeys.accessTokenKey(), "")
         SPUtils.getInstance().put(PrefKeys.loginTypeKey(), "")
         SPUtils.getInstance().put(PrefKeys.loginResultKey(), "")
+        accessToken = ""
         userId = 0L
         deviceId = 0L
         loginResult = null
@@ -206,6 +207,7 @@ object UserSession {
         SPUtils.getInstance().put(PrefKeys.accessTokenKey(), "")
         SPUtils.getInstance().put(PrefKeys.loginTypeKey(), "")
         SPUtils.getInstance().put(PrefKeys.loginResultKey(), "")
+        accessToken = ""
         userId = 0L
         deviceId = 0L
         loginResult = null
@@ -224,6 +226,6 @@ object UserSession {
         SPUtils.getInstance().put(KEY_IS_SKIP_BIND_CONTACT_NUMBER + userId, isSkip)
         // This changes only the in-memory result; the stored JSON is not rewritten because the
         // loginResult setter is not called.
-        loginResult?.phone = 2
+        loginResult?.phone = "2"
     }
 }

@@ -6,7 +6,7 @@ import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothProfile
 import android.content.Context
 import android.os.Build
-import logging.Logger
+import log.Logger
 
 class BluetoothManager2(private val context: Context) {
 

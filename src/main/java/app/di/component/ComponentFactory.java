@@ -1,6 +1,6 @@
 package app.di.component;
 
-import app.di.graph.AppComponent;
+import app.di.AppComponent;
 
 /**
  * build() takes no inputs, and it alone creates the AppComponent.

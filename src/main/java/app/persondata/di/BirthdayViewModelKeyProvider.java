@@ -2,14 +2,14 @@ package app.persondata.di;
 
 import javax.inject.Provider;
 
-import app.inject.support.OooO0o_2;
+import app.inject.support.Preconditions;
 
 public final class BirthdayViewModelKeyProvider implements Provider {
   /**
    * Static so callers can skip the Provider; get() delegates here.
    */
   public static String resolveViewModelKey() {
-    return OooO0o_2.OooO0Oo(BirthdayViewModelKeyModule.provideViewModelKey());
+    return Preconditions.checkNotNullProvided(BirthdayViewModelKeyModule.provideViewModelKey());
   }
 
   @Override

@@ -2,14 +2,14 @@ package app.persondata.di;
 
 import javax.inject.Provider;
 
-import app.inject.support.OooO0o_2;
+import app.inject.support.Preconditions;
 
 public final class BodyHeightViewModelKeyProvider implements Provider {
   /**
-   * Key comes from BodyHeightViewModelKeyModule, passed through OooO0o_2.OooO0Oo.
+   * Key comes from BodyHeightViewModelKeyModule, passed through Preconditions.checkNotNullProvided.
    */
   public static String resolveViewModelKey() {
-    return OooO0o_2.OooO0Oo(BodyHeightViewModelKeyModule.provideViewModelKey());
+    return Preconditions.checkNotNullProvided(BodyHeightViewModelKeyModule.provideViewModelKey());
   }
 
   @Override

@@ -2,14 +2,14 @@ package app.persondata.di;
 
 import javax.inject.Provider;
 
-import app.inject.support.OooO0o_2;
+import app.inject.support.Preconditions;
 
 public final class NicknameViewModelKeyProvider implements Provider {
   /**
-   * Same key as get() returns; the module string through OooO0o_2.OooO0Oo.
+   * Same key as get() returns; the module string through Preconditions.checkNotNullProvided.
    */
   public static String resolveViewModelKey() {
-    return OooO0o_2.OooO0Oo(NicknameViewModelKeyModule.provideViewModelKey());
+    return Preconditions.checkNotNullProvided(NicknameViewModelKeyModule.provideViewModelKey());
   }
 
   @Override

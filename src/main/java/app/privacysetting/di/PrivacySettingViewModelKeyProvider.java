@@ -2,14 +2,14 @@ package app.privacysetting.di;
 
 import javax.inject.Provider;
 
-import app.inject.support.OooO0o_2;
+import app.inject.support.Preconditions;
 
 public final class PrivacySettingViewModelKeyProvider implements Provider {
   /**
-   * get() returns the same value: the module key passed through OooO0o_2.OooO0Oo.
+   * get() returns the same value: the module key passed through Preconditions.checkNotNullProvided.
    */
   public static String resolveViewModelKey() {
-    return OooO0o_2.OooO0Oo(PrivacySettingViewModelKeyModule.provideViewModelKey());
+    return Preconditions.checkNotNullProvided(PrivacySettingViewModelKeyModule.provideViewModelKey());
   }
 
   @Override

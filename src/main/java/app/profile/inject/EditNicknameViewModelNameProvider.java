@@ -2,7 +2,7 @@ package app.profile.inject;
 
 import javax.inject.Provider;
 
-import app.inject.support.OooO0o_2;
+import app.inject.support.Preconditions;
 
 /**
  * Static resolveName() lets callers get the name without a Provider instance.
@@ -14,6 +14,6 @@ public final class EditNicknameViewModelNameProvider implements Provider {
     }
 
     public static String resolveName() {
-        return OooO0o_2.OooO0Oo(EditNicknameModule.provideEditNicknameViewModelName());
+        return Preconditions.checkNotNullProvided(EditNicknameModule.provideEditNicknameViewModelName());
     }
 }

@@ -2,7 +2,7 @@ package app.profile.inject;
 
 import javax.inject.Provider;
 
-import app.inject.support.OooO0o_2;
+import app.inject.support.Preconditions;
 
 /**
  * Stateless provider; each get() just delegates to the static resolveName().
@@ -14,6 +14,6 @@ public final class ProfileViewModelNameProvider implements Provider {
     }
 
     public static String resolveName() {
-        return OooO0o_2.OooO0Oo(ProfileModule.provideProfileViewModelName());
+        return Preconditions.checkNotNullProvided(ProfileModule.provideProfileViewModelName());
     }
 }

@@ -2,14 +2,14 @@ package app.sleep.di;
 
 import javax.inject.Provider;
 
-import app.inject.support.OooO0o_2;
+import app.inject.support.Preconditions;
 
 public final class SleepDetailsViewModelKeyProvider implements Provider {
   /**
-   * Same key as get() returns; the module string through OooO0o_2.OooO0Oo.
+   * Same key as get() returns; the module string through Preconditions.checkNotNullProvided.
    */
   public static String resolveViewModelKey() {
-    return OooO0o_2.OooO0Oo(SleepDetailsViewModelKeyModule.provideViewModelKey());
+    return Preconditions.checkNotNullProvided(SleepDetailsViewModelKeyModule.provideViewModelKey());
   }
 
   @Override

@@ -2,7 +2,7 @@ package app.user.inject;
 
 import javax.inject.Provider;
 
-import app.inject.support.OooO0o_2;
+import app.inject.support.Preconditions;
 
 /**
  * Stateless provider; each get() just delegates to the static resolveName().
@@ -14,6 +14,6 @@ public final class UserViewModelNameProvider implements Provider {
     }
 
     public static String resolveName() {
-        return OooO0o_2.OooO0Oo(UserViewModelModule.provideUserViewModelName());
+        return Preconditions.checkNotNullProvided(UserViewModelModule.provideUserViewModelName());
     }
 }

@@ -2,7 +2,7 @@ package app.web.inject;
 
 import javax.inject.Provider;
 
-import app.inject.support.OooO0o_2;
+import app.inject.support.Preconditions;
 
 /**
  * Stateless provider; each get() calls resolveName() afresh.
@@ -14,6 +14,6 @@ public final class WebViewModelNameProvider implements Provider {
     }
 
     public static String resolveName() {
-        return OooO0o_2.OooO0Oo(WebViewModelModule.provideWebViewModelName());
+        return Preconditions.checkNotNullProvided(WebViewModelModule.provideWebViewModelName());
     }
 }

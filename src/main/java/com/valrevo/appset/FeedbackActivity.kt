@@ -20,7 +20,7 @@ import com.valrevo.widget.HintDialog
 import dagger.hilt.android.AndroidEntryPoint
 import action.UrlAction
 import user.session.UserSession
-import prefs.PrefKeys
+import util.PrefKeys
 import ext.KeyboardUtils
 import ext.showToast
 import ext.RegexUtils2

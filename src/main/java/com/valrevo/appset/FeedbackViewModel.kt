@@ -14,7 +14,7 @@ import com.valrevo.mvvm.base.BaseViewModel
 import com.valrevo.mvvm.base.http.ApiException
 import util.DateParser
 import util.SPKey
-import json.GsonUtils2
+import util.GsonUtils2
 import ui.ToastUtils
 import log.Logger
 import user.session.UserSession

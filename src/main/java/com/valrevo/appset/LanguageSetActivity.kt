@@ -21,7 +21,7 @@ import extensions.setVisible
 import app.device.api.LanguageHelper
 import listener.ItemClickListener
 import locale.AppLanguageManager
-import router.AppRouter
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/appset/LanguageSetActivity")
 class LanguageSetActivity : Hilt_LanguageSetActivity() {
@@ -48,7 +48,7 @@ class LanguageSetActivity : Hilt_LanguageSetActivity() {
     }
 
     override fun injectDependencies() {
-        AppRouter.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
     }
 
     private fun loadLanguages() {
@@ -115,7 +115,7 @@ class LanguageSetActivity : Hilt_LanguageSetActivity() {
             }
             AppLanguageManager.applyLanguage(value)
             // Opens the main screen again so it is built with the newly applied language.
-            AppRouter.getInstance().build("/main/activity").navigation(this)
+            ARouter.getInstance().build("/main/activity").navigation(this)
             finish()
         }
     }

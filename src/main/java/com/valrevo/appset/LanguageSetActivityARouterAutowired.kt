@@ -2,12 +2,12 @@ package com.valrevo.appset
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.AppRouter
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `LanguageSetActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any?) {
-        serializationService = AppRouter.getInstance().navigation(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         // The target must be a LanguageSetActivity, or the cast throws.
         val substitute = target as LanguageSetActivity
         // With no extras or no "type" key, settingType keeps its current value.

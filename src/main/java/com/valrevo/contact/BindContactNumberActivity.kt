@@ -15,7 +15,7 @@ import com.valrevo.mvvm.base.BaseMVVMActivity
 import dagger.hilt.android.AndroidEntryPoint
 import util.GsonUtils2
 import user.session.UserSession
-import constants.PrefKeys
+import util.PrefKeys
 import ext.ToastUtils
 import ext.ViewClickHelper
 

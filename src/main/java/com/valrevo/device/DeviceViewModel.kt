@@ -19,7 +19,7 @@ import app.device.api.BtConnected
 import app.device.api.DeviceRecord
 import javax.inject.Inject
 import kotlinx.coroutines.delay
-import logging.Logger
+import log.Logger
 import utils.ToastUtils
 
 class DeviceViewModel @Inject constructor(

@@ -19,7 +19,7 @@ import android.os.Message
 import android.text.TextUtils
 import android.view.KeyEvent
 import com.blankj.utilcode.util.SPUtils
-import logging.Logger
+import log.Logger
 import java.util.concurrent.atomic.AtomicInteger
 
 class MusicController(context: Context, componentName: ComponentName) : MediaController.Callback() {

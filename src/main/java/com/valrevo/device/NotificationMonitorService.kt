@@ -13,7 +13,7 @@ import android.service.notification.NotificationListenerService
 import android.service.notification.StatusBarNotification
 import com.valrevo.manager.DeviceManager
 import java.io.File
-import logging.Logger
+import log.Logger
 import message.MessagePreferences
 
 /**

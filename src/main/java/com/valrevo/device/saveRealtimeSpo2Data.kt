@@ -1,6 +1,6 @@
 package com.valrevo.device
 
-import logging.Logger
+import log.Logger
 
 /**
  * <p> 大数据回调 实时血氧 </p>

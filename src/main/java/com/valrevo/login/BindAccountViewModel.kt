@@ -16,8 +16,8 @@ import com.valrevo.mvvm.base.BaseViewModel
 import com.valrevo.mvvm.base.http.ApiException
 import ext.showError
 import org.json.JSONObject
-import prefs.PrefKeys
-import router.Router
+import util.PrefKeys
+import com.alibaba.android.arouter.launcher.ARouter
 import user.session.UserSession
 import timing.TimerUtils
 import toast.showToast
@@ -77,11 +77,11 @@ class BindAccountViewModel @Inject constructor(
             SPUtils.getInstance().put(PrefKeys.usernameKey(), loginResult!!.username)
             SPUtils.getInstance().put(PrefKeys.passwordKey(), password)
             if (loginResult!!.isCompletedProfile) {
-                Router.getInstance().build("/main/activity")
+                ARouter.getInstance().build("/main/activity")
                     .withBoolean("is_login", false)
                     .navigation(activity)
             } else {
-                Router.getInstance().build("/login/nicknameActivity").navigation(activity)
+                ARouter.getInstance().build("/login/nicknameActivity").navigation(activity)
             }
         }
     }
@@ -151,7 +151,7 @@ class BindAccountViewModel @Inject constructor(
                                     val phone = loginResult?.phone
                                     val fixedPhone = loginResult?.fixedPhone
                                     if (phone.isNullOrEmpty() && fixedPhone.isNullOrEmpty()) {
-                                        Router.getInstance()
+                                        ARouter.getInstance()
                                             .build("/bind_contact_number/activity")
                                             .withLong("user_id", userId)
                                             .navigation(

@@ -1,6 +1,6 @@
 package com.valrevo.login
 
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import android.app.AlertDialog
 import android.content.Intent
 import android.os.Bundle
@@ -162,11 +162,11 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
         }
 
         viewBinding.registActivityLogin.setOnClick {
-            Router.getInstance().build("/login/registerActivity").navigation(this)
+            ARouter.getInstance().build("/login/registerActivity").navigation(this)
         }
 
         viewBinding.forgetpasswordActivityLogin.setOnClick {
-            Router.getInstance().build("/login/forgetPasswordActivity")
+            ARouter.getInstance().build("/login/forgetPasswordActivity")
                 .withString("last_activity",javaClass.toString())
                 .navigation(this)
         }
@@ -261,7 +261,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
      *
      */
     private fun navigateToMain() {
-        Router.getInstance().build("/main/activity")
+        ARouter.getInstance().build("/main/activity")
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             .withBoolean("is_login", false)
             .navigation(this)

@@ -1,6 +1,6 @@
 package com.valrevo.loginregist
 
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import android.os.Bundle
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -26,7 +26,7 @@ class VerifyCodeNotReceiveActivity : BaseVBActivity<ActivityVerifycodeSolutionBi
 
     override fun injectDependencies(savedInstanceState: Bundle?) {
         // initView branches on isPhone, so the extra has to be injected before the view is set up.
-        Router.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
     }
 
     override fun createBinding(): ActivityVerifycodeSolutionBinding {

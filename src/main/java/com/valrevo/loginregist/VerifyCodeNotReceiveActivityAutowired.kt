@@ -1,13 +1,13 @@
 package com.valrevo.loginregist
 
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 
 class VerifyCodeNotReceiveActivityAutowired : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(`object`: Any) {
-        serializationService = Router.getInstance().getService(SerializationService::class.java)
+        serializationService = ARouter.getInstance().getService(SerializationService::class.java)
         val substitute: VerifyCodeNotReceiveActivity = `object` as VerifyCodeNotReceiveActivity
         // Falls back to the field's own value, so a missing extra leaves isPhone false.
         substitute.isPhone = substitute.getIntent().getBooleanExtra("isPhone", substitute.isPhone)

@@ -1,6 +1,6 @@
 package com.valrevo.main
 
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.SPUtils
 import java.util.Date
 
@@ -8,6 +8,6 @@ internal class MainActivityShowLoginHintDialog2(val bindSuccess: Boolean, val ac
     override fun invoke() {
         // Time is stored only on failed binding, but login always opens regardless.
         if (!bindSuccess) SPUtils.getInstance().put("guest_hint_login_time",Date().time)
-        Router.getInstance().build("/login_regist/activity").navigation(activity)
+        ARouter.getInstance().build("/login_regist/activity").navigation(activity)
     }
 }

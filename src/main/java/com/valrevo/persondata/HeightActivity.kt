@@ -1,6 +1,6 @@
 package com.valrevo.persondata
 
-import router.RouterManager
+import com.alibaba.android.arouter.launcher.ARouter
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.os.Bundle
@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.AppUtils
 import com.deepblu.deeprio.R
 import com.valrevo.databinding.ActivityHeightBinding
 import dagger.hilt.android.AndroidEntryPoint
-import prefs.GsonUtils2
+import util.GsonUtils2
 
 @AndroidEntryPoint
 @Route(path = "/persondata/heightActivity")
@@ -116,7 +116,7 @@ class HeightActivity : BaseActivity<HeightViewModel, ActivityHeightBinding>() {
 
             // height_data holds centimetres here and total inches in the imperial branch.
             // height_unit tells the next screen which one it got.
-            RouterManager.getInstance()
+            ARouter.getInstance()
                 .build("/login/weightActivity")
                 .withString("birthday", birthday)
                 .withString("sex", sex)
@@ -136,7 +136,7 @@ class HeightActivity : BaseActivity<HeightViewModel, ActivityHeightBinding>() {
             val sex = intent.getStringExtra("sex")
             val nickname = intent.getStringExtra("nickname")
 
-            RouterManager.getInstance()
+            ARouter.getInstance()
                 .build("/login/weightActivity")
                 .withString("birthday", birthday)
                 .withString("sex", sex)

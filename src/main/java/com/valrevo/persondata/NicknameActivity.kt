@@ -1,6 +1,6 @@
 package com.valrevo.persondata
 
-import router.RouterManager
+import com.alibaba.android.arouter.launcher.ARouter
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -76,7 +76,7 @@ class NicknameActivity : BaseActivity<NicknameViewModel, ActivityNicknameBinding
                 val sex =  if (viewBinding.manCheck.visibility == View.VISIBLE) "man" else "woman"
 
                 //跳转到日期选择界面
-                RouterManager.getInstance().build("/login/birthdayActivity")
+                ARouter.getInstance().build("/login/birthdayActivity")
                     .withString("sex", sex)
                     .withString("nickname", nickname.toString())
                     .navigation(this)

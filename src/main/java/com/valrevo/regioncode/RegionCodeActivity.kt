@@ -31,7 +31,7 @@ import com.valrevo.user.UserViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import ext.ViewClickHelper
 import helper.KeyboardUtils2
-import helper.PrefKeys
+import util.PrefKeys
 import listener.ItemClickListener
 import user.session.UserSession
 import util.GsonUtils2

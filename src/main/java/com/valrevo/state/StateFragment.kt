@@ -1,8 +1,8 @@
 package com.valrevo.state
 
-import router.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 
-import routing.LogisticsCenter
+import com.alibaba.android.arouter.core.LogisticsCenter
 
 import android.annotation.SuppressLint
 import android.content.Intent
@@ -76,20 +76,20 @@ import kotlin.reflect.KClass
 
 import device.sdk.converter.SportDataConverter
 
-import utils.GsonUtils2
+import util.GsonUtils2
 
 import event.RefreshEvent
 
 import user.session.UserSession
 
-import dateutil.DateParser
+import util.DateParser
 
 import ext.setOnClick
 import ext.showToast
 import ext.showToastText
 import ext.visible
 
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 import log.Logger
 

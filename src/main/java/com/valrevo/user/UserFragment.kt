@@ -34,13 +34,13 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.device.api.DeviceRecord
 import helper.DialogHelper
-import helper.GsonUtils2
-import prefs.PrefKeys
+import util.GsonUtils2
+import util.PrefKeys
 import util.PermissionConfig
 import util.ToastUtils
 import util.setOnClick
 import listener.ItemClickListener
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 用户页的 ViewBinding + ViewModel 组装类。
@@ -155,7 +155,7 @@ class UserFragment : BaseLazyFragment<FragmentUserBinding, UserViewModel>() {
         viewBinding.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, _ -> })
         viewBinding.tvProfile.setOnClick {
             val path = "/user/profile/activity"
-            Router.getInstance().build(path).navigation(context)
+            ARouter.getInstance().build(path).navigation(context)
         }
         initDialView()
 
@@ -188,7 +188,7 @@ class UserFragment : BaseLazyFragment<FragmentUserBinding, UserViewModel>() {
                 ToastUtils.toast(requireContext(), R.string.user_toast_not_connected)
             } else {
                 val path = "/device/drinking/activity"
-                Router.getInstance().build(path).navigation(context)
+                ARouter.getInstance().build(path).navigation(context)
             }
         }
         viewBinding.tvSedentaryRemind.setOnClick {
@@ -196,7 +196,7 @@ class UserFragment : BaseLazyFragment<FragmentUserBinding, UserViewModel>() {
                 ToastUtils.toast(requireContext(), R.string.user_toast_not_connected)
             } else {
                 val path = "/device/sedentary/activity"
-                Router.getInstance().build(path).navigation(context)
+                ARouter.getInstance().build(path).navigation(context)
             }
         }
         viewBinding.tvAlarmRemind.setOnClick {
@@ -204,7 +204,7 @@ class UserFragment : BaseLazyFragment<FragmentUserBinding, UserViewModel>() {
                 ToastUtils.toast(requireContext(), R.string.user_toast_not_connected)
             } else {
                 val path = "/device/alarm/activity"
-                Router.getInstance().build(path).navigation(context)
+                ARouter.getInstance().build(path).navigation(context)
             }
         }
         viewBinding.tvMessageRemind.setOnClick {
@@ -212,7 +212,7 @@ class UserFragment : BaseLazyFragment<FragmentUserBinding, UserViewModel>() {
                 ToastUtils.toast(requireContext(), R.string.user_toast_not_connected)
             } else {
                 val path = "/device/message/remind/activity"
-                Router.getInstance().build(path).navigation(context)
+                ARouter.getInstance().build(path).navigation(context)
             }
         }
         viewBinding.tvTargetRemind.setOnClick {
@@ -220,14 +220,14 @@ class UserFragment : BaseLazyFragment<FragmentUserBinding, UserViewModel>() {
                 ToastUtils.toast(requireContext(), R.string.user_toast_not_connected)
             } else {
                 val path = "/device/target/activity"
-                Router.getInstance().build(path).withBoolean("set_device", true).navigation(context)
+                ARouter.getInstance().build(path).withBoolean("set_device", true).navigation(context)
             }
         }
         viewBinding.tvHeartRateMonitor.setOnClick {
             if (!isConnected) {
                 ToastUtils.toast(requireContext(), R.string.user_toast_not_connected)
             } else {
-                Router.getInstance()
+                ARouter.getInstance()
                     .build("/device/heartrate/activity")
                     .navigation(context)
             }
@@ -236,13 +236,13 @@ class UserFragment : BaseLazyFragment<FragmentUserBinding, UserViewModel>() {
             if (!isConnected) {
                 ToastUtils.toast(requireContext(), R.string.user_toast_not_connected)
             } else {
-                Router.getInstance()
+                ARouter.getInstance()
                     .build("/device/spo2/activity")
                     .navigation(context)
             }
         }
         viewBinding.tvMoreSettings.setOnClick {
-            Router.getInstance()
+            ARouter.getInstance()
                 .build("/device/more/settings/dial/activity")
                 .navigation(context)
         }
@@ -250,13 +250,13 @@ class UserFragment : BaseLazyFragment<FragmentUserBinding, UserViewModel>() {
             // This branch follows the injected state model rather than isConnected. A connected
             // device opens management, and otherwise the search page is opened.
             if (deviceStateModel?.isConnected == true) {
-                Router.getInstance()
+                ARouter.getInstance()
                     .build("/device/ManageDeviceActivity")
                     .withBoolean(PrefKeys.manageDeviceKey(), isConnected)
                     .navigation(context)
             } else {
                 val path = "/bind/searchDevice/activity"
-                Router.getInstance()
+                ARouter.getInstance()
                     .build(path)
                     .withInt("type_id", 0)
                     .navigation(context)
@@ -284,7 +284,7 @@ class UserFragment : BaseLazyFragment<FragmentUserBinding, UserViewModel>() {
     }
 
     private fun onSettingsClick(view: View) {
-        Router.getInstance()
+        ARouter.getInstance()
             .build("/appset/AppSetActivity")
             .navigation(context)
     }
@@ -403,7 +403,7 @@ class UserFragment : BaseLazyFragment<FragmentUserBinding, UserViewModel>() {
     /** 初始化表盘列表和“更多表盘”入口。 */
     fun initDialView() {
         viewBinding.tvMoreWatchDial.setOnClick {
-            Router.getInstance()
+            ARouter.getInstance()
                 .build("/device/watch/dial/activity")
                 .withInt("type", TYPE_DIAL)
                 .navigation(context)
@@ -526,7 +526,7 @@ class UserFragment : BaseLazyFragment<FragmentUserBinding, UserViewModel>() {
             if (addDeviceView == null) {
                 addDeviceView = viewBinding.addDeviceStub.inflate() as ViewGroup?
                 addDeviceView?.findViewById<TextView>(R.id.tv_add_device)?.setOnClick {
-                    Router.getInstance()
+                    ARouter.getInstance()
                         .build("/bind/searchDevice/activity")
                         .withInt("type_id", 0)
                         .navigation(requireContext())

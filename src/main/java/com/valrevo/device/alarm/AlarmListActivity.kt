@@ -16,7 +16,7 @@ import ext.hide
 import ext.show
 import ext.showToast
 import ext.showToastText
-import utils.GsonUtils2
+import util.GsonUtils2
 
 @Route(path = "/device/alarm/activity")
 @AndroidEntryPoint

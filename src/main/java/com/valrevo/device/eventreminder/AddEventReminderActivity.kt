@@ -13,7 +13,7 @@ import com.valrevo.widget.PickerTimeDialog
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 import java.util.Date
-import dateutil.DateParser
+import util.DateParser
 import viewext.setOnClick
 import inputfilter.MaxLengthFilter
 import datepickerbuilder.DatePickerBuilder

@@ -1,6 +1,6 @@
 package com.valrevo.device.jallario
 
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import picker.DatePickerBuilder
 import pickerview.PickerView
 import android.content.Intent
@@ -16,9 +16,9 @@ import com.valrevo.databinding.ActivityMenstrualPeriodsSetBinding
 import com.valrevo.device.jallario.bean.WomenHealData
 import com.valrevo.widget.PickerDayDialog
 import dagger.hilt.android.AndroidEntryPoint
-import dateutil.DateParser
+import util.DateParser
 import viewext.bindClick
-import logging.Logger
+import log.Logger
 import java.util.Calendar
 import java.util.Date
 
@@ -141,7 +141,7 @@ class MenstrualSetActivity : BaseActivity<WonmanHealthViewModel, ActivityMenstru
 
     override fun initData(savedInstanceState: Bundle?) {
         // Must run before setHealthData, otherwise healthData is still null.
-        Router.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         viewModel?.setHealthData(healthData)
     }
 

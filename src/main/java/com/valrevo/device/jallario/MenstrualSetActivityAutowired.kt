@@ -1,6 +1,6 @@
 package com.valrevo.device.jallario
 
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.valrevo.device.jallario.bean.WomenHealData
@@ -13,7 +13,7 @@ class `MenstrualSetActivity$$ARouter$$Autowired` : ISyringe {
      * throw.
      */
     override fun inject(target: Any?) {
-        serializationService = Router.getInstance().navigation(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as MenstrualSetActivity
         substitute.healthData = substitute.intent.getParcelableExtra<WomenHealData>("woman_health_data")
     }

@@ -12,7 +12,7 @@ import com.valrevo.manager.DeviceManager
 import com.valrevo.user.UserViewModel
 import com.valrevo.widget.HintDialog
 import com.valrevo.widget.PickerIntervalDialog
-import utils.GsonUtils2
+import util.GsonUtils2
 import extensions.ToastUtils
 import extensions.ViewClickHelper
 

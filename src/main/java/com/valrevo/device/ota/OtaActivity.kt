@@ -23,9 +23,9 @@ import ext.loadImage
 import java.io.File
 import javax.inject.Inject
 import kotlin.math.max
-import logging.Logger
-import routing.Router
-import utils.GsonUtils2
+import log.Logger
+import com.alibaba.android.arouter.launcher.ARouter
+import util.GsonUtils2
 
 @Route(path = "/device/ota/dial/activity")
 @AndroidEntryPoint
@@ -94,7 +94,7 @@ class OtaActivity : CompatActivity<OtaViewModel, ActivityDeviceOtaBinding>() {
                     .setTitle(R.string.hint)
                     .setMessage(R.string.ota_success_tips)
                     .setPositiveButton(R.string.done) { _, _ ->
-                        Router.getInstance().build("/main/activity").navigation()
+                        ARouter.getInstance().build("/main/activity").navigation()
                     }
                     .setCancelable(false)
                     .show()

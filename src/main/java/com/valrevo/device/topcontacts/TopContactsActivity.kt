@@ -16,7 +16,7 @@ import com.valrevo.device.topcontacts.bean.ContactsInfo
 import com.valrevo.mvvm.base.BaseActivity
 import com.valrevo.widget.HintDialog
 import dagger.hilt.android.AndroidEntryPoint
-import helper.GsonUtils2
+import util.GsonUtils2
 import helper.PermissionDialogUtils
 import logger.Logger
 import utils.AppPermissionUtils

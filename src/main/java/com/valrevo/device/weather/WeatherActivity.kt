@@ -19,7 +19,7 @@ import com.valrevo.mvvm.base.MvvmActivity
 import com.valrevo.widget.PickerIntervalDialog
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import utils.GsonUtils2
+import util.GsonUtils2
 import ext.LocationPermissions
 import ext.ToastUtils
 import ext.clicks

@@ -10,7 +10,7 @@ import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import com.deepblu.deeprio.R
 import com.valrevo.device.DeviceStateModel
 import com.valrevo.device.LocalConfigModel

@@ -9,13 +9,14 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.viewbinding.ViewBinding
+import app.inject.common.AppViewModels
 import com.blankj.utilcode.util.LanguageUtils
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.ktx.Firebase
 import com.gyf.immersionbar.ktx.immersionBar
 import com.valrevo.mvvm.base.livedata.StatusEvent
 import com.valrevo.mvvm.base.widget.LoadingDialog
+import firebase.AppScope
+import firebase.analytics
 import log.Logger
 import mvvm.BaseView
 import mvvm.LoadingView
@@ -42,7 +43,7 @@ abstract class BaseActivity<VM : BaseViewModel<out BaseModel>, VB : ViewBinding>
 
     open fun createViewModel() = obtainViewModel(getViewModelClass())
 
-    fun createViewModelProvider(owner: ViewModelStoreOwner) = ViewModelProvider(owner)
+    fun createViewModelProvider(owner: ViewModelStoreOwner) = ViewModelProvider(owner, AppViewModels.factory(this))
 
     fun getViewModelClass(): Class<VM> {
         var modelClass: Class<VM>? = null
@@ -159,7 +160,7 @@ abstract class BaseActivity<VM : BaseViewModel<out BaseModel>, VB : ViewBinding>
                 statusBarDarkFont(isStatusBarDarkFont())
             }
         }
-        firebaseAnalytics = Firebase.analytics
+        firebaseAnalytics = AppScope.analytics
         viewBinding = createViewBinding()
         setContentView(viewBinding.root)
         // Created before initViewModel, because the loading observers registered there call

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.viewbinding.ViewBinding
+import app.inject.common.AppViewModels
 import com.valrevo.mvvm.base.widget.LoadingDialog
 import mvvm.BaseView
 import mvvm.LoadingView
@@ -24,7 +25,7 @@ abstract class BaseFragment<VM : BaseViewModel<out BaseModel>, VB : ViewBinding>
     lateinit var viewBinding: VB
     var viewModel: VM? = null
     lateinit var loadingDialog: LoadingDialog
-    private fun createViewModelProvider(owner: ViewModelStoreOwner) = ViewModelProvider(owner)
+    private fun createViewModelProvider(owner: ViewModelStoreOwner) = ViewModelProvider(owner, AppViewModels.factory(requireContext()))
 
     private fun getViewModelClass(): Class<VM> {
         var modelClass: Class<VM>? = null

@@ -24,7 +24,7 @@ import helper.SportTypeHelper
 import utils.GsonUtils
 import views.ViewClickHelper
 import bus.MessageBus
-import logging.Logger
+import log.Logger
 import user.session.UserSession
 
 /**

@@ -17,7 +17,7 @@ import extensions.onClick
 import extensions.setVisible
 import listener.OnItemClickListener
 import popup.StatisticsPopWindow
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 
 @AndroidEntryPoint
 @Route(path = "/sportrecord/list/activity")
@@ -61,7 +61,7 @@ class SportRecordListActivity : BaseActivity<ActivitySportRecordListBinding, Spo
                     DBSportRecordBean(model.id).apply {
                         type = model.type
                         isQueryDetail = model.isQueryDetail
-                        Router.getInstance()
+                        ARouter.getInstance()
                             .build("/sport_record_detail/activity")
                             .withInt("sport_type", model.type)
                             .withParcelable("sport_record", this)

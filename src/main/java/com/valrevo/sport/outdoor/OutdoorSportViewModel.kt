@@ -11,7 +11,7 @@ import com.valrevo.sport.BaseMapViewModel
 import javax.inject.Inject
 import map.AMapHelper
 import geo.CoordinateTransform
-import logging.Logger
+import log.Logger
 
 /**
  * 功能描述：户外运动

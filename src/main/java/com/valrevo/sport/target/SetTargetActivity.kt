@@ -10,7 +10,7 @@ import ext.hide
 import ext.setClick
 import ext.setViewEnabled
 import ext.show
-import logging.Logger
+import log.Logger
 import wheel.WheelArrayAdapter
 import android.os.Bundle
 import android.view.View

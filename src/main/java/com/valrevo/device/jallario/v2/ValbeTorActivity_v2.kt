@@ -34,11 +34,11 @@ import java.time.LocalDate
 import java.time.YearMonth
 import java.time.format.DateTimeFormatter
 import java.time.format.TextStyle
-import logging.Logger
+import log.Logger
 import menstrual.MenstrualRecord
 import pickerbuilder.DatePickerBuilder
 import pickerview.DatePickerView
-import router.AppRouter
+import com.alibaba.android.arouter.launcher.ARouter
 import routecenter.RouteCenter
 import viewext.TextViewHelper
 import viewext.ViewClickHelper
@@ -197,7 +197,7 @@ class ValbeTorActivity_v2 : BaseBindingActivity<ActivityJallaRioV2Binding>() {
      */
     private fun navigateToRoute(route: String?) {
         val postcard: Postcard =
-            AppRouter.getInstance().build(route) // 使用传入的路由地址
+            ARouter.getInstance().build(route) // 使用传入的路由地址
         // 根据需要设置参数
         postcard.withParcelable(
             "woman_health_data",
@@ -417,7 +417,7 @@ class ValbeTorActivity_v2 : BaseBindingActivity<ActivityJallaRioV2Binding>() {
 
         }
         ViewClickHelper.setOnClick(binding.llJallaRioDesc) {
-            AppRouter.getInstance().build("/internal_web/activity")
+            ARouter.getInstance().build("/internal_web/activity")
                 .withInt("web_type", 1).navigation()
         }
         val daysOfWeek = CalendarUtils.daysOfWeekFromLocale()

@@ -16,7 +16,7 @@ import com.valrevo.mvvm.base.http.ApiException
 import com.valrevo.mvvm.base.widget.calendarview.utils.yearMonth
 import com.valrevo.state.bean.ValbeTorState
 import com.valrevo.user.UserModel
-import dateutil.DateParser
+import util.DateParser
 import healthrecord.ActualRecord
 import java.time.LocalDate
 import java.time.YearMonth

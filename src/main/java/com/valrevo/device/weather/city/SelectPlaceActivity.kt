@@ -24,7 +24,7 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.valrevo.databinding.ActivitySelectPlaceBinding
 import dagger.hilt.android.AndroidEntryPoint
 import geo.CoordinateTransform
-import logging.Logger
+import log.Logger
 import permission.LocationPermissionRequester
 import permission.PermissionHelper
 import util.PermissionConstants

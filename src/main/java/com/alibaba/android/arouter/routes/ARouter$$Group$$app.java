@@ -1,0 +1,20 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.valrevo.main.MainActivity;
+
+import java.util.Map;
+
+/**
+ * The app's routes: path to screen.
+ */
+public class ARouter$$Group$$app implements IRouteGroup {
+  static final String[] GROUPS = {"main"};
+
+  @Override
+  public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/main/activity", RouteMeta.build(RouteType.ACTIVITY, MainActivity.class, "/main/activity", "main", null, -1, -2147483648));
+  }
+}

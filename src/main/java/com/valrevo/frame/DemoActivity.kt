@@ -1,0 +1,5 @@
+package com.valrevo.frame
+
+import androidx.appcompat.app.AppCompatActivity
+
+class DemoActivity : AppCompatActivity()

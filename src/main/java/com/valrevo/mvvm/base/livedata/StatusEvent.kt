@@ -1,0 +1,8 @@
+package com.valrevo.mvvm.base.livedata
+
+/**
+ * The load status a view model posts for its screen: 1 is loaded, anything else failed.
+ */
+class StatusEvent : SingleLiveEvent<Int>() {
+    interface Observer : androidx.lifecycle.Observer<Int>
+}

@@ -1,0 +1,25 @@
+package log
+
+import android.util.Log
+import logging.Printer
+
+/**
+ * The app's log: each line goes to the printers (logging.Printer) and to the listener, if one is
+ * set.
+ */
+object Logger {
+    private var listener: ((priority: Int, tag: String?, message: String, throwable: Throwable?) -> Unit)? = null
+
+    fun setListener(listener: (priority: Int, tag: String?, message: String, throwable: Throwable?) -> Unit) {
+        this.listener = listener
+    }
+
+    fun log(priority: Int, message: String, throwable: Throwable? = null) {
+        Printer.log(priority, null, message, throwable)
+        listener?.invoke(priority, null, message, throwable)
+    }
+
+    fun logDebug(message: String) = log(Log.DEBUG, message)
+
+    fun logInfo(message: String) = log(Log.INFO, message)
+}

@@ -1,0 +1,5 @@
+package mvvm
+
+interface LoadingView {
+    fun showLoading(show: Boolean = true)
+}

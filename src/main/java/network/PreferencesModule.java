@@ -1,0 +1,64 @@
+package network;
+
+import android.content.Context;
+import android.os.Build;
+
+import com.deepblu.deeprio.R;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import config.DatabaseProvider;
+import dagger.Module;
+import dagger.Provides;
+import okhttp3.HttpUrl;
+
+/**
+ * The HTTP settings: where the server is and how requests are made.
+ */
+@Module
+public final class PreferencesModule {
+
+  /** The server: the system property api.base.url where set, else the app's api_base_url. */
+  @Provides
+  public HttpUrl provideHttpUrl(Context context) {
+    return HttpUrl.get(System.getProperty("api.base.url", context.getString(R.string.api_base_url)));
+  }
+
+  @Provides
+  public DatabaseProvider.GsonConfig provideGsonConfig() {
+    return builder -> builder.serializeNulls();
+  }
+
+  @Provides
+  public DatabaseProvider.OkHttpConfig provideOkHttpConfig() {
+    return builder -> builder.connectTimeout(15, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS);
+  }
+
+  @Provides
+  public DatabaseProvider.RetrofitConfig provideRetrofitConfig() {
+    return builder -> { };
+  }
+
+  /** Every domain the API names ("dynamic") is on the server above. */
+  @Provides
+  public DatabaseProvider.SessionConfig provideSessionConfig(Context context, HttpUrl httpUrl) {
+    Map<String, String> headers = new HashMap<>();
+    headers.put("platform", "android");
+    headers.put("os-version", String.valueOf(Build.VERSION.SDK_INT));
+    headers.put("app-name", context.getPackageName());
+    return new DatabaseProvider.SessionConfig() {
+      @Override
+      public Map<String, String> headers() {
+        return headers;
+      }
+
+      @Override
+      public Map<String, HttpUrl> domains() {
+        return Collections.singletonMap("dynamic", httpUrl);
+      }
+    };
+  }
+}

@@ -1,0 +1,20 @@
+package util
+
+/**
+ * The keys the app keeps its settings under (SPUtils' default preferences).
+ */
+object PrefKeys {
+    @JvmStatic
+    fun userIdKey() = "user_id"
+
+    @JvmStatic
+    fun loginResultKey() = "login_result"
+
+    /** The key UserSession stores the token under, so logging out clears it. */
+    @JvmStatic
+    fun accessTokenKey() = "access_token"
+
+    /** The key UserSession stores the login type under. */
+    @JvmStatic
+    fun loginTypeKey() = "loginType"
+}
