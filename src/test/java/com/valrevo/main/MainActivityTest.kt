@@ -1,0 +1,107 @@
+package com.valrevo.main
+
+import android.Manifest
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.provider.Settings
+import android.widget.TextView
+import com.alibaba.android.arouter.core.LogisticsCenter
+import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.SPUtils
+import com.deepblu.deeprio.R
+import com.valrevo.frame.App
+import com.valrevo.widget.HintDialog
+import app.di.AppComponent
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.util.ReflectionHelpers
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+
+    private val app get() = RuntimeEnvironment.getApplication() as App
+
+    private fun open(vararg extras: Pair<String, Boolean>): ActivityController<MainActivity> {
+        val postcard = ARouter.getInstance().build("/main/activity")
+        extras.forEach { postcard.withBoolean(it.first, it.second) }
+        LogisticsCenter.completion(postcard)
+        val intent = Intent(app, postcard.destination).putExtras(postcard.extras)
+        @Suppress("UNCHECKED_CAST")
+        return Robolectric.buildActivity(postcard.destination as Class<MainActivity>, intent).setup()
+            .also { shadowOf(Looper.getMainLooper()).idle() }
+    }
+
+    private fun MainActivity.dialog() = supportFragmentManager.fragments.filterIsInstance<HintDialog>().lastOrNull()
+
+    private fun HintDialog.click(button: Int) {
+        requireView().findViewById<TextView>(button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Answers the last permission request, granting or denying all of it. */
+    private fun MainActivity.answer(granted: Boolean): Array<String> {
+        val request = shadowOf(this).lastRequestedPermission
+        if (granted) shadowOf(app).grantPermissions(*request.requestedPermissions)
+        ReflectionHelpers.setField(this, "mHasCurrentPermissionsRequest", false)
+        val result = if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { result })
+        shadowOf(Looper.getMainLooper()).idle()
+        return request.requestedPermissions
+    }
+
+    @Test
+    fun startsTheAppAndOpensMainThroughItsRoute() {
+        assertTrue(app.component is AppComponent)
+        SPUtils.getInstance().put("guest_hint_login_time", System.currentTimeMillis())
+        val activity = open("is_login" to false, "switch_device" to true).get()
+        assertFalse(activity.isLogin)
+        assertEquals(R.id.tab_device, activity.viewBinding.tabs.selectedItemId)
+        assertTrue(activity.viewModel is MainViewModel)
+    }
+
+    @Test
+    fun deniedPermissionsOfferToSkipOrOpenSettings() {
+        SPUtils.getInstance().put("guest_hint_login_time", System.currentTimeMillis())
+        val activity = open().get()
+        // storage denied, skipped: the Bluetooth question comes next
+        assertArrayEquals(arrayOf(Manifest.permission.READ_MEDIA_IMAGES), activity.answer(false))
+        activity.dialog()!!.click(R.id.btn_negative)
+        activity.dialog()!!.click(R.id.btn_positive)
+        assertArrayEquals(arrayOf(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT), activity.answer(true))
+        // location denied: settings opens the app's page
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, activity.answer(false)[0])
+        activity.dialog()!!.click(R.id.btn_positive)
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(app).nextStartedActivity.action)
+    }
+
+    @Test
+    fun grantedPermissionsLeadToCallsThenNotifications() {
+        SPUtils.getInstance().put("guest_hint_login_time", System.currentTimeMillis())
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.BLUETOOTH_SCAN,
+            Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        val activity = open().get()
+        assertEquals(Manifest.permission.READ_PHONE_STATE, activity.answer(true)[0])
+        assertArrayEquals(arrayOf(Manifest.permission.POST_NOTIFICATIONS), activity.answer(true))
+    }
+
+    @Test
+    fun asksAGuestToLogInAtMostOnceADayWithNoWatch() {
+        val first = open().get()
+        first.dialog()!!.click(R.id.btn_negative)
+        assertTrue(SPUtils.getInstance().getLong("guest_hint_login_time") > 0L)
+        val second = open().get()
+        assertNull(second.dialog())
+    }
+}
