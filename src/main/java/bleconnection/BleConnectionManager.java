@@ -1,13 +1,13 @@
 package bleconnection;
 
-import ble.BleDevice;
+import app.ble.GattCallback;
 
 public interface BleConnectionManager {
 
     /**
-     * Returns the commander for the given device.
+     * Connects with the given GATT callback and returns the commander for the connection.
      */
-    BleWatchCommander connect(BleDevice dev);
+    BleWatchCommander connect(GattCallback gattCallback);
 
     /**
      * Takes no device, so it cannot choose among several connections.

@@ -14,17 +14,17 @@ import com.crrepa.ble.conn.bean.CRPWatchFaceBackgroundInfo;
 import com.crrepa.ble.conn.bean.CRPWatchFaceLayoutInfo;
 import com.crrepa.ble.conn.type.CRPHistoryDynamicRateType;
 
-import settings.HealthSettings;
-import settings.CallSettings;
-import settings.FactorySettings;
-import settings.SleepSettings;
-import settings.ModelProvider;
-import settings.Spo2Settings;
-import settings.MaxLengthFilter;
-import settings.AutoHeartRateSettings;
-import settings.HeartRateSettings;
-import settings.OnSendProgressCallback;
-import settings.SleepReminderSettings;
+import ble.settings.HealthSettings;
+import ble.settings.CallSettings;
+import ble.settings.FactorySettings;
+import ble.settings.SleepSettings;
+import ble.settings.TemperatureSettings;
+import ble.settings.Spo2Settings;
+import ble.settings.AlarmSettings;
+import ble.settings.AutoHeartRateSettings;
+import ble.settings.HeartRateSettings;
+import ble.settings.ApiService;
+import ble.settings.SleepReminderSettings;
 
 import app.device.callback.AlarmClockListCallback;
 import app.device.callback.SupportWatchFaceCallback;
@@ -42,7 +42,7 @@ public interface BleWatchCommander {
 
     void setCalorieGoal(int calorie);
 
-    void setWatchFaceBackground(CRPWatchFaceBackgroundInfo backgroundInfo, OnSendProgressCallback callback);
+    void setWatchFaceBackground(CRPWatchFaceBackgroundInfo backgroundInfo, ApiService callback);
 
     /**
      * Pairs with stopPairing; this interface holds no state saying whether pairing is active.
@@ -82,7 +82,7 @@ public interface BleWatchCommander {
 
     void sendFutureWeather(CRPFutureWeatherInfo futureWeatherInfo);
 
-    void setTemperatureSettings(ModelProvider settings);
+    void setTemperatureSettings(TemperatureSettings settings);
 
     void setHistoryDynamicRateType(CRPHistoryDynamicRateType dynamicRateType);
 
@@ -137,7 +137,7 @@ public interface BleWatchCommander {
 
     void setSleepSettings(SleepSettings sleepSettings);
 
-    void readDeviceInfo();
+    void readActivityData();
 
     void setPeriodReminder(CRPPeriodTimeInfo periodTimeInfo);
 
@@ -145,21 +145,21 @@ public interface BleWatchCommander {
 
     void setStepGoal(int goal);
 
-    void sendIntValue(int value);
+    void setSedentaryGoal(int goal);
 
     void startFindDevice();
 
     void startSync();
 
-    void sendRequest();
+    void readDrinkWaterPeriod();
 
     void setMenuStyle(byte menu);
 
     void setPeriodTime(CRPPeriodTimeInfo periodTimeInfo);
 
-    void setCustomWatchFace(CRPCustomizeWatchFaceInfo watchFaceInfo, OnSendProgressCallback callback, int settings);
+    void setCustomizeWatchFace(CRPCustomizeWatchFaceInfo watchFaceInfo, ApiService callback, int timeout);
 
-    void setAlarmSettings(MaxLengthFilter alarmSettings);
+    void setAlarmSettings(AlarmSettings alarmSettings);
 
     void setBloodOxygenSettings(AlarmClockListCallback callback);
 

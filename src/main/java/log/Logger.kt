@@ -22,4 +22,13 @@ object Logger {
     fun logDebug(message: String) = log(Log.DEBUG, message)
 
     fun logInfo(message: String) = log(Log.INFO, message)
+
+    @JvmStatic
+    fun info(message: String) = log(Log.INFO, message)
+
+    @JvmStatic
+    fun debug(message: String) = log(Log.DEBUG, message)
+
+    @JvmStatic
+    fun error(throwable: Throwable) = log(Log.ERROR, throwable.toString(), throwable)
 }

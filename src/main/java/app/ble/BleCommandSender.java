@@ -152,7 +152,7 @@ public class BleCommandSender implements BleWatchCommander {
 
     @Override
     public void setWaterGoal(int goal) {
-        // Only goals 1 and 2 map to a command. Any other value passes null to send().
+        // Only goals 1 and 2 map to a command. Any other value sends nothing.
         byte[] command = null;
         if (goal == 1) {
             command = SyncCommand.byMode((byte) 0);
@@ -160,7 +160,8 @@ public class BleCommandSender implements BleWatchCommander {
             command = SyncCommand.byFlag((byte) 0);
         }
 
-        send(command);
+        if (command != null)
+            send(command);
     }
 
     @Override

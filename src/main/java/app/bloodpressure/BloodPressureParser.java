@@ -8,7 +8,7 @@ import java.util.List;
 import util.ByteUtil;
 import util.TimeUtil;
 import callback.BpMeasurementCallback;
-import ble.BleManager;
+import ble.core.BleManager;
 import command.BpCommandFactory;
 
 /**
@@ -94,8 +94,8 @@ public class BloodPressureParser {
         }
 
         // Byte 0 is the packet index; each later pair is high then low, e.g. {2, 120, 80} gives
-        // one bean (120, 80).
-        for (int index = 1; index < array.length; index += 2) {
+        // one bean (120, 80). A last byte without its pair is dropped.
+        for (int index = 1; index + 1 < array.length; index += 2) {
             int high = ByteUtil.toUnsignedInt(array[index]);
             int low = ByteUtil.toUnsignedInt(array[index + 1]);
             bpBeans.add(new CRPBloodPressureInfo.BpBean(high, low));
@@ -152,7 +152,7 @@ public class BloodPressureParser {
         index = index + 1;
         // Until packet 0x13 arrives each call requests the next packet and returns null.
         byte[] command = BpCommandFactory.buildCommand((byte) index);
-        BleManager.getInstance().sendCommand(command);
+        BleManager.getInstance().write(command);
         return null;
     }
 }

@@ -16,7 +16,7 @@ import adapter.ConnectParams;
 import adapter.DfuClient;
 import adapter.DfuProfile;
 
-import app.ByteUtil;
+import util.ByteUtil;
 import log.Logger;
 
 import core.SdkConfig;
@@ -221,6 +221,10 @@ public class DfuController {
             // This 258 is a process-state type and is separate from state 258 in onStateChanged.
             if (type == 258) {
                 DfuController controller = controllerRef.get();
+                if (controller == null) {
+                    Logger.info("RtkDfuController is null!");
+                    return;
+                }
                 controller.notifyComplete();
             }
         }

@@ -13,7 +13,7 @@ public class DfuManager {
      * SDKs, so that happens only once per process.
      */
     private DfuManager() {
-        controller = new DfuController(app.AppController.getAppContext());
+        controller = new DfuController(com.blankj.utilcode.util.Utils.getApp());
     }
 
     public static DfuManager getInstance() {

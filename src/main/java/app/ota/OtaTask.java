@@ -16,8 +16,7 @@ public class OtaTask extends BaseTask {
     }
 
     /**
-     * Cancel reports 1 and failure reports 2, and both clear the running flag. Timeout also
-     * reports 2 but leaves the running flag unchanged.
+     * Cancel reports 1, failure and timeout report 2, and all three clear the running flag.
      */
     @Override
     public void onCanceled() {
@@ -34,6 +33,7 @@ public class OtaTask extends BaseTask {
     @Override
     public void onTimeout() {
         reportState(2);
+        restart();
     }
 
     @Override

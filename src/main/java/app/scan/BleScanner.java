@@ -66,9 +66,8 @@ public class BleScanner {
 
     public boolean scan(ScanListener listener, long delayMillis) {
         this.scanListener = listener;
-        boolean result = startScanning(delayMillis);
         devices.clear();
-        return result;
+        return startScanning(delayMillis);
     }
 
     /**

@@ -8,8 +8,8 @@ object BleNameMapper {
     private val nameAliases = mapOf(
         "T66" to "T66-TH",
         "LCALLPLUS" to "LCALLPLUSBT",
-        "LCONNECT" to "LCONNECTBT",
         "LCONNECTPLUS" to "LCONNECTPLUSBT",
+        "LCONNECT" to "LCONNECTBT",
         "LUNARCALL" to "LUNARCALLBT",
         "XTCALLPLUS" to "XTCALLPLUSBT",
         "SCONNECTPLUS" to "SCONNECTPLUSBT",

@@ -15,11 +15,12 @@ object LanguageHelper {
 
     fun getLocale(i: Long): Locale {
         val s = getLanguageCode(i)
-        // Non-"auto" codes must be language_country, e.g. "en_US" gives Locale("en", "US").
+        // Non-"auto" codes are language_country or a bare language, e.g. "en_US" gives
+        // Locale("en", "US") and "en" gives Locale("en").
         return if (s != "auto") {
             Locale(
                 s.split("_")[0],
-                s.split("_")[1]
+                s.split("_").getOrElse(1) { "" }
             )
         } else {
             DefaultLocaleHolder.defaultLocale()

@@ -121,7 +121,7 @@ class PhoneAlertHelper private constructor() {
             val mAudioManager =
                 paramContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager
             //判断是否有访问Notification Policy的权限
-            if (notificationManager.isNotificationPolicyAccessGranted || mAudioManager.ringerMode != AudioManager.RINGER_MODE_VIBRATE) {
+            if (notificationManager.isNotificationPolicyAccessGranted && mAudioManager.ringerMode != AudioManager.RINGER_MODE_VIBRATE) {
                 mAudioManager.ringerMode = AudioManager.RINGER_MODE_VIBRATE
             }
         }

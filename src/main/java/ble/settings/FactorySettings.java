@@ -1,0 +1,8 @@
+package ble.settings;
+
+/**
+ * The watch's factory settings, handed to the command layer to keep for the session (a type only: no
+ * member of it is read).
+ */
+public interface FactorySettings {
+}
