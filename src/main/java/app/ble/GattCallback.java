@@ -17,8 +17,8 @@ import ble.settings.CallSettings;
 
 /**
  * GATT events of one watch: once connected it discovers the services and turns on the watch's
- * notifications; each acknowledged write lets BleManager send the next. It also keeps the
- * connection's command set, request queue and call settings.
+ * notifications; each acknowledged write lets BleManager send the next, and a disconnect drops
+ * what was left. It also keeps the connection's command set, request queue and call settings.
  */
 public class GattCallback extends BluetoothGattCallback {
     public CommandSet commands = new CommandSet();
@@ -42,6 +42,8 @@ public class GattCallback extends BluetoothGattCallback {
     public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
         if (newState == BluetoothProfile.STATE_CONNECTED) {
             gatt.discoverServices();
+        } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
+            BleManager.getInstance().clear();
         }
     }
 

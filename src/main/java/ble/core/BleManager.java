@@ -53,6 +53,12 @@ public class BleManager {
         writeNext();
     }
 
+    /** The link is gone: nothing is in flight, and what was queued for it is dropped. */
+    public synchronized void clear() {
+        pending.clear();
+        writing = false;
+    }
+
     /**
      * With no connected watch the queued frames are dropped; a refused write stays queued until the
      * next one.
