@@ -5,6 +5,8 @@ import com.google.gson.GsonBuilder;
 
 import javax.inject.Singleton;
 
+import com.valrevo.mvvm.base.http.ApiResultConverterFactory;
+
 import config.DatabaseProvider;
 import dagger.Module;
 import dagger.Provides;
@@ -57,13 +59,17 @@ public final class ActivityModule {
     return builder.build();
   }
 
-  /** The session acts on each request through the client's interceptor. */
+  /**
+   * The session acts on each request through the client's interceptor; an answer whose code is not
+   * a success comes back as an ApiException.
+   */
   @Provides
   public Retrofit.Builder provideRetrofitBuilder(HttpUrl httpUrl, OkHttpClient okHttpClient, Gson gson,
       SessionComponent httpConfig) {
     return new Retrofit.Builder()
         .baseUrl(httpUrl)
         .client(okHttpClient)
+        .addConverterFactory(new ApiResultConverterFactory())
         .addConverterFactory(GsonConverterFactory.create(gson));
   }
 

@@ -522,7 +522,7 @@ interface ApiService {
 
     @POST("api/device/updateDeviceInfo")
     @DomainName("dynamic")
-    suspend fun updateDeviceInfo(@Body body: Map<String?, Any?>): BaseResponse<Void>
+    suspend fun updateDeviceInfo(@Body body: Map<String, Any?>): BaseResponse<Void>
 
     /**
      * 获取普通自定义表盘壁纸

@@ -52,7 +52,7 @@ class FeedbackViewModel @Inject constructor(
     }
 
     fun selectImage(bitmap: Bitmap) {
-        launch {
+        launchRequest {
             val imageFile = withContext(Dispatchers.IO) {
                 var newBitmap = bitmap
                 // Only images larger than 1080 on both sides are scaled. The larger ratio brings
@@ -78,7 +78,7 @@ class FeedbackViewModel @Inject constructor(
     }
 
     fun getProblemType() {
-        launchCatch(true, {
+        launchRequest(true, {
             val result = model.fetchProblemTypes()
             problemTypeSource.postValue(result.data)
         }, { error ->
@@ -105,7 +105,7 @@ class FeedbackViewModel @Inject constructor(
             "email" to email.orEmpty(),
             "mobile" to mobile.orEmpty()
         )
-        launchCatch(true, {
+        launchRequest(true, {
             // Images upload one at a time in selection order. Any failure skips the submit and
             // goes to the error handler.
             if (_images.isNotEmpty()) {

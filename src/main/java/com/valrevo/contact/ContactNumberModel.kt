@@ -1,12 +1,12 @@
 package com.valrevo.contact
 
-import api.ApiService
+import app.api.ApiService
 import com.valrevo.login.enty.LoginResultDataEnty
 import com.valrevo.mvvm.base.BaseModel
 import com.valrevo.mvvm.base.bean.BaseResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import repository.DataRepository
+import network.ApiService as DataRepository
 import javax.inject.Inject
 
 class ContactNumberModel @Inject constructor(dataRepository: DataRepository) : BaseModel(dataRepository) {

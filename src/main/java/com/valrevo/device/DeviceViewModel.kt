@@ -104,7 +104,7 @@ class DeviceViewModel @Inject constructor(
         deviceModel.fetchDeviceInfo(whenDone)
     }
 
-    fun refreshRecommendDials() = request(false, {
+    fun refreshRecommendDials() = launchRequest(false, {
         // A null dial query key throws here, before any request is made, so the error handler
         // shows the generic network toast.
         val response = dialListModel.getRecommendDials(deviceStateModel.getDialQueryKey()!!)
@@ -154,7 +154,7 @@ class DeviceViewModel @Inject constructor(
     fun enableRemindCall(
         enable: Boolean,
         callback: (result: Boolean) -> Unit
-    ) = request(true, {
+    ) = launchRequest(true, {
         val userId = userModel.getUserId()
         val sign = deviceStateModel.getSign()
         // When logged out, the server save is skipped but the local setting still changes and the

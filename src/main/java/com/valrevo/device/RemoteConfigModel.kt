@@ -1,6 +1,6 @@
 package com.valrevo.device
 
-import api.ApiService
+import app.api.ApiService
 import com.valrevo.device.bean.DeviceConfig
 import com.valrevo.device.message.MessageItem
 import com.valrevo.mvvm.base.BaseModel
@@ -8,7 +8,7 @@ import com.valrevo.mvvm.base.bean.BaseResponse
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import repository.DataRepository
+import network.ApiService as DataRepository
 
 class RemoteConfigModel @Inject constructor(dataRepository: DataRepository) : BaseModel(dataRepository) {
 
@@ -23,7 +23,7 @@ class RemoteConfigModel @Inject constructor(dataRepository: DataRepository) : Ba
      * Every request runs on Dispatchers.IO, so callers may invoke these from the main thread.
      */
     suspend fun getMessageApps(deviceType: String?) = withContext(Dispatchers.IO) {
-        service.appMessageList(deviceType)
+        service.getAppMessageList(deviceType.orEmpty())
     }
 
     suspend fun getDeviceConfig(userId: Long, deviceId: Long) = withContext(Dispatchers.IO) {

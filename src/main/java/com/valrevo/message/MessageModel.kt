@@ -4,7 +4,7 @@ import com.valrevo.mvvm.base.BaseModel
 
 import javax.inject.Inject
 
-import repository.ApiService
+import network.ApiService
 
 /**
  * Hands the injected ApiService to BaseModel and adds no members.

@@ -198,7 +198,7 @@ class RegionCodeActivity : BaseActivity<ActivityCountryCodeBinding, RegionCodeVi
         GsonUtils2.setRegionCode(region!!)
         val spUtils = SPUtils.getInstance()
         spUtils.put(PrefKeys.AreaCodeKeys.key(), region)
-        UserSession.setRegion(model)
+        UserSession.region = model
         if (toMain) {
             obtainViewModel(MainViewModel::class.java).onRegionChanged()
         } else {

@@ -422,7 +422,7 @@ class StateFragment : BaseBindingFragment<StateViewModel, FragmentStateBinding>(
                     override fun onItemClick(model: DBStepsBean) {
                         // A positive device id is required to open a detail screen; the other
                         // cards below follow the same rule.
-                        if (UserSession.getDeviceId() > 0) {
+                        if (UserSession.deviceId > 0) {
                             ARouter.getInstance().build("/step/activity").navigation(context)
                         } else {
                             requireContext().showToast(R.string.not_device)
@@ -432,7 +432,7 @@ class StateFragment : BaseBindingFragment<StateViewModel, FragmentStateBinding>(
             }, StepsItemViewBinderV2().apply {
                 setOnItemClickListener(object : ItemClickListener<DBStepsBean>() {
                     override fun onItemClick(model: DBStepsBean) {
-                        if (UserSession.getDeviceId() > 0) {
+                        if (UserSession.deviceId > 0) {
                             ARouter.getInstance().build("/step/activity").navigation(context)
                         } else {
                             requireContext().showToast(R.string.not_device)
@@ -487,7 +487,7 @@ class StateFragment : BaseBindingFragment<StateViewModel, FragmentStateBinding>(
                 setOnItemClickListener(object :
                     ItemClickListener<DBSleepBean>() {
                     override fun onItemClick(model: DBSleepBean) {
-                        if (UserSession.getDeviceId() > 0) {
+                        if (UserSession.deviceId > 0) {
                             ARouter.getInstance().build("/sleep/activity")
                                 .navigation(context)
                         } else {
@@ -503,7 +503,7 @@ class StateFragment : BaseBindingFragment<StateViewModel, FragmentStateBinding>(
                     ItemClickListener<DBHeartBean>() {
                     @SuppressLint("UseRequireInsteadOfGet")
                     override fun onItemClick(model: DBHeartBean) {
-                        if (UserSession.getDeviceId() > 0) {
+                        if (UserSession.deviceId > 0) {
                             ARouter.getInstance().build("/heartrate/activity")
                                 .navigation(context)
                         } else {
@@ -517,7 +517,7 @@ class StateFragment : BaseBindingFragment<StateViewModel, FragmentStateBinding>(
         adapter.register(DBSpoBean::class.java, SpoItemViewBinder().apply {
             setOnItemClickListener(object : ItemClickListener<DBSpoBean>() {
                 override fun onItemClick(model: DBSpoBean) {
-                    if (UserSession.getDeviceId() > 0) {
+                    if (UserSession.deviceId > 0) {
                         ARouter.getInstance().build("/spo/activity").navigation(context)
                     } else {
                         requireContext().showToast(
@@ -530,7 +530,7 @@ class StateFragment : BaseBindingFragment<StateViewModel, FragmentStateBinding>(
         adapter.register(CalorieBean::class.java, CalorieItemViewBinder().apply {
             setOnItemClickListener(object : ItemClickListener<CalorieBean>() {
                 override fun onItemClick(model: CalorieBean) {
-                    if (UserSession.getDeviceId() > 0) {
+                    if (UserSession.deviceId > 0) {
                         ARouter.getInstance().build("/calorie/activity").navigation(context)
                     } else {
                         requireContext().showToast(
@@ -544,7 +544,7 @@ class StateFragment : BaseBindingFragment<StateViewModel, FragmentStateBinding>(
         adapter.register(DBStressBean::class.java, StressItemViewBinder().apply {
             setOnItemClickListener(object : ItemClickListener<DBStressBean>() {
                 override fun onItemClick(model: DBStressBean) {
-                    if (UserSession.getDeviceId() > 0) {
+                    if (UserSession.deviceId > 0) {
                         ARouter.getInstance().build("/stress/activity").navigation(context)
                     } else {
                         requireContext().showToast(
@@ -587,7 +587,7 @@ class StateFragment : BaseBindingFragment<StateViewModel, FragmentStateBinding>(
         adapter.register(ValbeTorState::class.java, ValbeTorStateViewBinder().apply {
             setOnItemClickListener(object : ItemClickListener<ValbeTorState>() {
                 override fun onItemClick(model: ValbeTorState) {
-                    val deviceId = UserSession.getDeviceId()
+                    val deviceId = UserSession.deviceId
                     if (deviceId > 0) {
                         ARouter.getInstance().build("/woman_health/activity/v2")
                             .apply {
@@ -623,7 +623,7 @@ class StateFragment : BaseBindingFragment<StateViewModel, FragmentStateBinding>(
     }
 
     private fun updateAvatar() {
-        val loginResult = UserSession.getLoginResult()
+        val loginResult = UserSession.loginResult
         if (loginResult?.isMan == true) {
             viewBinding.ivAvatar.setImageResource(R.drawable.svg_man_select)
         } else {
@@ -664,8 +664,8 @@ class StateFragment : BaseBindingFragment<StateViewModel, FragmentStateBinding>(
      */
     private fun loadOtaInfo() {
         val getLong =
-            SPUtils.getInstance().getLong("main_ota_" + UserSession.getDeviceId())
-        val otaInfo = "fw_ota_info_" + UserSession.getDeviceId()
+            SPUtils.getInstance().getLong("main_ota_" + UserSession.deviceId)
+        val otaInfo = "fw_ota_info_" + UserSession.deviceId
         val ota = SPUtils.getInstance().getString(otaInfo)
         if (getLong > 0) {
             val date = Date(getLong)
@@ -897,7 +897,7 @@ class StateFragment : BaseBindingFragment<StateViewModel, FragmentStateBinding>(
         val valbeTorIndex = displayItems.indexOfFirst { item -> item is ValbeTorState }
         // The women-health card shows when function 2 is supported, or when the device state model
         // reports not bound and the session gender is 0.
-        if (isBloodOxygenSupport || (genderTig && UserSession.getGender() == 0)) {
+        if (isBloodOxygenSupport || (genderTig && UserSession.gender == 0)) {
             if (valbeTorIndex == -1) displayItems.add(
                 displayItems.lastIndex, ValbeTorState()
             )
@@ -956,7 +956,7 @@ class StateFragment : BaseBindingFragment<StateViewModel, FragmentStateBinding>(
      * the fragment's lifetime, and the returned list is that same instance.
      */
     private fun filterVisibleItems(): ArrayList<Any> {
-        val userInfoEnty = UserSession.getLoginResult()
+        val userInfoEnty = UserSession.loginResult
         val valbeTorIndex = visibleItems.indexOfLast { item -> item is ValbeTorState }
         if (userInfoEnty?.isMan == true && valbeTorIndex != -1) {
             visibleItems.removeAt(valbeTorIndex)

@@ -1,13 +1,13 @@
 package com.valrevo.bind.bind
 
-import api.ApiService
+import app.api.ApiService
 import com.valrevo.bind.bean.DeviceBind
 import com.valrevo.mvvm.base.BaseModel
 import com.valrevo.mvvm.base.bean.BaseResponse
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import repository.DataRepository
+import network.ApiService as DataRepository
 
 class BindModel @Inject constructor(dataRepository: DataRepository) :
     BaseModel(dataRepository) {
@@ -16,7 +16,7 @@ class BindModel @Inject constructor(dataRepository: DataRepository) :
      * Created on first use, so a BindModel that is never called never builds the service.
      */
     private val service: ApiService by lazy {
-        provideService(ApiService::class.java)
+        createService(ApiService::class.java)
     }
 
     private val apiService: ApiService

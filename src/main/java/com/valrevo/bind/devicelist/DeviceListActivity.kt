@@ -53,7 +53,7 @@ class DeviceListActivity : BasicDatabindingActivity<ActivityBindDeviceListBindin
         mBinding.toolBar.setToolbarTitle(R.string.bind_device_list)
         mBinding.toolBar.setBackAction { onBackClick(it) }
         // Only TG products get the scan action. For others, the right toolbar item is hidden.
-        if (product?.isTG() == true) {
+        if (product?.isTG == true) {
             mBinding.toolBar.setRigthAction { openScanner(it) }
         } else {
             mBinding.toolBar.tvToolbarRight?.gone()

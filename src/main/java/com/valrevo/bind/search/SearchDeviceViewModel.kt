@@ -177,7 +177,7 @@ class SearchDeviceViewModel @Inject constructor(
      * 初始化产品列表
      */
     fun initProducts(list: ArrayList<Product>? = null) {
-        launch(false, {
+        launchRequest(false, {
             // 获取产品列表
             if (list != null) {
                 // A supplied list is appended without clearing; the fetched list replaces the old
@@ -209,7 +209,7 @@ class SearchDeviceViewModel @Inject constructor(
     }
 
     fun enableBluetooth() {
-        launch(false, {
+        launchRequest(false, {
             // If Bluetooth is not on within 12 seconds, the timeout lands in the error branch,
             // which stops scanning.
             val hasOn = withTimeout(1000 * 12L) {

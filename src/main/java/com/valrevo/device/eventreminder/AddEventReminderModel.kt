@@ -2,7 +2,7 @@ package com.valrevo.device.eventreminder
 
 import com.valrevo.mvvm.base.BaseModel
 import javax.inject.Inject
-import repository.ApiService
+import network.ApiService
 
 /**
  *  添加/编辑事件提醒

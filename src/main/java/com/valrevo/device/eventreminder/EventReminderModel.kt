@@ -1,7 +1,7 @@
 package com.valrevo.device.eventreminder
 
 import com.valrevo.mvvm.base.BaseModel
-import datasource.ApiService
+import network.ApiService
 import javax.inject.Inject
 
 /**

@@ -2,7 +2,7 @@ package com.valrevo.device.findwatch
 
 import com.valrevo.mvvm.base.BaseModel
 import javax.inject.Inject
-import data.ApiService
+import network.ApiService
 
 /**
  * Adds no members of its own. It passes the injected ApiService to BaseModel.

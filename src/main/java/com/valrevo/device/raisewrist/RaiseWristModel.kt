@@ -1,10 +1,10 @@
 package com.valrevo.device.raisewrist
 
-import api.ApiService
+import app.api.ApiService
 import com.valrevo.device.bean.RaiseWristConfigBody
 import com.valrevo.mvvm.base.BaseModel
 import com.valrevo.mvvm.base.bean.BaseResponse
-import data.DataRepository
+import network.ApiService as DataRepository
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

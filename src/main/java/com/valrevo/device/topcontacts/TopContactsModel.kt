@@ -2,7 +2,7 @@ package com.valrevo.device.topcontacts
 
 import com.valrevo.mvvm.base.BaseModel
 import javax.inject.Inject
-import data.ApiService
+import network.ApiService
 
 /**
  * Adds nothing of its own. All behaviour comes from BaseModel and the injected ApiService.

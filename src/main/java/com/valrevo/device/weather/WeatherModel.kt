@@ -1,6 +1,6 @@
 package com.valrevo.device.weather
 
-import api.ApiService
+import app.api.ApiService
 import com.valrevo.device.bean.City
 import com.valrevo.device.bean.Weather
 import com.valrevo.device.bean.WeatherConfigBody
@@ -9,7 +9,7 @@ import com.valrevo.mvvm.base.bean.BaseResponse
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import repository.DataRepository
+import network.ApiService as DataRepository
 
 /**
  * Network access for weather is kept here, and every call runs on the IO dispatcher so callers can

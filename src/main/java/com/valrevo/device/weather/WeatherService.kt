@@ -207,8 +207,8 @@ class WeatherService : Hilt_WeatherService(), CoroutineScope {
                 val weatherResponse = weatherModel?.getWeather(lat, lng, unit)
                 // Throws when the model is null or the response has no data; the catch below
                 // clears syncing and stops the service.
-                val weather = weatherResponse?.getData()!!
-                val city = weatherResponse.getData()?.cityBean?.city
+                val weather = weatherResponse?.data!!
+                val city = weatherResponse.data?.cityBean?.city
                 localConfigModel?.saveCity(city)
                 Logger.d("syncWeather 3")
                 DeviceManager.get(this@WeatherService)

@@ -1,7 +1,9 @@
 package com.valrevo.login.enty
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * The account the server returns on login (Gson).
+ * The account the server returns on login (Gson), with the user's profile and goals.
  */
 data class LoginResultDataEnty(
     var id: Long = 0L,
@@ -15,4 +17,14 @@ data class LoginResultDataEnty(
     var unit: Int? = null,
     var phone: String? = null,
     var fixedPhone: String? = null,
-)
+    var height_english: Float? = null,
+    var weight_english: Float? = null,
+    var steps_goal: Long? = null,
+    var calories: Int? = null,
+    @SerializedName("sports_time") var sportsTimes: Int? = null,
+    @SerializedName("stand_num") var standNum: Int? = null,
+    var isCompletedProfile: Boolean = false,
+) {
+    val isMan: Boolean
+        get() = gender == "M"
+}

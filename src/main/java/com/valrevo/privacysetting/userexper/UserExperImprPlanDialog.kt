@@ -35,7 +35,7 @@ class UserExperImprPlanDialog : BaseDialog() {
             // dismisses.
             storageConfig?.apply {
                 // 1 开启，2 关闭
-                setExperienceOn(if (scOnPlan.isChecked) 1 else 2)
+                experienceOn = if (scOnPlan.isChecked) 1 else 2
                 // The listener gets the mutated config instance itself, not a copy.
                 confirmListener?.invoke(this)
             }

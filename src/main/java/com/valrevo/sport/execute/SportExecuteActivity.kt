@@ -222,7 +222,7 @@ class SportExecuteActivity : Hilt_SportExecuteActivity() {
         // Unit 0 means kilometres, anything else miles; without login data the default unit is
         // used.
         viewBinding.sportUnitText.text =
-            if ((UserSession.getLoginResultData()?.unit ?: GsonUtils.getDefaultUnit()) == 0) getString(R.string.sport_km) else getString(R.string.sport_mile)
+            if ((UserSession.loginResult?.unit ?: GsonUtils.getDefaultUnit()) == 0) getString(R.string.sport_km) else getString(R.string.sport_mile)
 
         onUnlocked()
         // Saved sport data skips the countdown and resumes the sport; null, empty or unparsed data

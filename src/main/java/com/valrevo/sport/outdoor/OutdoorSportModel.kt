@@ -2,7 +2,7 @@ package com.valrevo.sport.outdoor
 
 import com.valrevo.mvvm.base.BaseModel
 import javax.inject.Inject
-import data.ApiService
+import network.ApiService
 
 /**
  * 功能描述：户外运动

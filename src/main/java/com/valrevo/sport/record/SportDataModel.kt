@@ -2,7 +2,7 @@ package com.valrevo.sport.record
 
 import com.valrevo.mvvm.base.BaseModel
 import javax.inject.Inject
-import data.ApiService
+import network.ApiService
 
 /**
  * Adds nothing to BaseModel; gives SportDataViewModel its own injectable model type.

@@ -28,7 +28,7 @@ class StepsItemViewBinderV2 : BaseItemViewBinder<DBStepsBean, StepsItemViewBinde
         val binding: FragmentStateItemStepsV2Binding = viewBinding
         override fun bindData(model: DBStepsBean) {
             //设置目标值
-            val loginResultDataEnty = UserSession.getLoginResult()
+            val loginResultDataEnty = UserSession.loginResult
             // Falls back to 8000 when there is no login result or no goal. The goal must be
             // non-zero, since the percentage below divides by it.
             val StepTarget = loginResultDataEnty?.steps_goal ?: 8000L
@@ -36,7 +36,7 @@ class StepsItemViewBinderV2 : BaseItemViewBinder<DBStepsBean, StepsItemViewBinde
             binding.stepsTargetTxt.setText(
                 "/" + String.format(
                     itemView.resources.getString(R.string.step_total_num),
-                    UserSession.getLoginResult()?.steps_goal ?: 8000L
+                    UserSession.loginResult?.steps_goal ?: 8000L
                 )
             )
             binding.stepsNumTxt.setText(model.step.toString())
@@ -46,7 +46,7 @@ class StepsItemViewBinderV2 : BaseItemViewBinder<DBStepsBean, StepsItemViewBinde
             binding.stepCalorieCircleBar.setInCircleBarProgress(stepPositive)
 
             //设置卡路里圆环进度
-            val caloryTarget = UserSession.getLoginResult()?.calories ?: 2000
+            val caloryTarget = UserSession.loginResult?.calories ?: 2000
             binding.calorieTargetTxt.setText(
                 "/" + String.format(
                     itemView.resources.getString(R.string.calorie_count),
@@ -60,7 +60,7 @@ class StepsItemViewBinderV2 : BaseItemViewBinder<DBStepsBean, StepsItemViewBinde
             binding.stepCalorieCircleBar.setOutCircleBarProgress(percentCalory)
 
             //设置运动时长圆环进度
-            val sportDuration = UserSession.getLoginResult()?.sportsTimes ?: 30
+            val sportDuration = UserSession.loginResult?.sportsTimes ?: 30
             binding.sportDurationTargetTxt.setText("/$sportDuration ${itemView.resources.getString(R.string.minute)}")
             binding.sportDurationTxt.setText(model.duration.toString())
             // The duration goal falls back to 30 minutes, so 45 minutes gives 150, capped to 100.
@@ -69,7 +69,7 @@ class StepsItemViewBinderV2 : BaseItemViewBinder<DBStepsBean, StepsItemViewBinde
             binding.durationStandNumCircleBar.setOutCircleBarProgress(percentDuration)
 
             //设置站立圆环进度
-            val standing = UserSession.getLoginResult()?.standNum ?: 8
+            val standing = UserSession.loginResult?.standNum ?: 8
             binding.standNumTargetTxt.setText("/$standing ${itemView.resources.getString(R.string.times)}")
             binding.standNumTxt.setText(model.standNum.toString())
             // The standing goal falls back to 8, so 3 of 8 gives 37. The result is widened to Long

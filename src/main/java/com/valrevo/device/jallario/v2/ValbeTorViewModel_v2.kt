@@ -154,13 +154,13 @@ class ValbeTorViewModel_v2 @Inject constructor(
             data.recordType = 1
             actualRecords.add(data)
         }
-        launch(false) {
+        launchRequest(false) {
             // The stored row is keyed by the start date string, so a repeat save for the same
             // start date updates that row instead of inserting. A null start date is looked up as
             // "null".
-            val cacheData = model.queryByDate(UserSession.getUserId(), data.startDate.toString())
+            val cacheData = model.queryByDate(UserSession.userId, data.startDate.toString())
             val dbValbeTor = DBValbeTor(id = 0L,
-                userId = UserSession.getUserId(),
+                userId = UserSession.userId,
                 menstrualStartDate = data.startDate?.toString(),
                 menstrualEndDate = data.endDate?.toString(),
                 ovulationDay = data.ovulationDate?.toString(),
@@ -180,13 +180,13 @@ class ValbeTorViewModel_v2 @Inject constructor(
             data.recordType = 1
             actualRecords.add(data)
         }
-        launch(false) {
+        launchRequest(false) {
             // Lookup uses the previous start date when given, so an edit that moves the start date
             // still finds the original row. A missing row is never inserted here.
-            val cacheData = model.queryByDate(UserSession.getUserId(), startDate ?: data.startDate.toString())
+            val cacheData = model.queryByDate(UserSession.userId, startDate ?: data.startDate.toString())
             if (cacheData != null) {
                 val dbValbeTor = DBValbeTor(id = 0L,
-                    userId = UserSession.getUserId(),
+                    userId = UserSession.userId,
                     menstrualStartDate = data.startDate?.toString(),
                     menstrualEndDate = data.endDate?.toString(),
                     ovulationDay = data.ovulationDate?.toString(),
@@ -204,7 +204,7 @@ class ValbeTorViewModel_v2 @Inject constructor(
      * 根据实测数据重新计算预估数据
      */
     fun calcHealthData(data: WomenHealData) {
-        launch(false) {
+        launchRequest(false) {
             val list = getDataList(data)
             actualRecords.clear()
             list.forEach {
@@ -246,7 +246,7 @@ class ValbeTorViewModel_v2 @Inject constructor(
      * LocalDate.parse throws if that date is null or not ISO yyyy-MM-dd.
      */
     suspend fun getDataList(healthData: WomenHealData): List<DBValbeTor> {
-        val dataList = model.queryAll(UserSession.getUserId())
+        val dataList = model.queryAll(UserSession.userId)
         if (!dataList.isNullOrEmpty()) {
             dataList.first().cycle = healthData.cycle?.toLong()
             dataList.first().duration = healthData.duration?.toLong()
@@ -254,7 +254,7 @@ class ValbeTorViewModel_v2 @Inject constructor(
         }
         val menstrualStartDate = LocalDate.parse(healthData.menstrualDate)
         val healthData1 = DBValbeTor(id = 0L,
-            userId = UserSession.getUserId(),
+            userId = UserSession.userId,
             menstrualStartDate = healthData.menstrualDate,
             menstrualEndDate = null,
             ovulationDay = menstrualStartDate.plusDays((healthData.cycle ?: 28).toLong()).minusDays(14L).toString(),
@@ -270,14 +270,14 @@ class ValbeTorViewModel_v2 @Inject constructor(
      */
     fun ensureData() {
         if (currentData == null) {
-            currentData = WomenHealData(null, UserSession.getUserId())
+            currentData = WomenHealData(null, UserSession.userId)
         }
     }
 
     fun getHistoryDataMonth(startMonth: YearMonth, endMonth: YearMonth, currentMonth: YearMonth, callback: (List<MonthItem>) -> Unit) {
-        launch(false) block@{
+        launchRequest(false) block@{
             val dataList = mutableListOf<MonthItem>()
-            model.queryAll(UserSession.getUserId())?.forEach {
+            model.queryAll(UserSession.userId)?.forEach {
                 val menstrualStartDate = it.menstrualStartDate
                 if (!menstrualStartDate.isNullOrEmpty()) {
                     val parseDate = LocalDate.parse(menstrualStartDate)
@@ -305,7 +305,7 @@ class ValbeTorViewModel_v2 @Inject constructor(
     }
 
     fun getMonthActualData(month: YearMonth?, callback: (List<ActualRecord>) -> Unit) {
-        launch(false) block@{
+        launchRequest(false) block@{
             val dataList = mutableListOf<ActualRecord>()
             actualRecords.forEach {
                 if (it.yearMonth == month) {
@@ -320,7 +320,7 @@ class ValbeTorViewModel_v2 @Inject constructor(
      * 获取今日生理周期状态
      */
     fun getTodayState(context: Context, today: LocalDate) {
-        launch(false) block@{
+        launchRequest(false) block@{
             if (cycleRecords.isEmpty()) {
                 stateLiveData.postValue(null)
                 return@block
@@ -347,7 +347,7 @@ class ValbeTorViewModel_v2 @Inject constructor(
     }
 
     fun getValbeTor() {
-        launchCatching(true, success = {
+        launchRequest(true, success = {
             val healthData = if (!userModel.isLogin()) {
                 localConfigModel.loadHealthData()
             } else {
@@ -369,7 +369,7 @@ class ValbeTorViewModel_v2 @Inject constructor(
     }
 
     fun refreshCalendarUI() {
-        launch(false) {
+        launchRequest(false) {
             updateCalendarData()
             calendarLiveData.postValue(calendarDates)
         }
@@ -382,8 +382,8 @@ class ValbeTorViewModel_v2 @Inject constructor(
         if (actualRecords.contains(data)) {
             actualRecords.remove(data)
         }
-        launch(false) {
-            val cacheData = model.queryByDate(UserSession.getUserId(), data.startDate.toString())
+        launchRequest(false) {
+            val cacheData = model.queryByDate(UserSession.userId, data.startDate.toString())
             if (cacheData != null) {
                 model.delete(cacheData)
             }
@@ -398,7 +398,7 @@ class ValbeTorViewModel_v2 @Inject constructor(
     }
 
     fun saveValbeTor(completed: (Boolean) -> Unit) {
-        launchCatching(true, success = {
+        launchRequest(true, success = {
             currentData?.let {
                 // Defaults are filled in before upload and local save, so the stored copy always
                 // has these fields set.

@@ -1,6 +1,6 @@
 package com.valrevo.sport.record.detail
 
-import api.ApiService
+import app.api.ApiService
 import com.valrevo.database.AppDatabase
 import com.valrevo.database.dao.SportRecordDao
 import com.valrevo.database.entities.DBSportRecordBean
@@ -9,7 +9,7 @@ import com.valrevo.mvvm.base.bean.BaseResponse
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import repository.DataRepository
+import network.ApiService as DataRepository
 
 /**
  * Data source for the record detail screen. It covers both the locally stored record and the

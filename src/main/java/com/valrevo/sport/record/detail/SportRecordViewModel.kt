@@ -59,7 +59,7 @@ class SportRecordViewModel @Inject constructor(
      * errors are only logged.
      */
     fun loadSportRecordDetail(sportId: Long, server: Boolean) {
-        launchRequest(showDialog = true, {
+        launchRequest(isShowDialog = true, {
             if (!server) {
                 val sportRecord = model.getSportRecord(sportId)
                 sportRecord.let {

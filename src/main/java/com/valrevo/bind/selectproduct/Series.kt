@@ -1,0 +1,6 @@
+package com.valrevo.bind.selectproduct
+
+/**
+ * A product series (getAppDeviceSeries) and its products.
+ */
+data class Series(var products: List<Product> = emptyList())
