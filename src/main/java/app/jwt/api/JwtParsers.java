@@ -8,6 +8,6 @@ public final class JwtParsers {
 
   public static JwtParser parser() {
     // The implementation is named by a string, so renames are not caught at compile time.
-    return (JwtParser) ReflectionUtil.createInstance("io.jsonwebtoken.impl.DefaultJwtParser");
+    return (JwtParser) ReflectionUtil.createInstance("app.jwt.impl.DefaultJwtParser");
   }
 }
