@@ -4,6 +4,11 @@ import android.content.Context;
 import android.os.Build;
 
 import com.deepblu.deeprio.R;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -27,9 +32,21 @@ public final class PreferencesModule {
     return HttpUrl.get(System.getProperty("api.base.url", context.getString(R.string.api_base_url)));
   }
 
+  /** An answer's data where a call expects Void is skipped (the JVM allows no Void instance). */
   @Provides
   public DatabaseProvider.GsonConfig provideGsonConfig() {
-    return builder -> builder.serializeNulls();
+    return builder -> builder.serializeNulls().registerTypeAdapter(Void.class, new TypeAdapter<Void>() {
+      @Override
+      public void write(JsonWriter out, Void value) throws IOException {
+        out.nullValue();
+      }
+
+      @Override
+      public Void read(JsonReader in) throws IOException {
+        in.skipValue();
+        return null;
+      }
+    });
   }
 
   @Provides

@@ -83,6 +83,7 @@ import retrofit2.http.Query
  * slash would drop that path. Every call is suspend and wraps its data in BaseResponse. A non-2xx
  * status makes such a call throw HttpException instead of returning.
  */
+@JvmSuppressWildcards
 interface ApiService {
     /**
      * The Timeout annotation sets writeTimeout to 120 for this upload alone. The

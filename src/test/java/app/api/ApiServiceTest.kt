@@ -43,7 +43,7 @@ class ApiServiceTest {
 
     /** Registers name with the code the server sent for it. */
     private suspend fun register(password: String): LoginResultDataEnty {
-        api.getVerifyCode(name, "86")
+        api.sendVerifyCode(mapOf("username" to name, "checkType" to "1"))
         val code = TestApp.server.accounts.sentCodes.getValue(name)
         return api.register(password, "86", "android", name, code).data!!
     }
@@ -81,7 +81,8 @@ class ApiServiceTest {
         viewModel.launchRequest(false, {
             val user = register("secret1")
             UserSession.accessToken = user.access_token
-            saved = api.updateUserInfo(user.id, nick = "Ann", stepsGoal = 9000).data
+            api.saveUserGoals(user.id, 9000, 300, 12, 30)
+            saved = api.updateUserInfo(user.id, nick = "Ann").data
             UserSession.logout()
             api.updateUserInfo(user.id, nick = "Bob")
         }, { failure = it }).await()

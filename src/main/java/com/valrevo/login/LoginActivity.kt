@@ -334,10 +334,10 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
             val phoneNumber = data.getStringExtra("phone_number")
             val fixedPhone = data.getStringExtra("fixed_telephone")
             if (!TextUtils.isEmpty(phoneNumber)) {
-                viewModel?.loginResultData()?.setPhone(phoneNumber)
+                viewModel?.loginResultData()?.phone = phoneNumber
             }
             if (!TextUtils.isEmpty(fixedPhone)) {
-                viewModel?.loginResultData()?.setFixedPhone(fixedPhone)
+                viewModel?.loginResultData()?.fixedPhone = fixedPhone
             }
             viewModel?.saveLoginInfo(this)
         }
