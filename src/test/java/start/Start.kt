@@ -18,8 +18,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * The start command (README): opens the screen of a route (-Droute, /main/activity by default)
- * under Robolectric and prints the texts it shows. The app (TestApp) starts the server
- * replacement first.
+ * under Robolectric and prints the texts it shows.
  */
 @RunWith(RobolectricTestRunner::class)
 class Start {
@@ -33,7 +32,6 @@ class Start {
         val intent = Intent(RuntimeEnvironment.getApplication(), screen).putExtras(postcard.extras)
         val activity = Robolectric.buildActivity(screen, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        println("== server ${TestApp.server.url}")
         println("== ${screen.name} ($route)")
         texts(activity.window.decorView).forEach { println(it) }
         ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { dialog ->
