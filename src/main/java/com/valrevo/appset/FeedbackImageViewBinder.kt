@@ -6,9 +6,9 @@ import com.deepblu.deeprio.R
 import com.valrevo.databinding.ActivityFeedbackImageItemBinding
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
 import action.UrlAction
-import extensions.loadImage
-import extensions.setOnClick
-import extensions.setVisible
+import ext.loadImage
+import ext.setOnClick
+import ext.setVisible
 import listener.ItemClickListener
 
 /**

@@ -16,8 +16,8 @@ import com.valrevo.device.DeviceStateModel
 import com.valrevo.manager.DeviceManager
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
 import javax.inject.Inject
-import extensions.setOnClick
-import extensions.setVisible
+import ext.setOnClick
+import ext.setVisible
 import app.device.api.LanguageHelper
 import listener.ItemClickListener
 import locale.AppLanguageManager

@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.deepblu.deeprio.R
 import com.valrevo.databinding.ActivityVerifycodeSolutionBinding
 import dagger.hilt.android.AndroidEntryPoint
-import extension.click
+import ext.click
 
 /**
  * Description: <VerifyCodeNotReceive><br>

@@ -38,7 +38,7 @@ import util.GsonUtils2
 import util.PrefKeys
 import util.PermissionConfig
 import util.ToastUtils
-import util.setOnClick
+import ext.setOnClick
 import listener.ItemClickListener
 import com.alibaba.android.arouter.launcher.ARouter
 

@@ -13,7 +13,7 @@ import com.deepblu.deeprio.R
 import com.drakeet.multitype.ItemViewDelegate
 import com.valrevo.device.AlarmEntity
 
-import extensions.setOnClick
+import ext.setOnClick
 
 /**
  * Same row as AlarmViewDelegate, with a delete icon in place of the enable switch.

@@ -9,7 +9,7 @@ import findwatch.FindWatchRequest
 import log.Logger
 import util.ImageLoader
 import util.ToastUtils
-import util.ViewClickHelper
+import ext.ViewClickHelper
 
 @Route(path = "/device_find_watch/activity")
 class FindWatchActivity : Hilt_FindWatchActivity<FindWatchViewModel, ActivityFindWatchBinding>() {

@@ -10,9 +10,9 @@ import com.drakeet.multitype.ItemViewBinder
 import com.valrevo.databinding.ActivityDeviceManageItemBinding
 import com.valrevo.device.bean.CurrentDevice
 
-import extensions.click
-import extensions.loadForImg
-import extensions.visible
+import ext.click
+import ext.loadForImg
+import ext.visible
 
 import listener.ItemClickListener
 

@@ -13,8 +13,8 @@ import com.valrevo.user.UserViewModel
 import com.valrevo.widget.HintDialog
 import com.valrevo.widget.PickerIntervalDialog
 import util.GsonUtils2
-import extensions.ToastUtils
-import extensions.ViewClickHelper
+import ext.ToastUtils
+import ext.ViewClickHelper
 
 @Route(path = "/device/more/settings/dial/activity")
 /**

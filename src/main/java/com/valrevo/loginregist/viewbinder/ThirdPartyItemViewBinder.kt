@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.valrevo.databinding.ViewdelegateThirdpartyItemBinding
 import com.valrevo.loginregist.bean.ThirdPartyItem
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
-import extension.click
+import ext.click
 import listener.ItemClickListener
 
 /**

@@ -13,8 +13,8 @@ import com.valrevo.sport.bean.SportSummaryBean
 import com.valrevo.sport.list.viewbinder.SportRecordListGroupViewBinder
 import com.valrevo.sport.list.viewbinder.SportRecordListViewBinder
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.onClick
-import extensions.setVisible
+import ext.onClick
+import ext.setVisible
 import listener.OnItemClickListener
 import popup.StatisticsPopWindow
 import com.alibaba.android.arouter.launcher.ARouter

@@ -11,8 +11,8 @@ import com.valrevo.state.bean.CalorieBean
 import com.valrevo.state.bean.StepsRecord
 import com.valrevo.widget.barchart.RoundCornerBarChart
 import chart.ChartUtils
-import extension.setInvisible
-import extension.setVisible
+import ext.setInvisible
+import ext.setVisible
 import listener.ItemClickListener
 import user.session.UserSession
 

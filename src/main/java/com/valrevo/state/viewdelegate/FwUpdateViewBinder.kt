@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.valrevo.databinding.FragmentStateItemFwupdateBinding
 import com.valrevo.device.bean.OtaInfo
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
-import extension.setOnClick
+import ext.setOnClick
 import listener.ItemClickListener
 
 class FwUpdateViewBinder :

@@ -8,8 +8,8 @@ import com.valrevo.database.entities.DBHeartBean
 import com.valrevo.databinding.FragmentStateItemHeartrateBinding
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
 import chart.ChartUtils
-import extension.setInvisible
-import extension.setVisible
+import ext.setInvisible
+import ext.setVisible
 import listener.ItemClickListener
 
 class HeartrateItemViewBinder :

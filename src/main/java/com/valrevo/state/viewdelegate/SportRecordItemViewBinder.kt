@@ -8,7 +8,7 @@ import com.valrevo.database.entities.DBSportRecordBean
 import com.valrevo.databinding.FragmentStateItemSportrecordBinding
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
 import com.valrevo.state.bean.SportRecordItem
-import extension.ViewClickHelper
+import ext.ViewClickHelper
 import listener.ItemClickListener
 
 class SportRecordItemViewBinder : BaseItemViewBinder<SportRecordItem, SportRecordItemViewBinder.ViewHolder>() {

@@ -6,8 +6,8 @@ import com.deepblu.deeprio.R
 import com.valrevo.database.entities.DBSportRecordBean
 import com.valrevo.databinding.FragmentStateItemSportrecordDetailBinding
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
-import extension.StringFormatUtils
-import extension.ViewClickHelper
+import ext.StringFormatUtils
+import ext.ViewClickHelper
 import format.NumberFormatUtils
 import listener.ItemClickListener
 import module.AppModule

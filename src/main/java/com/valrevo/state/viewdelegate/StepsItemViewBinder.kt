@@ -12,7 +12,7 @@ import com.valrevo.state.bean.StepsRecord
 import com.valrevo.widget.barchart.RoundCornerBarChart
 import java.math.BigDecimal
 import java.math.RoundingMode
-import extension.StringFormatUtils
+import ext.StringFormatUtils
 import listener.ItemClickListener
 import module.AppModule
 import user.session.UserSession

@@ -8,7 +8,7 @@ import com.valrevo.databinding.FragmentStateItemStepsV2Binding
 import com.valrevo.manager.DeviceManager
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
 import user.session.UserSession
-import extensions.setVisible
+import ext.setVisible
 import listener.ItemClickListener
 
 /**

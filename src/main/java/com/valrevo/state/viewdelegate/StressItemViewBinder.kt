@@ -14,8 +14,8 @@ import com.valrevo.state.bean.StressDbItem
 import java.util.ArrayList
 import chart.ChartHelper
 import util.DateParser
-import extensions.setInvisible
-import extensions.setVisible
+import ext.setInvisible
+import ext.setVisible
 import listener.ItemClickListener
 
 /**

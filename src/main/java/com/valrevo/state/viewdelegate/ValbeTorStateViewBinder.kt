@@ -11,8 +11,8 @@ import com.valrevo.databinding.FragmentStateItemJallaRioBinding
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
 import com.valrevo.state.bean.ValbeTorState
 import util.ScreenUtil
-import extensions.gone
-import extensions.visible
+import ext.gone
+import ext.visible
 import listener.ItemClickListener
 import target.ImageTarget
 import transition.ImageTransition

@@ -14,7 +14,7 @@ import com.valrevo.widget.HintDialog
 import java.io.File
 import util.ImageLoader
 import util.ToastUtils
-import util.ViewClickHelper
+import ext.ViewClickHelper
 
 @Route(path = "/device/watch/dial/detail/activity")
 class BrileNiaActivity : Hilt_BrileNiaActivity() {

@@ -29,7 +29,7 @@ import permission.LocationPermissionRequester
 import permission.PermissionHelper
 import util.PermissionConstants
 import util.ToastUtils
-import util.ViewClickHelper
+import ext.ViewClickHelper
 
 @Route(path = "/select_place/activity")
 @AndroidEntryPoint

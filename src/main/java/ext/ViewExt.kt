@@ -1,0 +1,27 @@
+package ext
+
+import android.os.SystemClock
+import android.view.View
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+
+/** A click listener that ignores a second tap within half a second. */
+fun View.setOnClick(block: (View) -> Unit) {
+    var last = 0L
+    setOnClickListener {
+        val now = SystemClock.elapsedRealtime()
+        if (now - last >= 500L) {
+            last = now
+            block(it)
+        }
+    }
+}
+
+/** Shown, or gone. */
+fun View.setVisible(visible: Boolean) {
+    visibility = if (visible) View.VISIBLE else View.GONE
+}
+
+fun ImageView.loadImage(url: String?) {
+    Glide.with(this).load(url).into(this)
+}
