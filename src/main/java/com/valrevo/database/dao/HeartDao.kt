@@ -1,0 +1,11 @@
+package com.valrevo.database.dao
+
+import androidx.room.Dao
+import androidx.room.Query
+import com.valrevo.database.entities.DBHeartBean
+
+@Dao
+interface HeartDao : BaseDao<DBHeartBean> {
+    @Query("SELECT * FROM heart WHERE userId = :userId AND deviceId = :deviceId AND year = :year AND month = :month AND day = :day")
+    fun get(userId: Long, deviceId: Long, year: Int, month: Int, day: Int): DBHeartBean?
+}

@@ -1,0 +1,11 @@
+package com.valrevo.database.dao
+
+import androidx.room.Dao
+import androidx.room.Query
+import com.valrevo.database.entities.DBStressBean
+
+@Dao
+interface StressDao : BaseDao<DBStressBean> {
+    @Query("SELECT * FROM stress WHERE userId = :userId AND device_id = :deviceId AND year = :year AND month = :month AND day = :day")
+    fun get(userId: Long, deviceId: Long, year: Int, month: Int, day: Int): DBStressBean?
+}
