@@ -22,4 +22,12 @@ object Logger {
     fun logDebug(message: String) = log(Log.DEBUG, message)
 
     fun logInfo(message: String) = log(Log.INFO, message)
+
+    fun d(message: String, vararg args: Any?) = log(Log.DEBUG, if (args.isEmpty()) message else String.format(message, *args))
+
+    fun w(message: String) = log(Log.WARN, message)
+
+    fun e(message: String) = log(Log.ERROR, message)
+
+    fun exception(throwable: Throwable?) = log(Log.ERROR, throwable?.message ?: "", throwable)
 }

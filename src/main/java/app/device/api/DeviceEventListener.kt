@@ -4,17 +4,17 @@ package app.device.api
  * Every value arrives as a plain Int; this interface gives the codes no meaning.
  */
 interface DeviceEventListener {
-    fun onStateChanged(state: Int)
+    fun onEvent(event: Int)
 
     fun onValueChanged(value: Int)
 
-    fun onConnected()
+    fun onReconnected()
 
     fun onDisconnected()
 
     fun onReady()
 
-    fun onError(code: Int, message: String)
+    fun onQuickReply(msgType: Int, content: String)
 
     fun onCancelled()
 

@@ -15,7 +15,6 @@ import com.valrevo.device.bean.RemindSedentary
 import com.valrevo.device.bean.Weather
 import com.valrevo.device.dial.bean.DialConfig
 import com.valrevo.device.quickreply.bean.QuickReply
-import java.io.IOException
 import java.util.Date
 import java.util.Locale
 
@@ -47,24 +46,26 @@ interface DeviceManager2 : WatchFaceCallback {
     /**
      * Unlike the add/remove pairs above, SpO2 has a single setter and no removal method.
      */
-    fun setOnSpo2DataListener(l: OnSpo2DataListener)
+    fun setOnSpo2DataListener(l: OnSpo2DataListener?)
 
     fun disconnect()
+
+    /** Cancels a bind in progress and disconnects. */
+    fun clearCache()
 
     fun isBound(): Boolean
 
 
     fun selectWatchFace(id: Int)
 
-    fun queryFeatureValue(pos: Int, callback: (Int?) -> Unit)
+    fun queryFeatureValue(pos: Int, callback: (Int) -> Unit)
 
-    fun queryFeature(pos: Int, callback: (Boolean?) -> Unit)
-    fun queryBattery(callback: (Boolean?) -> Unit)
-    fun queryStepGoal(callback: (Boolean?) -> Unit)
-    fun queryVersion(callback: (Int?) -> Unit)
-    fun queryDeviceStatus(callback: (Boolean?) -> Unit)
-    fun queryFirmwareVersion(callback: (Boolean?) -> Unit)
-    fun queryAlarms(callback: (List<AlarmEntity?>) -> Unit)
+    fun queryFeature(pos: Int, callback: (Boolean) -> Unit)
+    fun queryBattery(callback: (Boolean) -> Unit)
+    fun queryDeviceInfo(callback: (Int) -> Unit)
+    fun queryDeviceStatus(callback: (Boolean) -> Unit)
+    fun checkDeviceInfo(callback: (Boolean) -> Unit)
+    fun getAlarms(callback: (List<AlarmEntity>) -> Unit)
     /**
      * The default answers null at once, so callers must handle a null result.
      */
@@ -79,9 +80,9 @@ interface DeviceManager2 : WatchFaceCallback {
      * Defaults to false, so an implementation without an override reports no function as present.
      */
     fun hasFunction(pos: Int): Boolean = false
-    fun setAlarms2(alarms: List<AlarmEntity?>, callback: (Boolean?) -> Unit)
-    fun setSwitchEnabled(isDisable: Boolean, callback: (Boolean?) -> Unit)
-    fun setSwitch(pos: Int, callback: (Boolean?) -> Unit)
+    fun setAlarms(alarms: List<AlarmEntity>, callback: (Boolean) -> Unit)
+    fun setSwitchEnabled(enabled: Boolean, callback: (Boolean) -> Unit)
+    fun setSwitch(pos: Int, callback: (Boolean) -> Unit)
 
     /**
      * Default is a no-op, so the config is silently dropped unless overridden.
@@ -89,67 +90,55 @@ interface DeviceManager2 : WatchFaceCallback {
     fun setDialConfig(config: DialConfig) {
     }
 
-    fun setDialStyle(name: String, isWithinZip: Boolean, width: Int, height: Int, callback: (Boolean?) -> Unit)
+    fun syncDial(dialId: Int, filePath: String)
 
     fun setNotificationEnabled(type: String, enabled: Boolean)
-    fun setQuickReplies(quickReply: List<QuickReply>, callback: (Boolean?) -> Unit) {
-    }
+    fun syncQuickReplies(quickReply: List<QuickReply>, callback: (Boolean) -> Unit)
 
-    fun setDrinkReminder(remindDrinking: RemindDrinking, callback: (Boolean?) -> Unit)
-    fun setSedentaryReminder(remindSedentary: RemindSedentary, callback: (Boolean?) -> Unit)
-    fun setNotDisturb(config: NotDisturbConfig?, callback: (Boolean?) -> Unit)
+    fun setDrinkReminder(remindDrinking: RemindDrinking, callback: (Boolean) -> Unit)
+    fun setSedentaryReminder(remindSedentary: RemindSedentary, callback: (Boolean) -> Unit)
+    fun setNotDisturb(config: NotDisturbConfig, callback: (Boolean) -> Unit)
 
     fun setCycleConfig(config: PhysiologicalCycleConfig)
-    fun setDeviceConfig(id: Long?, config: DeviceConfig)
-    fun setHeartRateMonitor(config: HeartRateMonitorConfig, callback: (Boolean?) -> Unit)
+    fun setDeviceConfig(id: Long?, config: DeviceConfig?)
+    fun setHeartRateMonitor(config: HeartRateMonitorConfig, callback: (Boolean) -> Unit)
 
     fun clearAlarms()
 
     fun getCapability(): Capability
 
-    @Throws(IOException::class)
-    fun uploadFirmware(path: String)
-
     fun startOta()
     fun stopOta()
 
 
-    fun sendReminder(
-        type: Int,
-        icon: Int, //通知类型
-        content: String,  // 消息内容
-        timestamp: Date,
-        callback: (Boolean?) -> Unit
-    )
-
     /**
      * The callback takes no result, so it cannot report success or failure as the other sends do.
      */
-    fun sendWeather(
+    fun syncWeather(
         isCityNameNecessary: Boolean,
-        cityName: String,
-        weather: Weather,
+        cityName: String?,
+        weather: Weather?,
         callback: () -> Unit
     )
 
     /**
      * The default sends nothing and reports false, so callers see a failure rather than no answer.
      */
-    fun sendData(data: IData, callback: (Boolean?) -> Unit) {
+    fun sendData(data: IData, callback: (Boolean) -> Unit) {
         callback(false)
     }
 
-    fun sendLocation(location: Location?, type: Int)
+    fun sendLocation(location: Location, type: Int)
     fun sendFile(fileTransferState: FileTransferState)
 
     fun refresh(hotRefresh: Boolean)
-    fun remindCall(name: String, number: String)
-    fun sendNotification(type: Int, content: String)
-    fun checkPacket(data: ByteArray): Boolean
+    fun remindCall(name: String?, number: String)
+    fun sendNotification(packageName: String, name: String, content: String)
+    fun checkPacket(data: ByteArray?): Boolean
     fun sendDialPreview(filePath: String, bgBitmap: Bitmap) {
     }
 
-    fun sendWatchFaceImage(
+    fun sendCustomDial(
         data: ByteArray,
         dialType: Int,
         offset: Int,
@@ -159,7 +148,7 @@ interface DeviceManager2 : WatchFaceCallback {
     )
 
     fun sendRawCommand(pos: Int, data: ByteArray)
-    fun setLocale(deviceTimeFormat: Int, incUnit: Int, displayLanguage: Locale)
+    fun setLocale(unit: Int, tempUnit: Int, locale: Locale)
     fun syncCallStatus(calling: Int)
     /**
      * The default never invokes the callback, so a caller waiting on it gets no reply unless this
@@ -168,19 +157,20 @@ interface DeviceManager2 : WatchFaceCallback {
     fun getRaiseWristConfig(callback: ResultCallback<RaiseWristConfig>) {
     }
 
-    fun resetDevice()
-
-    fun startCamera()
-    fun stopCamera()
+    fun unbind(callback: (Boolean) -> Unit)
 
     fun syncAllData()
     fun syncSettings()
-    fun startHeartRateTest()
+    /** Starts the history sync, unless a workout on the watch needs the phone's GPS. */
+    fun startSync()
 
 
-    fun setRaiseWristConfig(new: RaiseWristConfig, callback: (Boolean?) -> Unit)
+    fun setRaiseWristConfig(new: RaiseWristConfig, callback: (Boolean) -> Unit)
 
-    fun saveDeviceInfo(deviceModelName: String, bluetoothAddr: String, admPwd: String)
+    /** Music control on the watch: queryBattery turns it on, this turns it off. */
+    fun disableMusicControl()
+    fun syncMusic(musicName: String, isPlaying: Boolean, progress: Int, duration: Int, callback: (Boolean) -> Unit)
+    fun setUserInfo(height: Int, weight: Int, gender: String, birthday: Date, callback: (Boolean) -> Unit)
 
 
 }

@@ -4,15 +4,12 @@ interface OnBindDeviceListener {
     fun onCancel()
     fun onBound()
     fun onDeviceInfo(
-        deviceName: String,
-        adb: String,
-        deviceVersion: String?,
-        deviceModel: String?,
-        admPwd: String
-    ) //admPwd centerKey
+        key: String?,
+        type: String?,
+        sn: String?,
+        randomCode: String?,
+        btMac: String?
+    )
 
-    /**
-     * message may be null, so do not assume text comes with the code.
-     */
-    fun onBindError(code: Int, message: String?)
+    fun onBindError(code: Int, message: String)
 }

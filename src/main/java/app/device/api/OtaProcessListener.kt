@@ -1,7 +1,7 @@
 package app.device.api
 
 interface OtaProcessListener {
-    fun onError(e: Throwable)
+    fun onError(e: Throwable?)
     fun onCompleted()
     fun onProgress(percent: Int)
     /**

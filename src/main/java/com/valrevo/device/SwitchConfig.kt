@@ -3,7 +3,7 @@ package com.valrevo.device
 /**
  * On/off state for one device feature, chosen by type.
  */
-class SwitchConfig(var enabled: Boolean, var type: Type) : IData {
+class SwitchConfig(var isEnabled: Boolean, var type: Type) : IData {
     enum class Type {
         Spo2,  Stress
     }

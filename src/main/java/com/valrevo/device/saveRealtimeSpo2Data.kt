@@ -15,6 +15,6 @@ internal suspend fun DeviceService.saveRealtimeSpo2Data(data: Int) {
         )
     } catch (e: Exception) {
         // Failures, including a null userModel, are logged rather than rethrown.
-        Logger.logException(e)
+        Logger.exception(e)
     }
 }

@@ -25,8 +25,18 @@ import com.talbeto.sdk.bean.TGTarget
 import com.talbeto.sdk.bean.TGWorkoutMode
 import com.talbeto.sdk.bean.TGWorkoutSupportList
 import findwatch.FindWatchData
-import core.Unit
-import callback.Callback
+import device.sdk.converter.DeviceConfigConverter.toActivityCenterConfig
+import device.sdk.converter.DeviceConfigConverter.toActivityCenterStyleConfig
+import device.sdk.converter.DeviceConfigConverter.toAppMenuStyle
+import device.sdk.converter.DeviceConfigConverter.toAppMenus
+import device.sdk.converter.DeviceConfigConverter.toContactsConfig
+import device.sdk.converter.DeviceConfigConverter.toEventReminderConfig
+import device.sdk.converter.DeviceConfigConverter.toMotionModeConfig
+import device.sdk.converter.DeviceConfigConverter.toQuickCards
+import device.sdk.converter.DeviceConfigConverter.toTGContacts
+import device.sdk.converter.DeviceConfigConverter.toTGEventReminders
+import device.sdk.converter.DeviceConfigConverter.toWorkoutMode
+import device.sdk.converter.DeviceConfigConverter.toZenneTroConfig
 
 /**
  * Each method sends one asynchronous command and answers through the callback. Reads deliver
@@ -38,7 +48,7 @@ object DeviceConfigBridge {
     /**
      * 获取设备的运动模式支持列表
      */
-    fun getWorkoutSupportList(tgClient: TGClient?, callback: Callback<IData?, Unit>) {
+    fun getWorkoutSupportList(tgClient: TGClient?, callback: (IData?) -> Unit) {
         // The support list is only a first step. The caller's callback is answered by
         // getWorkoutMode, never here, so it fires once per call.
         tgClient?.commandBuilder?.workoutSupportList?.execute(object :
@@ -62,7 +72,7 @@ object DeviceConfigBridge {
     fun findDevice(
         tgClient: TGClient?,
         data: FindWatchData,
-        callback: Callback<Boolean, Unit>
+        callback: (Boolean) -> Unit
     ) {
         // The request is always sent switched on, with 10 as the second argument. The
         // FindWatchData argument plays no part in it.
@@ -81,12 +91,12 @@ object DeviceConfigBridge {
     /**
      * 获取设备菜单信息
      */
-    fun getAppMenus(tgClient: TGClient?, callback: Callback<IData?, Unit>) {
+    fun getAppMenus(tgClient: TGClient?, callback: (IData?) -> Unit) {
         tgClient?.commandBuilder?.appMenus?.execute(object : TGCallback<List<TGAppMenu>> {
             override fun onSuccess(data: List<TGAppMenu>?) {
                 // The menu list goes to the converter even when null, so how an empty result looks
                 // depends on toActivityCenterConfig.
-                callback.invoke(DeviceDataConverter.toActivityCenterConfig(data))
+                callback.invoke(data.toActivityCenterConfig())
             }
 
             override fun onFailure(e: Throwable?) {
@@ -98,12 +108,12 @@ object DeviceConfigBridge {
     /**
      * 获取app的样式信息
      */
-    fun getAppMenuStyle(tgClient: TGClient?, callback: Callback<IData?, Unit>) {
+    fun getAppMenuStyle(tgClient: TGClient?, callback: (IData?) -> Unit) {
         tgClient?.commandBuilder?.appMenuStyle?.execute(object : TGCallback<TGAppMenuStyle> {
             override fun onSuccess(data: TGAppMenuStyle?) {
                 // The style converter is only called with non-null data. A null payload is passed
                 // on as null, like a failure.
-                callback.invoke(if (data == null) null else DeviceDataConverter.toActivityCenterStyleConfig(data))
+                callback.invoke(if (data == null) null else data.toActivityCenterStyleConfig())
             }
 
             override fun onFailure(e: Throwable?) {
@@ -116,18 +126,18 @@ object DeviceConfigBridge {
     /**
      * 获取设备的bt mac地址
      */
-    fun getBtMac(tgClient: TGClient?, callback: Callback<MacAddress, Unit>) {
+    fun getBtMac(tgClient: TGClient?, callback: (MacAddress) -> Unit) {
         tgClient?.commandBuilder?.btMac?.execute(object : TGCallback<String?> {
             override fun onSuccess(macAddress: String?) {
                 // A null or unusable address from the device is still wrapped into a MacAddress,
                 // so the callback always receives a value.
-                callback.invoke(MacAddress.of(MacAddress.identity(macAddress)))
+                callback.invoke(MacAddress(macAddress))
             }
 
             override fun onFailure(e: Throwable?) {
                 // On failure the callback still gets a MacAddress, built from null, rather than no
                 // answer at all.
-                callback.invoke(MacAddress.of(MacAddress.identity(null)))
+                callback.invoke(MacAddress(null))
             }
         })
     }
@@ -135,16 +145,16 @@ object DeviceConfigBridge {
     /**
      * 查询设备的一些基础信息,查询蓝牙链接状态
      */
-    fun getDeviceInfo(tgClient: TGClient?, callback: Callback<BtConnected, Unit>) {
+    fun getDeviceInfo(tgClient: TGClient?, callback: (BtConnected) -> Unit) {
         tgClient?.commandBuilder?.deviceInfo?.execute(object : TGCallback<TGDeviceInfo> {
             override fun onSuccess(data: TGDeviceInfo?) {
                 // A missing device info or btStatus falls back to status 0, the same value used
                 // when the query fails.
-                callback.invoke(BtConnected.of(BtConnected.hashStatus(data?.btStatus ?: 0)))
+                callback.invoke(BtConnected(data?.btStatus ?: 0))
             }
 
             override fun onFailure(e: Throwable?) {
-                callback.invoke(BtConnected.of(BtConnected.hashStatus(0)))
+                callback.invoke(BtConnected(0))
             }
         })
     }
@@ -153,10 +163,10 @@ object DeviceConfigBridge {
     /**
      * 查询设备的联系人
      */
-    fun getContacts(tgClient: TGClient?, callback: Callback<IData?, Unit>) {
+    fun getContacts(tgClient: TGClient?, callback: (IData?) -> Unit) {
         tgClient?.commandBuilder?.contacts?.execute(object : TGCallback<List<TGContacts>> {
             override fun onSuccess(data: List<TGContacts>?) {
-                callback.invoke(DeviceDataConverter.toContactsConfig(data))
+                callback.invoke(data.toContactsConfig())
             }
 
             override fun onFailure(e: Throwable?) {
@@ -169,11 +179,11 @@ object DeviceConfigBridge {
     /**
      * 查询设备的提醒功能
      */
-    fun getEventReminders(tgClient: TGClient?, callback: Callback<IData?, Unit>) {
+    fun getEventReminders(tgClient: TGClient?, callback: (IData?) -> Unit) {
         tgClient?.commandBuilder?.eventReminders?.execute(object :
             TGCallback<List<TGEventReminder>> {
             override fun onSuccess(data: List<TGEventReminder>?) {
-                callback.invoke(DeviceDataConverter.toEventReminderConfig(data))
+                callback.invoke(data.toEventReminderConfig())
             }
 
             override fun onFailure(e: Throwable?) {
@@ -188,14 +198,14 @@ object DeviceConfigBridge {
     fun getWorkoutMode(
         tgClient: TGClient?,
         supportedList: List<Int?>?,
-        callback: Callback<IData?, Unit>
+        callback: (IData?) -> Unit
     ) {
         tgClient?.commandBuilder?.workoutMode?.execute(object : TGCallback<TGWorkoutMode> {
             override fun onSuccess(data: TGWorkoutMode?) {
                 // The supported list is attached after conversion, so a null list from a failed
                 // support query ends up on the result as is.
-                callback.invoke(DeviceDataConverter.toMotionModeConfig(data).apply {
-                    setSupportedList(supportedList)
+                callback.invoke(data.toMotionModeConfig().apply {
+                    this.supportedList = supportedList
                 })
             }
 
@@ -208,10 +218,10 @@ object DeviceConfigBridge {
     /**
      * 快捷功能设置
      */
-    fun getQuickCards(tgClient: TGClient?, callback: Callback<IData?, Unit>) {
+    fun getQuickCards(tgClient: TGClient?, callback: (IData?) -> Unit) {
         tgClient?.commandBuilder?.quickCards?.execute(object : TGCallback<List<TGQuickCard>> {
             override fun onSuccess(data: List<TGQuickCard>?) {
-                callback.invoke(DeviceDataConverter.toZenneTroConfig(data))
+                callback.invoke(data.toZenneTroConfig())
             }
 
             override fun onFailure(e: Throwable?) {
@@ -223,7 +233,7 @@ object DeviceConfigBridge {
     /**
      * 获取Spo2配置
      */
-    fun getSpo2Config(tgClient: TGClient?, callback: Callback<IData?, Unit>) {
+    fun getSpo2Config(tgClient: TGClient?, callback: (IData?) -> Unit) {
         tgClient?.commandBuilder?.spo2Config?.execute(object : TGCallback<TGSpo2Config> {
             override fun onSuccess(data: TGSpo2Config?) {
                 callback.invoke(
@@ -244,14 +254,14 @@ object DeviceConfigBridge {
      * 发送菜单设置到设备端
      * @param tgClient TGClient?
      * @param data ActivityCenterConfig
-     * @param callback Callback<Boolean, Unit>
+     * @param callback (Boolean) -> Unit
      */
     fun setAppMenus(
         tgClient: TGClient?,
         data: ActivityCenterConfig,
-        callback: Callback<Boolean, Unit>
+        callback: (Boolean) -> Unit
     ) {
-        tgClient?.commandBuilder?.setAppMenus(DeviceDataConverter.toAppMenus(data))?.execute(object : TGCallback<Void> {
+        tgClient?.commandBuilder?.setAppMenus(data.toAppMenus())?.execute(object : TGCallback<Void> {
             override fun onSuccess(data: Void?) {
                 callback.invoke(true)
             }
@@ -265,7 +275,7 @@ object DeviceConfigBridge {
     /**
      * 获取压力配置
      */
-    fun getStressConfig(tgClient: TGClient?, callback: Callback<IData?, Unit>) {
+    fun getStressConfig(tgClient: TGClient?, callback: (IData?) -> Unit) {
         tgClient?.commandBuilder?.stressConfig?.execute(object : TGCallback<TGStressConfig> {
             override fun onSuccess(data: TGStressConfig?) {
                 callback.invoke(
@@ -288,9 +298,9 @@ object DeviceConfigBridge {
     fun setAppMenuStyle(
         tgClient: TGClient?,
         data: ActivityCenterStyleConfig,
-        callback: Callback<Boolean, Unit>
+        callback: (Boolean) -> Unit
     ) {
-        tgClient?.commandBuilder?.setAppMenuStyle(DeviceDataConverter.toAppMenuStyle(data))
+        tgClient?.commandBuilder?.setAppMenuStyle(data.toAppMenuStyle())
             ?.execute(object : TGCallback<Void> {
                 override fun onSuccess(data: Void?) {
                     callback.invoke(true)
@@ -308,9 +318,9 @@ object DeviceConfigBridge {
     fun setContacts(
         tgClient: TGClient?,
         data: ContactsConfig,
-        callback: Callback<Boolean, Unit>
+        callback: (Boolean) -> Unit
     ) {
-        tgClient?.commandBuilder?.setContacts(DeviceDataConverter.toTGContacts(data))?.execute(object : TGCallback<Int> {
+        tgClient?.commandBuilder?.setContacts(data.toTGContacts())?.execute(object : TGCallback<Int> {
             override fun onSuccess(data: Int?) {
                 // The device reports an Int status here. Only 0 is treated as success, so a null
                 // or non-zero status reports false.
@@ -329,9 +339,9 @@ object DeviceConfigBridge {
     fun setWorkoutMode(
         tgClient: TGClient?,
         data: MotionModeConfig,
-        callback: Callback<Boolean, Unit>
+        callback: (Boolean) -> Unit
     ) {
-        tgClient?.commandBuilder?.setWorkoutMode(DeviceDataConverter.toWorkoutMode(data))
+        tgClient?.commandBuilder?.setWorkoutMode(data.toWorkoutMode())
             ?.execute(object : TGCallback<Int> {
                 override fun onSuccess(data: Int?) {
                     // The returned Int is not checked, so any successful delivery reports true,
@@ -352,9 +362,9 @@ object DeviceConfigBridge {
     fun setEventReminders(
         tgClient: TGClient?,
         data: EventReminderConfig,
-        callback: Callback<Boolean, Unit>
+        callback: (Boolean) -> Unit
     ) {
-        tgClient?.commandBuilder?.setEventReminders(DeviceDataConverter.toTGEventReminders(data))
+        tgClient?.commandBuilder?.setEventReminders(data.toTGEventReminders())
             ?.execute(object : TGCallback<Int> {
                 override fun onSuccess(data: Int?) {
                     callback.invoke(data == 0)
@@ -372,9 +382,9 @@ object DeviceConfigBridge {
     fun setQuickCards(
         tgClient: TGClient?,
         data: ZenneTroConfig,
-        callback: Callback<Boolean, Unit>
+        callback: (Boolean) -> Unit
     ) {
-        tgClient?.commandBuilder?.setQuickCards(DeviceDataConverter.toQuickCards(data))
+        tgClient?.commandBuilder?.setQuickCards(data.toQuickCards())
             ?.execute(object : TGCallback<Void> {
                 override fun onSuccess(data: Void?) {
                     callback.invoke(true)
@@ -392,7 +402,7 @@ object DeviceConfigBridge {
     fun setTarget(
         tgClient: TGClient?,
         data: TargetConfig,
-        callback: Callback<Boolean, Unit>
+        callback: (Boolean) -> Unit
     ) {
         tgClient?.commandBuilder?.setTarget(TGTarget().apply {
             step = data.step
@@ -416,12 +426,12 @@ object DeviceConfigBridge {
      * 将SwitchConfig的开关状态设置到血氧或压力的全天测试配置，无法发送时回调false
      * @param tgClient TGClient?
      * @param data SwitchConfig
-     * @param callback Callback<Boolean, Unit>
+     * @param callback (Boolean) -> Unit
      */
     fun setSwitchConfig(
         tgClient: TGClient?,
         data: SwitchConfig,
-        callback: Callback<Boolean, Unit>
+        callback: (Boolean) -> Unit
     ) {
         // The when covers every SwitchConfig.Type, so it is exhaustive. command is null only when
         // tgClient or commandBuilder is missing.

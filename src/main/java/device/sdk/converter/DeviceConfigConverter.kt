@@ -17,7 +17,9 @@ import com.talbeto.sdk.bean.TGContacts
 import com.talbeto.sdk.bean.TGEventReminder
 import com.talbeto.sdk.bean.TGQuickCard
 import com.talbeto.sdk.bean.TGWorkoutMode
+import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Locale
 
 /**
  * 各模块自定义 Data Model 与 SDK 数据结构之间的转换类
@@ -199,9 +201,11 @@ object DeviceConfigConverter {
         eventItems?.map { info ->
             TGEventReminder().apply {
                 id = info.index
-                // The date is split in the default time zone of the JVM, so the hour and minute
-                // follow the local clock.
-                val calendar = Calendar.getInstance().also { it.time = info.date }
+                // The date and time strings are read in the default time zone of the JVM, so the
+                // hour and minute are sent as written.
+                val calendar = Calendar.getInstance().also {
+                    it.time = SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.US).parse("${info.eventDate} ${info.eventTime}")!!
+                }
                 year = calendar[Calendar.YEAR]
                 // Calendar months are zero-based, so March is stored as 2; toEventReminderConfig
                 // adds 1 back when it formats the date string.
@@ -247,18 +251,18 @@ object DeviceConfigConverter {
         this?.map { reminder ->
             EventReminderInfo(
                 eventTitle = reminder.content ?: "",
-                date = String.format(
+                eventDate = String.format(
                     "%04d/%02d/%02d",
                     reminder.year,
                     reminder.month + 1,
                     reminder.day
                 ),
-                time = String.format("%02d:%02d", reminder.hour, reminder.minute),
+                eventTime = String.format("%02d:%02d", reminder.hour, reminder.minute),
                 eventRepeat = when {
                     // Order matters here because an all-true week array would also pass the weekly
                     // test below. Week repeat is checked before the month and year flags, so it
-                    // takes precedence over them.
-                    reminder.weekRepeat.all { result -> result } ->
+                    // takes precedence over them. An empty week array (no weekly repeat) is not daily.
+                    reminder.weekRepeat.isNotEmpty() && reminder.weekRepeat.all { result -> result } ->
                         1
                     with(reminder.weekRepeat) { isNotEmpty() && any { result -> result } } ->
                         2

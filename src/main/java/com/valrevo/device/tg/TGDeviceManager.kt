@@ -80,8 +80,8 @@ import app.device.api.OnSyncSettingsListener
 import app.device.api.OtaProcessListener
 import app.device.api.ResultCallback
 import app.device.api.SyncProgressListener
-import ext.showToast
-import findwatch.FindDeviceData
+import com.blankj.utilcode.util.ToastUtils
+import findwatch.FindWatchData
 import device.sdk.converter.BindHelper
 import device.sdk.converter.DeviceConfigBridge
 import helper.MessageTypes
@@ -91,12 +91,12 @@ import helper.WeatherSyncHelper
 import java.io.File
 import java.util.Date
 import java.util.Locale
-import jsonutil.GsonProvider
+import util.GsonUtils2
 import log.Logger
 import org.json.JSONArray
 import org.json.JSONObject
 import user.session.UserSession
-import timeutil.DateParser
+import util.DateParser
 
 class TGDeviceManager(private val context: Context) : DeviceManager2 {
 
@@ -144,9 +144,9 @@ class TGDeviceManager(private val context: Context) : DeviceManager2 {
             client().commandBuilder.batteryInfo
                 .execute(object : TGCallback<TGBatteryInfo> {
                     override fun onSuccess(data: TGBatteryInfo?) {
-                        refreshListeners.forEach { it.onBatteryLevel(data!!.level) }
+                        refreshListeners.forEach { it.onRefresh(data!!.level) }
                         if (showTips) {
-                            appContext().showToast(com.deepblu.deeprio.R.string.refresh_success)
+                            ToastUtils.showShort(com.deepblu.deeprio.R.string.refresh_success)
                         }
                     }
 
@@ -298,7 +298,7 @@ class TGDeviceManager(private val context: Context) : DeviceManager2 {
         // A null startTime leaves the last date unset. Missing reminder values default to off, at
         // 10:00.
         config.startTime?.let {
-            physiologicalCycle.setLastDate(DateParser.parseDate(it))
+            physiologicalCycle.setLastDate(DateParser.parse(it))
         }
         physiologicalCycle.menstrualDuration = config.menstrualLength
         physiologicalCycle.menstrualCycleDays = config.cycleLength
@@ -453,10 +453,6 @@ class TGDeviceManager(private val context: Context) : DeviceManager2 {
         Logger.w("Not yet implemented")
     }
 
-    override fun cancelOta() {
-        Logger.w("Not yet implemented")
-    }
-
     override fun sendCustomDial(
         sourceData: ByteArray,
         dialId: Int,
@@ -469,12 +465,12 @@ class TGDeviceManager(private val context: Context) : DeviceManager2 {
     }
 
     /**
-     * The SDK's second start argument is the negation of fileTransferState.isConnected.
+     * The SDK's second start argument is the negation of fileTransferState.connected.
      */
     override fun sendFile(fileTransferState: FileTransferState) {
         val otaManager = client().otaManager
         otaManager.setCallback(otaCallback)
-        otaManager.start(fileTransferState.filePath, !fileTransferState.isConnected)
+        otaManager.start(fileTransferState.filePath, !fileTransferState.connected)
     }
 
     /**
@@ -517,13 +513,13 @@ class TGDeviceManager(private val context: Context) : DeviceManager2 {
                 .setWorkoutMode(client(), iData, callback)
             is TargetConfig -> DeviceConfigBridge
                 .setTarget(client(), iData, callback)
-            is FindDeviceData -> DeviceConfigBridge
+            is FindWatchData -> DeviceConfigBridge
                 .findDevice(client(), iData, callback)
             else -> super.sendData(iData, callback)
         }
     }
 
-    override fun queryData(cmd: IData.Cmd, callback: (IData) -> Unit) {
+    override fun queryData(cmd: IData.Cmd, callback: (IData?) -> Unit) {
         when (cmd) {
             IData.Cmd.EventReminder -> DeviceConfigBridge.getEventReminders(client(), callback)
             IData.Cmd.Contacts -> DeviceConfigBridge.getContacts(client(), callback)
@@ -532,9 +528,9 @@ class TGDeviceManager(private val context: Context) : DeviceManager2 {
             IData.Cmd.AppCenterStyle -> DeviceConfigBridge.getAppMenuStyle(client(), callback)
             IData.Cmd.Spo2 -> DeviceConfigBridge.getSpo2Config(client(), callback)
             IData.Cmd.Stress -> DeviceConfigBridge.getStressConfig(client(), callback)
-            IData.Cmd.MotionMode -> DeviceConfigBridge.getWorkoutModes(client(), callback)
+            IData.Cmd.MotionMode -> DeviceConfigBridge.getWorkoutSupportList(client(), callback)
             IData.Cmd.BtMac -> DeviceConfigBridge.getBtMac(client(), callback)
-            IData.Cmd.BtConnected -> DeviceConfigBridge.getBtConnected(client(), callback)
+            IData.Cmd.BtConnected -> DeviceConfigBridge.getDeviceInfo(client(), callback)
             else -> super.queryData(cmd, callback)
         }
     }
@@ -652,10 +648,6 @@ class TGDeviceManager(private val context: Context) : DeviceManager2 {
         syncDataHelper.stop()
     }
 
-    override fun syncFromFile(filePath: String) {
-        syncDataHelper.syncFromFile(filePath)
-    }
-
     override fun setUserInfo(
         height: Int,
         weight: Int,
@@ -666,12 +658,12 @@ class TGDeviceManager(private val context: Context) : DeviceManager2 {
         // 身高、体重、性别、生日取自当前登录用户
         val profile = TGProfile()
         val userSession = UserSession
-        profile.setHeight(userSession.getLoginData()?.height?.toInt() ?: 170)
-        profile.setWeight(userSession.getLoginData()?.weight?.toInt() ?: 65)
-        profile.setGender(if (userSession.getLoginData()?.gender == "M") 1 else 0)
-        val savedBirthday = userSession.getLoginData()?.birthday
+        profile.setHeight(userSession.loginResult?.height?.toInt() ?: 170)
+        profile.setWeight(userSession.loginResult?.weight?.toInt() ?: 65)
+        profile.setGender(if (userSession.loginResult?.gender == "M") 1 else 0)
+        val savedBirthday = userSession.loginResult?.birthday
         if (!savedBirthday.isNullOrEmpty()) {
-            profile.setBirthday(DateParser.parseDate(savedBirthday))
+            profile.setBirthday(DateParser.parse(savedBirthday))
         } else {
             profile.setBirthday(Date())
         }
@@ -751,7 +743,7 @@ class TGDeviceManager(private val context: Context) : DeviceManager2 {
                 override fun onSuccess(status: TGSportStatus?) {
                     // 设备正在运动且需要手机 GPS 时，不同步数据
                     if (status?.sportType != 0 && status?.isNeedAppGpsData == true) {
-                        sportStatusListeners.forEach { it.onSportStatus(SportStatus.START) }
+                        sportStatusListeners.forEach { it.onStatusChanged(SportStatus.START) }
                     } else {
                         startDataSync()
                     }
@@ -883,19 +875,19 @@ class TGDeviceManager(private val context: Context) : DeviceManager2 {
     private val bindCallback: BindHelper.BindCallback = object : BindHelper.BindCallback {
         override fun onStart() {
             Logger.d("开始绑定")
-            bindDeviceListeners.forEach { it.onStart() }
+            bindDeviceListeners.forEach { it.onBound() }
         }
 
         override fun onSuccess(profile: String?, name: String?, address: String?, model: String?, vendor: String?) {
             Logger.d("绑定成功")
-            bindDeviceListeners.forEach { it.onSuccess(profile, name, address, model, vendor) }
+            bindDeviceListeners.forEach { it.onDeviceInfo(profile, name, address, model, vendor) }
             bindHelper.setCallback(null)
             bindOnConnect = false
         }
 
         override fun onFailure(code: Int, message: String) {
             Logger.d("绑定失败：code=$code, message=$message")
-            bindDeviceListeners.forEach { it.onFailure(code, message) }
+            bindDeviceListeners.forEach { it.onBindError(code, message) }
             bindHelper.setCallback(null)
             bindOnConnect = false
         }
@@ -929,7 +921,7 @@ class TGDeviceManager(private val context: Context) : DeviceManager2 {
         }
 
         override fun onProgress(progress: Int) {
-            syncSettingsListeners.forEach { it.onProgress(progress) }
+            syncSettingsListeners.forEach { it.onSyncProgress(progress) }
         }
 
         // This is the only place firmwareVersion is set, and setLocale compares against it.
@@ -960,32 +952,32 @@ class TGDeviceManager(private val context: Context) : DeviceManager2 {
         }
 
         override fun onPrepare() {
-            syncProgressListeners.forEach { it.onPrepare() }
+            syncProgressListeners.forEach { it.onSyncBegin() }
         }
 
         override fun onStepData(data: TGStepData, isFinished: Boolean) {
             val step = SportDataConverter.toSteps(0L, 0L, data)
-            syncProgressListeners.forEach { it.onStepData(step, isFinished) }
+            syncProgressListeners.forEach { it.onStepsSynced(step, isFinished) }
         }
 
         override fun onSleepData(data: TGSleepData, isFinished: Boolean) {
             val sleep = SportDataConverter.toSleep(0L, 0L, data)
-            syncProgressListeners.forEach { it.onSleepData(sleep, isFinished) }
+            syncProgressListeners.forEach { it.onSleepSynced(sleep, isFinished) }
         }
 
         override fun onHeartRateData(data: TGHeartRateData, isFinished: Boolean) {
             val heart = SportDataConverter.toHeart(0L, 0L, data)
-            syncProgressListeners.forEach { it.onHeartData(heart, isFinished) }
+            syncProgressListeners.forEach { it.onHeartSynced(heart, isFinished) }
         }
 
         override fun onStressData(data: TGStressData, isFinished: Boolean) {
             var stress = SportDataConverter.toStress(0L, 0L, data)
-            syncProgressListeners.forEach { it.onStressData(stress, isFinished) }
+            syncProgressListeners.forEach { it.onStressSynced(stress, isFinished) }
         }
 
         override fun onSpo2Data(data: TGSyncSpo2, isFinished: Boolean) {
             var spo = SportDataConverter.toSpo(0L, 0L, data)
-            syncProgressListeners.forEach { it.onSpo2Data(spo, isFinished) }
+            syncProgressListeners.forEach { it.onSpo2Synced(spo, isFinished) }
         }
 
         //运动数据返回
@@ -1001,19 +993,19 @@ class TGDeviceManager(private val context: Context) : DeviceManager2 {
                 sportRecordBean.heartRate = Gson().toJson(workoutRecord.summary.hearts)
             }
             if (workoutRecord.gpsData.isNullOrEmpty().not()) {
-                sportRecordBean.data = GsonProvider.gson().toJson(toGpsEntity(workoutRecord.gpsData!!))
+                sportRecordBean.data = GsonUtils2.instance.toJson(toGpsEntity(workoutRecord.gpsData!!))
             }
             // GPS and swim data share the data field. When both are present, the swim JSON
             // replaces the GPS JSON.
             if (workoutRecord.swimData != null) {
-                sportRecordBean.data = GsonProvider.gson().toJson(toSwimEntity(workoutRecord.swimData!!))
+                sportRecordBean.data = GsonUtils2.instance.toJson(toSwimEntity(workoutRecord.swimData!!))
             }
             if (workoutRecord.paceData.isNullOrEmpty().not()) {
                 Logger.d(GsonUtils.toJson(workoutRecord.paceData))
-                sportRecordBean.pacesPerKm = GsonProvider.gson().toJson(toPaceEntity(workoutRecord.paceData!!))
+                sportRecordBean.pacesPerKm = GsonUtils2.instance.toJson(toPaceEntity(workoutRecord.paceData!!))
             }
 
-            syncProgressListeners.forEach { it.onSportRecord(sportRecordBean) }
+            syncProgressListeners.forEach { it.onSportRecordSynced(sportRecordBean) }
         }
 
         // Pace type 5 goes to the per-km list and type 6 to the per-mile list. Any other type is
@@ -1091,7 +1083,7 @@ class TGDeviceManager(private val context: Context) : DeviceManager2 {
                     5 -> SportStatus.RESUME
                     else -> SportStatus.STOP
                 }
-                sportStatusListeners.forEach { it.onSportStatus(sportStatus) }
+                sportStatusListeners.forEach { it.onStatusChanged(sportStatus) }
             }
         }
     }
@@ -1115,7 +1107,7 @@ class TGDeviceManager(private val context: Context) : DeviceManager2 {
     }
 
     /********************************** 设置系统语言 **********************************/
-    override fun setLocale(unit: Int, hourMode: Int, locale: Locale) {
+    override fun setLocale(unit: Int, tempUnit: Int, locale: Locale) {
         if ("1.6.0.22" == firmwareVersion) {
             Logger.d("1.6.0.22 不同步单位")
             return
@@ -1130,12 +1122,12 @@ class TGDeviceManager(private val context: Context) : DeviceManager2 {
             builder.language = TGLanguage.getLanguage(locale)
         }
         // Distance and weight both follow unit (0 gives 1, anything else gives 2). Temperature
-        // follows the hourMode argument. The time mode comes from the system 24-hour setting
+        // follows the tempUnit argument. The time mode comes from the system 24-hour setting
         // (24-hour gives 1, 12-hour gives 2).
         builder.distance = if (unit == 0) 1 else 2
         builder.weight = if (unit == 0) 1 else 2
-        builder.temp = if (hourMode == 0) 1 else 2
-        val mode = if (!DateParser.is24HourFormat(context)) 2 else 1
+        builder.temp = if (tempUnit == 0) 1 else 2
+        val mode = if (!android.text.format.DateFormat.is24HourFormat(context)) 2 else 1
         builder.timeMode = mode
         client().commandBuilder.setUnit(builder).execute(UnitCallback())
     }
@@ -1149,8 +1141,8 @@ class TGDeviceManager(private val context: Context) : DeviceManager2 {
         // class's type mapping.
         _capability.isCustomDialTGV2 =
             client().devicePlatform == 50
-        _capability.setSpo2Config(client().hasFunction(6))
-        _capability.setStressConfig(client().hasFunction(5))
+        _capability.isSpo2Config = client().hasFunction(6)
+        _capability.isStressConfig = client().hasFunction(5)
         return _capability
     }
 
@@ -1175,7 +1167,7 @@ class TGDeviceManager(private val context: Context) : DeviceManager2 {
      * as value 0.
      */
     fun dispatchDialSynced(name: String?, address: String, info: String?) {
-        dialSyncListeners.forEach { it.onReady(name, address, info) }
+        dialSyncListeners.forEach { it.onDialSynced(name, address, info) }
         dispatchValueChanged(0)
     }
 
@@ -1325,6 +1317,6 @@ class TGDeviceManager(private val context: Context) : DeviceManager2 {
     }
 
     fun notifyDialSyncProgress(state: Int) {
-        dialSyncListeners.forEach { it.onConnectionStateChange(state) }
+        dialSyncListeners.forEach { it.onDialSyncProgress(state) }
     }
 }

@@ -1,0 +1,14 @@
+package com.valrevo.device.bean
+
+/**
+ * The settings of a device that the app keeps and sends to the watch when it connects.
+ */
+data class DeviceConfig(
+    var userId: Long = 0L,
+    var deviceId: Long = 0L,
+    var capability: Capability? = null,
+) {
+    companion object {
+        fun getDefaultConfig(userId: Long, deviceId: Long) = DeviceConfig(userId, deviceId)
+    }
+}

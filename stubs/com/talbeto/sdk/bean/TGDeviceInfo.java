@@ -1,0 +1,8 @@
+// Stand-in for the TG watch SDK (com.talbeto.sdk, not served by any registry): a bean of the
+// virtual watch, with only the members the project calls.
+package com.talbeto.sdk.bean;
+
+public class TGDeviceInfo {
+    /** 1 while the phone is connected to the watch over classic Bluetooth (calls), else 0. */
+    public int btStatus;
+}

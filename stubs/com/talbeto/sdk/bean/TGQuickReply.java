@@ -1,0 +1,11 @@
+// Stand-in for the TG watch SDK (com.talbeto.sdk, not served by any registry): a bean of the
+// virtual watch, with only the members the project calls.
+package com.talbeto.sdk.bean;
+
+public class TGQuickReply {
+    public int msgIndex, msgType;
+    public String content;
+
+    public void setMsgIndex(int msgIndex) { this.msgIndex = msgIndex; }
+    public void setContent(String content) { this.content = content; }
+}
