@@ -20,6 +20,8 @@ import app.di.injectable.InjectableComponent;
 
 import main.MainInjector;
 
+import device.DeviceServiceInjector;
+
 import network.ActivityModule;
 import network.NetworkModule;
 import network.PreferencesModule;
@@ -43,7 +45,8 @@ import network.PreferencesModule;
 public abstract class AppComponent implements
         AppInjector,
         MainInjector,
-        InjectableComponent {
+        InjectableComponent,
+        DeviceServiceInjector {
 
     /**
      * The view models, by class name; AppViewModels creates them from here.

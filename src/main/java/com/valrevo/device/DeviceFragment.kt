@@ -470,16 +470,16 @@ class DeviceFragment : Hilt_DeviceFragment() {
         val manager = DeviceManager.getInstance(requireContext())
         // llCallRemind is shown only when feature 12 is unsupported, while tvTopContacts is shown
         // only when it is supported. The two are never visible together.
-        getViewBinding().llCallRemind.visibilityOf(!manager.isSupport(12))
-        getViewBinding().llQuickReply.visibilityOf(manager.isSupport(1))
-        getViewBinding().spo2Layout.visibilityOf(manager.isSupport(6))
+        getViewBinding().llCallRemind.visibilityOf(!manager.isFeatureSupported(12))
+        getViewBinding().llQuickReply.visibilityOf(manager.isFeatureSupported(1))
+        getViewBinding().spo2Layout.visibilityOf(manager.isFeatureSupported(6))
         getViewBinding().scSpo2.isChecked = deviceState.spo2Enabled
-        getViewBinding().pressureMonitorLayout.visibilityOf(manager.isSupport(5))
-        getViewBinding().pressureTipTxt.visibilityOf(manager.isSupport(5))
+        getViewBinding().pressureMonitorLayout.visibilityOf(manager.isFeatureSupported(5))
+        getViewBinding().pressureTipTxt.visibilityOf(manager.isFeatureSupported(5))
         getViewBinding().scPressure.isChecked = deviceState.pressureEnabled
-        getViewBinding().llSportMode.visibilityOf(manager.isSupport(6))
-        getViewBinding().tvTopContacts.visibilityOf(manager.isSupport(12))
-        getViewBinding().llFindWatch.visibilityOf(manager.isSupport(13))
+        getViewBinding().llSportMode.visibilityOf(manager.isFeatureSupported(6))
+        getViewBinding().tvTopContacts.visibilityOf(manager.isFeatureSupported(12))
+        getViewBinding().llFindWatch.visibilityOf(manager.isFeatureSupported(13))
     }
 
     private fun hideJallaRio() {
@@ -649,7 +649,7 @@ class DeviceFragment : Hilt_DeviceFragment() {
         // are granted, the SMS launcher calls performCallRemind(true) again, and enableRemindCall
         // is sent a second time. Because the permissions are held by then, there is no further
         // prompt.
-        if (DeviceManager.getInstance(requireContext()).isSupport(1) && isChecked) {
+        if (DeviceManager.getInstance(requireContext()).isFeatureSupported(1) && isChecked) {
             val context = requireContext()
             val permission = PermissionGroups.smsPermissions()
             if (!context.hasPermissions(permission)) smsPermissionLauncher?.launch(permission)
@@ -664,7 +664,7 @@ class DeviceFragment : Hilt_DeviceFragment() {
             obtainViewModel(DeviceViewModel::class.java).openMusicControl { success ->
                 if (success) {
                     NotificationMonitorService.start(requireContext())
-                    DeviceManager.getInstance(requireContext()).syncMusicState(0x0)
+                    DeviceManager.getInstance(requireContext()).setMusicSwitch(0x0)
                 }
             }
         } else {

@@ -130,7 +130,7 @@ class DeviceViewModel @Inject constructor(
 
     fun setSwitchConfig(turnOn: Boolean, type: SwitchConfig.Type) {
         refreshDeviceState()
-        DeviceManager.instance(app).setSwitchConfig(
+        DeviceManager.getInstance(app).setSwitchConfig(
             SwitchConfig(turnOn, type)
         ) {
             // On failure the record keeps the opposite of the requested state
@@ -176,10 +176,10 @@ class DeviceViewModel @Inject constructor(
     })
 
     fun checkBtStatus(send: (String) -> Unit) {
-        DeviceManager.instance(app).subscribe(IData.Cmd.BtConnected) {
+        DeviceManager.getInstance(app).subscribe(IData.Cmd.BtConnected) {
             if (it is BtConnected) {
                 // The key includes the device id, so each device keeps its own saved MAC.
-                val macKey = "bt_mac_${deviceStateModel.getDeviceId()}"
+                val macKey = "bt_mac_${deviceStateModel.deviceId}"
                 val btMac = SPUtils.getInstance().getString(macKey)
                 val phoneDevice =
                     BluetoothManager2.getInstance(app).findBondedDevice(

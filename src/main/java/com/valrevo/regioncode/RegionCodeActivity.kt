@@ -204,7 +204,7 @@ class RegionCodeActivity : BaseActivity<ActivityCountryCodeBinding, RegionCodeVi
         } else {
             // The device is disconnected and login cleared before the login screen opens. The
             // clear-task flags replace the whole back stack.
-            DeviceManager.Companion.getInstance(this).disconnect(null)
+            DeviceManager.getInstance(this).disconnect()
             UserSession.clearLoginState()
             OooO0o_2.OooO0OO().OooO00o("/login/loginActivity").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
                 .navigation()

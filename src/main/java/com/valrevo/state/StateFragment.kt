@@ -881,10 +881,10 @@ class StateFragment : BaseBindingFragment<StateViewModel, FragmentStateBinding>(
     private fun updateDeviceItems() {
         //根据设备支持的功能判断是否显示压力和女性健康卡片
         val isHeartRateSupport =
-            DeviceManager.getInstance(requireContext()).isSupportFunction(3)
+            DeviceManager.getInstance(requireContext()).isFeatureSupported(3)
         val isBloodOxygenSupport =
             DeviceManager.getInstance(requireContext())
-                .isSupportFunction(2)
+                .isFeatureSupported(2)
 
         val pressureIndex = displayItems.indexOfFirst { item -> item is DBStressBean }
         if (isHeartRateSupport) {
@@ -893,7 +893,7 @@ class StateFragment : BaseBindingFragment<StateViewModel, FragmentStateBinding>(
             if (pressureIndex > -1) displayItems.removeAt(pressureIndex)
         }
 
-        val genderTig = viewModel?.getDeviceStateModel()?.isBound() == false
+        val genderTig = viewModel?.getDeviceStateModel()?.hasBoundDevice() == false
         val valbeTorIndex = displayItems.indexOfFirst { item -> item is ValbeTorState }
         // The women-health card shows when function 2 is supported, or when the device state model
         // reports not bound and the session gender is 0.

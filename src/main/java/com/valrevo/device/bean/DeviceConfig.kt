@@ -7,6 +7,7 @@ data class DeviceConfig(
     var userId: Long = 0L,
     var deviceId: Long = 0L,
     var capability: Capability? = null,
+    var remindCall: Int = 0,
 ) {
     companion object {
         fun getDefaultConfig(userId: Long, deviceId: Long) = DeviceConfig(userId, deviceId)

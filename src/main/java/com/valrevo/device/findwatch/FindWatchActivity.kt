@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.deepblu.deeprio.R
 import com.valrevo.databinding.ActivityFindWatchBinding
 import com.valrevo.manager.DeviceManager
-import findwatch.FindWatchRequest
+import findwatch.FindWatchData
 import log.Logger
 import util.ImageLoader
 import util.ToastUtils
@@ -38,9 +38,9 @@ class FindWatchActivity : Hilt_FindWatchActivity<FindWatchViewModel, ActivityFin
         }
 
         ViewClickHelper.setOnClick(binding.btnFindWatch) {
-            // Each click sends a new FindWatchRequest. The callback only reports whether the
+            // Each click sends a new FindWatchData. The callback only reports whether the
             // device accepted it.
-            DeviceManager.find(this).start(FindWatchRequest()) { success ->
+            DeviceManager.getInstance(this).sendData(FindWatchData()) { success ->
                 dismissLoading()
                 // The result flag picks between the success and failure messages.
                 ToastUtils.show(this, if (success) R.string.toast_set_success else R.string.toast_save_failure)

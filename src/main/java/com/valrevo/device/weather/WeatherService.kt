@@ -156,7 +156,7 @@ class WeatherService : Hilt_WeatherService(), CoroutineScope {
         // A selected city takes priority over the device location.
         val selectedCity = selectCityModel?.getSelectedCity()
         if (selectedCity != null) {
-            if (DeviceManager.get(this).isConnected()) {
+            if (DeviceManager.getInstance(this).isConnected()) {
                 syncing = true
                 syncWeather(selectedCity.lat, selectedCity.lon)
             } else {
@@ -211,7 +211,7 @@ class WeatherService : Hilt_WeatherService(), CoroutineScope {
                 val city = weatherResponse.getData()?.cityBean?.city
                 localConfigModel?.saveCity(city)
                 Logger.d("syncWeather 3")
-                DeviceManager.get(this@WeatherService)
+                DeviceManager.getInstance(this@WeatherService)
                     .syncWeatherToDevice(true, city, weather) {
                         Logger.d("syncWeather 4")
                         syncing = false

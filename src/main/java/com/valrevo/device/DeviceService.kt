@@ -1,0 +1,94 @@
+package com.valrevo.device
+
+import android.app.Service
+import android.content.Context
+import android.content.Intent
+import android.os.IBinder
+import app.device.api.OnSpo2DataListener
+import app.device.api.OnSyncProgressListener
+import com.valrevo.database.entities.DBHeartBean
+import com.valrevo.database.entities.DBSleepBean
+import com.valrevo.database.entities.DBSpoBean
+import com.valrevo.database.entities.DBSportRecordBean
+import com.valrevo.database.entities.DBStepsBean
+import com.valrevo.database.entities.DBStressBean
+import com.valrevo.manager.DeviceManager
+import com.valrevo.user.UserModel
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import log.Logger
+import mvvm.AppInitializer
+
+/**
+ * Keeps what the watch syncs: each record is stored (the save*Data functions) as it arrives.
+ */
+class DeviceService : Service() {
+    @Inject
+    @JvmField
+    var userModel: UserModel? = null
+
+    @Inject
+    @JvmField
+    var deviceStateModel: DeviceStateModel? = null
+
+    @Inject
+    @JvmField
+    var deviceDataModel: DeviceDataModel? = null
+
+    /** One record after the other, in the order they came. */
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO.limitedParallelism(1))
+
+    private fun save(block: suspend () -> Unit) {
+        scope.launch {
+            try {
+                block()
+            } catch (e: Exception) {
+                Logger.exception(e)
+            }
+        }
+    }
+
+    private val syncListener = object : OnSyncProgressListener {
+        override fun onStart() {}
+        override fun onSyncBegin() {}
+        override fun onSleepSynced(bean: DBSleepBean, complete: Boolean) = save { saveSleepData(bean, true) }
+        override fun onSpo2Synced(bean: DBSpoBean, complete: Boolean) = save { saveSpo2Data(bean, true) }
+        override fun onSportRecordSynced(bean: DBSportRecordBean) = save { saveSportRecordData(bean) }
+        override fun onStepsSynced(bean: DBStepsBean, complete: Boolean) = save { saveStepData(bean, true) }
+        override fun onHeartSynced(bean: DBHeartBean, complete: Boolean) = save { saveHeartRateData(bean, true) }
+        override fun onStressSynced(stressBean: DBStressBean, complete: Boolean) {}
+        override fun onCompleted() {}
+        override fun onError(code: Int, str: String) = Logger.w("sync failed: $code $str")
+        override fun onProgress(progress: Int) {}
+    }
+
+    private val spo2Listener = object : OnSpo2DataListener {
+        override fun onSpo2Data(spo2: Int) = save { saveRealtimeSpo2Data(spo2) }
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        AppInitializer.getInstance().inject(this)
+        DeviceManager.getInstance(this).addOnSyncProgressListener(syncListener)
+        DeviceManager.getInstance(this).setOnSpo2DataListener(spo2Listener)
+    }
+
+    override fun onBind(intent: Intent?): IBinder? = null
+
+    override fun onDestroy() {
+        DeviceManager.getInstance(this).removeOnSyncProgressListener(syncListener)
+        DeviceManager.getInstance(this).setOnSpo2DataListener(null)
+        scope.cancel()
+        super.onDestroy()
+    }
+
+    companion object {
+        fun start(context: Context) {
+            context.startService(Intent(context, DeviceService::class.java))
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.valrevo.device
+
+import androidx.lifecycle.MutableLiveData
+import com.valrevo.database.AppDatabase
+import com.valrevo.database.entities.DBDeviceBean
+import com.valrevo.device.bean.DeviceConfig
+import com.valrevo.mvvm.base.BaseModel
+import javax.inject.Inject
+import javax.inject.Singleton
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import network.ApiService
+import user.session.UserSession
+import util.GsonUtils2
+
+/**
+ * The settings of the current watch, kept with its row in the local database (DBDeviceBean.config).
+ */
+@Singleton
+class LocalConfigModel @Inject constructor(dataRepository: ApiService) : BaseModel(dataRepository) {
+    private val deviceDao by lazy { getDatabase(AppDatabase::class.java).deviceDao }
+
+    val configLiveData = MutableLiveData<DeviceConfig>()
+
+    suspend fun saveConfig(config: DeviceConfig) = withContext(Dispatchers.IO) {
+        val device = deviceDao.get(config.userId, config.deviceId) ?: DBDeviceBean(userId = config.userId, deviceId = config.deviceId)
+        device.config = GsonUtils2.instance.toJson(config)
+        deviceDao.save(device)
+    }
+
+    /** Publishes the current watch's settings (the defaults when none are kept). */
+    suspend fun refreshConfig() = configLiveData.postValue(currentConfig())
+
+    /** Whether incoming calls show on the watch. */
+    suspend fun setRemindCall(enable: Boolean) {
+        val config = currentConfig().apply { remindCall = if (enable) 1 else 0 }
+        saveConfig(config)
+        configLiveData.postValue(config)
+    }
+
+    private suspend fun currentConfig() = withContext(Dispatchers.IO) {
+        val userId = UserSession.userId
+        val deviceId = UserSession.deviceId
+        deviceDao.get(userId, deviceId)?.config?.let { GsonUtils2.instance.fromJson(it, DeviceConfig::class.java) }
+            ?: DeviceConfig.getDefaultConfig(userId, deviceId)
+    }
+}
