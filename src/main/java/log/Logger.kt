@@ -29,5 +29,7 @@ object Logger {
 
     fun e(message: String) = log(Log.ERROR, message)
 
+    fun e(throwable: Throwable?) = exception(throwable)
+
     fun exception(throwable: Throwable?) = log(Log.ERROR, throwable?.message ?: "", throwable)
 }

@@ -78,7 +78,7 @@ class BluetoothManager2(private val context: Context) {
         }
     }
 
-    private fun findBondedDevice(mac: String): BluetoothDevice? {
+    fun findBondedDevice(mac: String): BluetoothDevice? {
         // Address must match exactly. A null bonded set yields null, which starts bonding.
         return BluetoothAdapter.getDefaultAdapter().bondedDevices?.firstOrNull { it.address == mac }
     }

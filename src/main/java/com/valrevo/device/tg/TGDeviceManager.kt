@@ -1137,12 +1137,10 @@ class TGDeviceManager(private val context: Context) : DeviceManager2 {
         val _capability = Capability()
         _capability.isSleepTimeExcludeAwake =
             hasFunction(4)
-        // Values 6 and 5 below go straight to client().hasFunction and do not pass through this
-        // class's type mapping.
         _capability.isCustomDialTGV2 =
             client().devicePlatform == 50
-        _capability.isSpo2Config = client().hasFunction(6)
-        _capability.isStressConfig = client().hasFunction(5)
+        _capability.isSpo2Config = hasFunction(6)
+        _capability.isStressConfig = hasFunction(5)
         return _capability
     }
 
