@@ -31,4 +31,14 @@ object Logger {
 
     @JvmStatic
     fun error(throwable: Throwable) = log(Log.ERROR, throwable.toString(), throwable)
+
+    fun d(message: String, vararg args: Any?) = log(Log.DEBUG, if (args.isEmpty()) message else String.format(message, *args))
+
+    fun w(message: String) = log(Log.WARN, message)
+
+    fun e(message: String) = log(Log.ERROR, message)
+
+    fun e(throwable: Throwable?) = exception(throwable)
+
+    fun exception(throwable: Throwable?) = log(Log.ERROR, throwable?.message ?: "", throwable)
 }

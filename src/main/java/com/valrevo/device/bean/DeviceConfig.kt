@@ -1,12 +1,15 @@
 package com.valrevo.device.bean
 
 /**
- * The settings of a user's device as the server mirrors them (getDeviceConfig).
+ * The settings of a device that the app keeps and sends to the watch when it connects.
  */
-data class DeviceConfig(var userId: Long = 0L, var deviceId: Long = 0L) {
-
+data class DeviceConfig(
+    var userId: Long = 0L,
+    var deviceId: Long = 0L,
+    var capability: Capability? = null,
+    var remindCall: Int = 0,
+) {
     companion object {
-        /** The settings a newly bound device starts with. */
         fun getDefaultConfig(userId: Long, deviceId: Long) = DeviceConfig(userId, deviceId)
     }
 }
