@@ -6,6 +6,8 @@ import com.valrevo.mine.MineViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 
 @Module
 public abstract class MineViewModelModule {
@@ -17,5 +19,7 @@ public abstract class MineViewModelModule {
      * Exposes MineViewModel as a ViewModel. It has no body, so the module is never instantiated.
      */
     @Binds
+    @IntoMap
+    @StringKey("com.valrevo.mine.MineViewModel")
     public abstract ViewModel bindViewModel(MineViewModel viewModel);
 }

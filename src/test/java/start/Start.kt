@@ -7,8 +7,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.widget.Toast
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
+import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The start command (README): opens the screen of a route (-Droute, /main/activity by default)
@@ -23,11 +26,13 @@ import org.robolectric.shadows.ShadowDialog
  * other, and prints the screen after each:
  *   text:<view id>=<text>   types into a field    click:<view id>   taps a view
  *   back                    presses back
+ * A toast the step brought up is printed too.
  * Steps are separated by ";". A screen the app opens becomes the current one.
  */
 @RunWith(RobolectricTestRunner::class)
 class Start {
     private lateinit var current: Activity
+    private var lastToast: Toast? = null
 
     @Test
     fun start() {
@@ -37,6 +42,8 @@ class Start {
         open(Intent(RuntimeEnvironment.getApplication(), postcard.destination).putExtras(postcard.extras))
         System.getProperty("input", "").split(";").map { it.trim() }.filter { it.isNotEmpty() }.forEach { step ->
             println("-- $step")
+            // A second passes between steps, as between a user's taps (debounced clicks need it).
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             val target = step.substringAfter(":").substringBefore("=")
             when {
                 step.startsWith("text:") -> (find(target) as TextView).text = step.substringAfter("=")
@@ -56,9 +63,22 @@ class Start {
 
     /** Runs what is queued; follows a screen the app opened, else prints the current one. */
     private fun settle() {
-        shadowOf(Looper.getMainLooper()).idle()
+        // Work sent off the main thread (an HTTP request) posts its result back: wait until the
+        // main thread has had nothing new for 200 ms (at most 5 s).
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idle()
+        var quiet = 0
+        for (i in 0 until 125) {
+            if (quiet == 5) break
+            Thread.sleep(40)
+            if (looper.isIdle) quiet++ else quiet = 0.also { looper.idle() }
+        }
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         if (next?.component != null) return open(next)
+        ShadowToast.getLatestToast()?.takeIf { it !== lastToast }?.let {
+            lastToast = it
+            println("== toast: ${ShadowToast.getTextOfLatestToast()}")
+        }
         println("== ${current.javaClass.name}${if (current.isFinishing) " (finished)" else ""}")
         texts(current.window.decorView).forEach { println(it) }
         dialogs().forEach { dialog ->

@@ -43,7 +43,17 @@ import network.PreferencesModule;
 public abstract class AppComponent implements
         AppInjector,
         MainInjector,
-        InjectableComponent {
+        InjectableComponent,
+        app.persondata.di.NicknameActivityInjector,
+        app.persondata.di.BirthdayActivityInjector,
+        app.persondata.di.BodyHeightActivityInjector,
+        app.persondata.di.HeightActivityInjector,
+        app.persondata.di.WeightActivityInjector,
+        app.profile.inject.ProfileActivityInjector,
+        app.profile.inject.EditNicknameInjector,
+        app.inject.fillprofile.FillProfileInjector,
+        mine.MineActivityInjector,
+        mine.MineFragmentInjector {
 
     /**
      * The view models, by class name; AppViewModels creates them from here.

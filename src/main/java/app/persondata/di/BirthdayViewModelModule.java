@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModel;
 import com.valrevo.persondata.BirthdayViewModel;
 
 import dagger.Binds;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 
 @dagger.Module
 public abstract class BirthdayViewModelModule {
@@ -12,5 +14,7 @@ public abstract class BirthdayViewModelModule {
   }
 
   @Binds
+  @IntoMap
+  @StringKey("com.valrevo.persondata.BirthdayViewModel")
   public abstract ViewModel bindBirthdayViewModel(BirthdayViewModel target);
 }

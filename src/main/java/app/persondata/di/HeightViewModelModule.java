@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModel;
 import com.valrevo.persondata.HeightViewModel;
 
 import dagger.Binds;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 
 @dagger.Module
 public abstract class HeightViewModelModule {
@@ -15,5 +17,7 @@ public abstract class HeightViewModelModule {
    * Binds HeightViewModel; separate from the BodyHeightViewModel binding.
    */
   @Binds
+  @IntoMap
+  @StringKey("com.valrevo.persondata.HeightViewModel")
   public abstract ViewModel bindHeightViewModel(HeightViewModel target);
 }

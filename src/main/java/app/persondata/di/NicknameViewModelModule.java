@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModel;
 import com.valrevo.persondata.NicknameViewModel;
 
 import dagger.Binds;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 
 @dagger.Module
 public abstract class NicknameViewModelModule {
@@ -12,5 +14,7 @@ public abstract class NicknameViewModelModule {
   }
 
   @Binds
+  @IntoMap
+  @StringKey("com.valrevo.persondata.NicknameViewModel")
   public abstract ViewModel bindNicknameViewModel(NicknameViewModel target);
 }

@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModel;
 import com.valrevo.user.profile.EditNicknameViewModel;
 
 import dagger.Binds;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 
 @dagger.Module
 public abstract class EditNicknameBindingModule {
@@ -16,5 +18,7 @@ public abstract class EditNicknameBindingModule {
      * Exposes EditNicknameViewModel as ViewModel; abstract, so no wrapper code runs.
      */
     @Binds
+    @IntoMap
+    @StringKey("com.valrevo.user.profile.EditNicknameViewModel")
     public abstract ViewModel bindViewModel(final EditNicknameViewModel editNicknameViewModel);
 }

@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModel;
 import com.valrevo.user.profile.ProfileViewModel;
 
 import dagger.Binds;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 
 @dagger.Module
 public abstract class ProfileBindingModule {
@@ -16,5 +18,7 @@ public abstract class ProfileBindingModule {
      * Binds ProfileViewModel to ViewModel; the private constructor blocks instantiation.
      */
     @Binds
+    @IntoMap
+    @StringKey("com.valrevo.user.profile.ProfileViewModel")
     public abstract ViewModel bindViewModel(final ProfileViewModel profileViewModel);
 }

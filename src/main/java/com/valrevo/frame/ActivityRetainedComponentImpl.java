@@ -10,6 +10,16 @@ import main.MainViewModelModule;
 @Module(
         includes = {
                 MainViewModelModule.class,
+                app.persondata.di.NicknameViewModelModule.class,
+                app.persondata.di.BirthdayViewModelModule.class,
+                app.persondata.di.BodyHeightViewModelModule.class,
+                app.persondata.di.HeightViewModelModule.class,
+                app.persondata.di.WeightViewModelModule.class,
+                app.profile.inject.ProfileBindingModule.class,
+                app.profile.inject.EditNicknameBindingModule.class,
+                app.inject.fillprofile.FillProfileViewModelModule.class,
+                mine.MineViewModelModule.class,
+                appset.AppSetViewModelModule.class,
         })
 public final class ActivityRetainedComponentImpl {
 }

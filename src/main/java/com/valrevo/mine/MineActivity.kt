@@ -8,13 +8,13 @@ import com.deepblu.deeprio.R
 import com.valrevo.appset.AppSetViewModel
 import com.valrevo.databinding.ActivityMineBinding
 import com.valrevo.login.enty.LoginResultDataEnty
-import com.valrevo.mvvm.base.BaseVmVbActivity
+import com.valrevo.mvvm.base.BaseActivity
 import com.valrevo.user.UserModel
 import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
-import ext.click
+import ext.setOnClick
 import ext.setVisible
 import user.session.UserSession
 
@@ -23,7 +23,7 @@ import user.session.UserSession
  */
 @Route(path = "/user/activity")
 @AndroidEntryPoint
-class MineActivity : BaseVmVbActivity<MineViewModel, ActivityMineBinding>() {
+class MineActivity : BaseActivity<MineViewModel, ActivityMineBinding>() {
 
     /**
      * Nullable, so every check uses == true and a missing model counts as not logged in.
@@ -33,12 +33,12 @@ class MineActivity : BaseVmVbActivity<MineViewModel, ActivityMineBinding>() {
     var userModel: UserModel? = null
 
     override fun initData(bundle: Bundle?) {
-        // With a null mViewModel nothing is observed and the user info stays unset.
-        mViewModel?.loginResult()?.observe(this) {
+        // With a null viewModel nothing is observed and the user info stays unset.
+        viewModel?.loginResult()?.observe(this) {
             showUserInfo(it)
         }
         // true hides the login entry; false runs onLoggedOut.
-        getViewModel(AppSetViewModel::class.java).settingToggled().observe(this) {
+        obtainViewModel(AppSetViewModel::class.java).settingToggled().observe(this) {
             if (it) {
                 setLoginVisible(false)
             } else {
@@ -47,12 +47,12 @@ class MineActivity : BaseVmVbActivity<MineViewModel, ActivityMineBinding>() {
         }
     }
 
-    override fun inflateBinding(): ActivityMineBinding {
+    override fun createViewBinding(): ActivityMineBinding {
         return ActivityMineBinding.inflate(layoutInflater)
     }
 
     override fun initView() {
-        setTopBarColor(R.color.main_background)
+        setStatusBarColor(R.color.main_background)
         viewBinding.titleBar.setBackAction { finish() }
         viewBinding.titleBar.setRigthAction {
             ARouter.getInstance()
@@ -64,14 +64,15 @@ class MineActivity : BaseVmVbActivity<MineViewModel, ActivityMineBinding>() {
                 .build("/user/profile/activity")
                 .navigation(this)
         }
-        viewBinding.tvSetGoals.click {
+        viewBinding.tvSetGoals.setOnClick {
             ARouter.getInstance()
                 .build("/device/target/v2/activity")
                 .withBoolean("set_device", true)
                 .navigation(this)
         }
-        viewBinding.tvGooglefit.click {
-            if (userModel?.isLoggedIn() == true) {
+        viewBinding.tvGooglefit.setOnClick {
+            // A guest is sent to log in first; a logged-in user connects Google Fit.
+            if (userModel?.isLoggedIn() != true) {
                 ARouter.getInstance()
                     .build("/login_regist/activity")
                     .navigation(this)
@@ -81,35 +82,44 @@ class MineActivity : BaseVmVbActivity<MineViewModel, ActivityMineBinding>() {
                     .navigation(this)
             }
         }
-        viewBinding.tvFaq.click { getViewModel(AppSetViewModel::class.java).openFaq() }
-        viewBinding.tvFeedback.click {
+        viewBinding.tvFaq.setOnClick { obtainViewModel(AppSetViewModel::class.java).openFaq() }
+        viewBinding.tvFeedback.setOnClick {
             ARouter.getInstance()
                 .build("/appset/feedbackActivity")
                 .navigation(this)
         }
-        viewBinding.tvTroubleshooting.click {
-            getViewModel(AppSetViewModel::class.java).openTroubleshooting()
+        viewBinding.tvTroubleshooting.setOnClick {
+            obtainViewModel(AppSetViewModel::class.java).openTroubleshooting()
         }
-        viewBinding.tvSettingMore.click {
+        viewBinding.tvSettingMore.setOnClick {
             ARouter.getInstance()
                 .build("/appset/AppSetActivity")
                 .navigation(this)
         }
-        viewBinding.tvAbout.click {
+        viewBinding.tvAbout.setOnClick {
             ARouter.getInstance()
                 .build("/appset/appVersionActivity")
                 .navigation(this)
         }
-        viewBinding.tvLoginImmediately.click {
+        viewBinding.tvLoginImmediately.setOnClick {
             ARouter.getInstance()
                 .build("/login_regist/activity")
                 .navigation(this)
         }
 
-        viewBinding.tvLoginImmediately.setVisible(userModel?.isLoggedIn() == true)
+        // "Log in now" is offered only to a guest.
+        viewBinding.tvLoginImmediately.setVisible(userModel?.isLoggedIn() != true)
         // The Google Fit entry is hidden here, so its click handler runs only if something shows
         // it again.
         viewBinding.tvGooglefit.setVisible(false)
+    }
+
+    private fun setLoginVisible(visible: Boolean) = viewBinding.tvLoginImmediately.setVisible(visible)
+
+    /** A guest again: offers to log in and shows no one's profile. */
+    private fun onLoggedOut() {
+        setLoginVisible(true)
+        showUserInfo(null)
     }
 
     fun showUserInfo(loginResultDataEnty: LoginResultDataEnty?) {

@@ -10,12 +10,13 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.AppUtils
 import com.deepblu.deeprio.R
 import com.valrevo.databinding.ActivityHeightBinding
+import com.valrevo.mvvm.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import util.GsonUtils2
 
 @AndroidEntryPoint
 @Route(path = "/persondata/heightActivity")
-class HeightActivity : BaseActivity<HeightViewModel, ActivityHeightBinding>() {
+open class HeightActivity : BaseActivity<HeightViewModel, ActivityHeightBinding>() {
 
     // Configuration for unit toggling and default sizes
     private var metricUnit = true
@@ -35,11 +36,11 @@ class HeightActivity : BaseActivity<HeightViewModel, ActivityHeightBinding>() {
      */
     private val unit1 by lazy { ArrayList<String>() }
     /**
-     * unit2 holds inches, also "1" to "9".
+     * unit2 holds inches, "0" to "11".
      */
     private val unit2 by lazy { ArrayList<String>() }
 
-    override fun isDebugMode(): Boolean {
+    fun isDebugMode(): Boolean {
         // Debug mode depends on the app name containing "OYV".
         return AppUtils.getAppName().contains("OYV")
     }
@@ -56,16 +57,19 @@ class HeightActivity : BaseActivity<HeightViewModel, ActivityHeightBinding>() {
         // Prepare imperial pickers (feet and inches)
         for (i in 1..9) {
             unit1.add("$i")
+        }
+        for (i in 0..11) {
             unit2.add("$i")
         }
         viewBinding.imperialGroup.feetPicker.setLists(unit1)
         // The feet list starts at "1", so index = feet - 1. 66 / 12 = 5 feet gives index 4.
         viewBinding.imperialGroup.feetPicker.setSelectIndex(defaultHeightInches / 12 - 1)
         viewBinding.imperialGroup.inchPicker.setLists(unit2)
+        // The inch list starts at "0", so index = inches: 66 % 12 = 6 gives 5'6".
         viewBinding.imperialGroup.inchPicker.setSelectIndex(defaultHeightInches % 12)
     }
 
-    override fun inflateBinding(): ActivityHeightBinding {
+    override fun createViewBinding(): ActivityHeightBinding {
         // Inflate view binding for this screen
         return ActivityHeightBinding.inflate(layoutInflater)
     }
@@ -79,7 +83,7 @@ class HeightActivity : BaseActivity<HeightViewModel, ActivityHeightBinding>() {
         viewBinding.unitImperial.setOnClickListener { view -> onImperialClicked(view) }
 
         // Pick initial unit; 0 means metric
-        val unit = GsonUtils2.getMeasureUnit()
+        val unit = GsonUtils2.defaultUnit
         // Only 0 selects metric. Any other stored value opens on imperial.
         updateUnitSelection(if (unit == 0) viewBinding.metricButton else viewBinding.unitImperial, unit == 0)
 
@@ -110,8 +114,8 @@ class HeightActivity : BaseActivity<HeightViewModel, ActivityHeightBinding>() {
             // Get extras from previous activity
             val birthday = intent.getStringExtra("birthday")
             val sex = intent.getStringExtra("sex")
-            // getStringExtra returns null for a missing extra. nickname.toString() then sends the
-            // text "null", while birthday and sex are passed through as null.
+            // getStringExtra returns null for a missing extra; like birthday and sex, nickname is
+            // passed through as it came.
             val nickname = intent.getStringExtra("nickname")
 
             // height_data holds centimetres here and total inches in the imperial branch.
@@ -120,7 +124,7 @@ class HeightActivity : BaseActivity<HeightViewModel, ActivityHeightBinding>() {
                 .build("/login/weightActivity")
                 .withString("birthday", birthday)
                 .withString("sex", sex)
-                .withString("nickname", nickname.toString())
+                .withString("nickname", nickname)
                 .withString("height_data", heights[heightIndex])
                 .withBoolean("height_unit", isMetric())
                 .navigation(this)
@@ -140,7 +144,7 @@ class HeightActivity : BaseActivity<HeightViewModel, ActivityHeightBinding>() {
                 .build("/login/weightActivity")
                 .withString("birthday", birthday)
                 .withString("sex", sex)
-                .withString("nickname", nickname.toString())
+                .withString("nickname", nickname)
                 .withString("height_data", totalInches.toString())
                 .withBoolean("height_unit", isMetric())
                 .navigation(this)

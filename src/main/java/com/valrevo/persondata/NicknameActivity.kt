@@ -6,13 +6,14 @@ import android.text.TextUtils
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import com.deepblu.deeprio.R
 import com.valrevo.databinding.ActivityNicknameBinding
+import com.valrevo.mvvm.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
-import ext.KeyboardHelper
 import ext.StringHelper
-import ext.ToastHelper
-import ext.ViewClickHelper
+import ext.setOnClick
+import ext.showToast
 
 /**
  * 昵称填写页面
@@ -27,7 +28,7 @@ class NicknameActivity : BaseActivity<NicknameViewModel, ActivityNicknameBinding
     /**
      * Debug mode is always off for this screen.
      */
-    override fun isDebugMode(): Boolean {
+    fun isDebugMode(): Boolean {
         return false
     }
 
@@ -38,7 +39,7 @@ class NicknameActivity : BaseActivity<NicknameViewModel, ActivityNicknameBinding
     override fun initData(savedInstanceState: Bundle?) {
     }
 
-    override fun inflateBinding(): ActivityNicknameBinding =
+    override fun createViewBinding(): ActivityNicknameBinding =
         ActivityNicknameBinding.inflate(layoutInflater)
 
     override fun initView() {
@@ -54,26 +55,27 @@ class NicknameActivity : BaseActivity<NicknameViewModel, ActivityNicknameBinding
         // The woman check mark starts visible, so "woman" is sent if the user never taps either
         // option.
         viewBinding.womanCheck.visibility = View.VISIBLE
-        ViewClickHelper.click(viewBinding.manActivityNickname) {
+        viewBinding.manActivityNickname.setOnClick {
             viewBinding.manCheck.visibility = View.VISIBLE
             viewBinding.womanCheck.visibility = View.GONE
         }
-        ViewClickHelper.click(viewBinding.womanActivityNickname) {
+        viewBinding.womanActivityNickname.setOnClick {
             viewBinding.manCheck.visibility = View.GONE
             viewBinding.womanCheck.visibility = View.VISIBLE
         }
 
-        ViewClickHelper.click(viewBinding.nextActivityNickname) {
+        viewBinding.nextActivityNickname.setOnClick {
             val nickname = viewBinding.nicknameInput.getText()
             // Empty or null input is rejected before the length check runs.
             if (TextUtils.isEmpty(nickname)) {
-                ToastHelper.show(this, getString(R.string.nickname_is_null))
+                showToast(getString(R.string.nickname_is_null))
             } else if (StringHelper.getLength(nickname.toString()) > 16) {
-                ToastHelper.show(this, R.string.nickname_too_length)
+                showToast(R.string.nickname_too_length)
             } else {
                 // Sex is read from which check mark is visible. The visibility toggles are the
-                // only record of the choice.
-                val sex =  if (viewBinding.manCheck.visibility == View.VISIBLE) "man" else "woman"
+                // only record of the choice. It is saved as the profile's gender, which the app
+                // reads as "M" for a man (LoginResultDataEnty.isMan, UserSession.gender).
+                val sex =  if (viewBinding.manCheck.visibility == View.VISIBLE) "M" else "F"
 
                 //跳转到日期选择界面
                 ARouter.getInstance().build("/login/birthdayActivity")
@@ -90,7 +92,7 @@ class NicknameActivity : BaseActivity<NicknameViewModel, ActivityNicknameBinding
 
     private fun onActionClicked(view: View?) {
         // The action button only hides the soft keyboard.
-        KeyboardHelper.hideSoftInput(this)
+        KeyboardUtils.hideSoftInput(this)
     }
 
     override fun onBackPressed() {
@@ -104,7 +106,7 @@ class NicknameActivity : BaseActivity<NicknameViewModel, ActivityNicknameBinding
         } else {
             // This records the press time so the next press can be measured against it.
             lastBackPressTime = System.currentTimeMillis()
-            ToastHelper.show(this, R.string.press_agagin_exit)
+            showToast(R.string.press_agagin_exit)
         }
     }
 }

@@ -1,0 +1,57 @@
+package com.valrevo.user
+
+import app.api.ApiService
+import com.valrevo.mvvm.base.BaseModel
+import network.ApiService as DataRepository
+import user.session.UserSession
+import javax.inject.Inject
+import kotlin.math.roundToInt
+
+/**
+ * The signed-in user: whether there is one, and the profile kept on the server and in UserSession.
+ */
+class UserModel @Inject constructor(dataRepository: DataRepository) : BaseModel(dataRepository) {
+
+    private val apiService by lazy { createService(ApiService::class.java) }
+
+    /** A visitor has no account; anyone else has logged in. */
+    fun isLoggedIn(): Boolean = UserSession.loginType != UserSession.VISITOR_TYPE
+
+    /**
+     * Saves the fields given (a null one is left as it is) to the user's profile on the server and
+     * keeps the profile it answers in UserSession. Height and weight are in the unit given
+     * (metric: cm and kg, else inches and pounds); both units are saved, and the unit becomes the
+     * user's.
+     */
+    suspend fun updateUserInfo(
+        nickname: String? = null,
+        gender: String? = null,
+        birthday: String? = null,
+        height: Int? = null,
+        weight: Int? = null,
+        metric: Boolean = true,
+    ) {
+        val result = apiService.updateUserInfo(
+            UserSession.userId,
+            nickname,
+            gender,
+            birthday,
+            height = height?.let { if (metric) it else inchesToCm(it) }?.toString(),
+            height_english = height?.let { if (metric) cmToInches(it) else it }?.toString(),
+            weight = weight?.let { if (metric) it else poundsToKg(it) }?.toString(),
+            weight_english = weight?.let { if (metric) kgToPounds(it) else it }?.toString(),
+            unit = if (height != null || weight != null) (if (metric) 0 else 1) else null,
+        )
+        result.data?.let { UserSession.loginResult = it }
+    }
+
+    companion object {
+        const val MAN = "M"
+        const val WOMAN = "F"
+
+        fun cmToInches(cm: Int) = (cm / 2.54f).roundToInt()
+        fun inchesToCm(inches: Int) = (inches * 2.54f).roundToInt()
+        fun kgToPounds(kg: Int) = (kg * 2.2046f).roundToInt()
+        fun poundsToKg(pounds: Int) = (pounds / 2.2046f).roundToInt()
+    }
+}
