@@ -27,11 +27,13 @@ import org.robolectric.shadows.ShadowToast
  *   text:<view id>=<text>   types into a field    click:<view id>   taps a view
  *   back                    presses back
  * A toast the step brought up is printed too.
- * Steps are separated by ";". A screen the app opens becomes the current one.
+ * Steps are separated by ";". A screen the app opens becomes the current one; when it closes, the
+ * one it was opened from is current again.
  */
 @RunWith(RobolectricTestRunner::class)
 class Start {
     private lateinit var current: Activity
+    private val screens = ArrayList<Activity>()
     private var lastToast: Toast? = null
 
     @Test
@@ -58,6 +60,7 @@ class Start {
     private fun open(intent: Intent) {
         @Suppress("UNCHECKED_CAST")
         current = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+        screens += current
         settle()
     }
 
@@ -84,6 +87,11 @@ class Start {
         dialogs().forEach { dialog ->
             println("== dialog")
             texts(dialog.window!!.decorView).forEach { println(it) }
+        }
+        // A screen that closed hands over to the one it was opened from.
+        if (current.isFinishing) screens.lastOrNull { !it.isFinishing }?.let {
+            current = it
+            settle()
         }
     }
 

@@ -131,13 +131,14 @@ class MineActivity : BaseActivity<MineViewModel, ActivityMineBinding>() {
         val unit = loginResultDataEnty?.unit
         viewBinding.tvNickname.text = name
         // Only unit 0 uses weight; any other unit, including a null result, uses weight_english.
+        // null becomes 0, as for the height (%d would show "null").
         viewBinding.tvWeight.text =
-            if (unit == 0) String.format(getString(R.string.format_weight0), loginResultDataEnty?.weight?.toInt())
-            else String.format(getString(R.string.format_weight1), loginResultDataEnty?.weight_english?.toInt())
+            if (unit == 0) String.format(getString(R.string.format_weight0), loginResultDataEnty?.weight?.toInt() ?: 0)
+            else String.format(getString(R.string.format_weight1), loginResultDataEnty?.weight_english?.toInt() ?: 0)
         // height_english is split by 12 into quotient and remainder, e.g. 70 shows 5 and 10; null
         // becomes 0.
         viewBinding.tvHeight.text =
-            if (unit == 0) String.format(getString(R.string.format_height0), loginResultDataEnty?.height?.toInt())
+            if (unit == 0) String.format(getString(R.string.format_height0), loginResultDataEnty?.height?.toInt() ?: 0)
             else String.format(getString(R.string.format_height1),
                 (loginResultDataEnty?.height_english?.toInt() ?: 0) / 12,
                 (loginResultDataEnty?.height_english?.toInt() ?: 0) % 12)
