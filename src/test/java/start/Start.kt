@@ -3,14 +3,13 @@ package start
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import android.widget.Toast
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
-import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,22 +18,24 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.time.Duration
 
 /**
  * The start command (README): opens the screen of a route (-Droute, /main/activity by default)
  * under Robolectric, prints the texts it shows, then does the steps of -Dinput, one after the
  * other, and prints the screen after each:
  *   text:<view id>=<text>   types into a field    click:<view id>   taps a view
- *   back                    presses back
- * A toast the step brought up is printed too.
- * Steps are separated by ";". A screen the app opens becomes the current one; when it closes, the
- * one it was opened from is current again.
+ *   back                    presses back      pick:<file>           answers the last pick (e.g. a
+ *                                                                   picture) with that file
+ * A view id may end in #n: the n-th view of that id (rows of a list). Steps are separated by ";".
+ * A screen the app opens becomes the current one; a toast shown is printed too. When a screen
+ * closes, the one it was opened from is current again.
  */
 @RunWith(RobolectricTestRunner::class)
 class Start {
     private lateinit var current: Activity
     private val screens = ArrayList<Activity>()
-    private var lastToast: Toast? = null
 
     @Test
     fun start() {
@@ -44,13 +45,16 @@ class Start {
         open(Intent(RuntimeEnvironment.getApplication(), postcard.destination).putExtras(postcard.extras))
         System.getProperty("input", "").split(";").map { it.trim() }.filter { it.isNotEmpty() }.forEach { step ->
             println("-- $step")
-            // A second passes between steps, as between a user's taps (debounced clicks need it).
+            // a second between steps, as a user takes (taps closer than that count as one)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             val target = step.substringAfter(":").substringBefore("=")
             when {
                 step.startsWith("text:") -> (find(target) as TextView).text = step.substringAfter("=")
                 step.startsWith("click:") -> find(target).performClick()
                 step == "back" -> current.onBackPressed()
+                step.startsWith("pick:") -> shadowOf(current).nextStartedActivityForResult.let {
+                    shadowOf(current).receiveResult(it.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(File(target))))
+                }
                 else -> error("unknown step: $step")
             }
             settle()
@@ -66,22 +70,18 @@ class Start {
 
     /** Runs what is queued; follows a screen the app opened, else prints the current one. */
     private fun settle() {
-        // Work sent off the main thread (an HTTP request) posts its result back: wait until the
-        // main thread has had nothing new for 200 ms (at most 5 s).
+        // Requests answer on other threads: runs the main looper until it has stayed empty a while.
         val looper = shadowOf(Looper.getMainLooper())
-        looper.idle()
         var quiet = 0
-        for (i in 0 until 125) {
-            if (quiet == 5) break
-            Thread.sleep(40)
-            if (looper.isIdle) quiet++ else quiet = 0.also { looper.idle() }
+        while (quiet < 3) {
+            looper.idle()
+            Thread.sleep(30)
+            quiet = if (looper.isIdle) quiet + 1 else 0
         }
+        ShadowToast.getTextOfLatestToast()?.let { println("== toast: $it") }
+        ShadowToast.reset()
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         if (next?.component != null) return open(next)
-        ShadowToast.getLatestToast()?.takeIf { it !== lastToast }?.let {
-            lastToast = it
-            println("== toast: ${ShadowToast.getTextOfLatestToast()}")
-        }
         println("== ${current.javaClass.name}${if (current.isFinishing) " (finished)" else ""}")
         texts(current.window.decorView).forEach { println(it) }
         dialogs().forEach { dialog ->
@@ -97,12 +97,17 @@ class Start {
 
     private fun dialogs(): List<Dialog> = ShadowDialog.getShownDialogs().filter { it.isShowing }
 
-    /** The view of that id name in the top dialog, else in the screen. */
-    private fun find(name: String): View {
+    /** The view of that id name (the n-th for name#n) in the top dialog, else in the screen. */
+    private fun find(target: String): View {
+        val name = target.substringBefore("#")
+        val index = target.substringAfter("#", "1").toInt() - 1
         val id = current.resources.getIdentifier(name, "id", current.packageName)
         return (dialogs().reversed().map { it.window!!.decorView } + current.window.decorView)
-            .firstNotNullOfOrNull { it.findViewById<View>(id) } ?: error("no view $name")
+            .firstNotNullOfOrNull { all(it, id).getOrNull(index) } ?: error("no view $target")
     }
+
+    private fun all(view: View, id: Int): List<View> = listOfNotNull(view.takeIf { it.id == id }) +
+        if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it), id) } else emptyList()
 
     private fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()
