@@ -10,6 +10,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
+import app.api.ApiService
+import app.inject.common.AppViewModels
+import com.valrevo.persondata.NicknameViewModel
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,6 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import user.session.UserSession
 import java.io.File
 import java.time.Duration
 
@@ -30,7 +35,8 @@ import java.time.Duration
  *                                                                   picture) with that file
  * A view id may end in #n: the n-th view of that id (rows of a list). Steps are separated by ";".
  * A screen the app opens becomes the current one; a toast shown is printed too. When a screen
- * closes, the one it was opened from is current again.
+ * closes, the one it was opened from is current again. -Duser=<account>:<password> signs that
+ * account in first, as the login screen does (registering it on the server if it is new).
  */
 @RunWith(RobolectricTestRunner::class)
 class Start {
@@ -39,6 +45,7 @@ class Start {
 
     @Test
     fun start() {
+        System.getProperty("user")?.let { signIn(it.substringBefore(":"), it.substringAfter(":")) }
         val route = System.getProperty("route", "/main/activity")
         val postcard = ARouter.getInstance().build(route)
         LogisticsCenter.completion(postcard)
@@ -59,6 +66,19 @@ class Start {
             }
             settle()
         }
+    }
+
+    private fun signIn(name: String, password: String) = runBlocking {
+        val app = RuntimeEnvironment.getApplication()
+        val api = AppViewModels.createViewModel(app, NicknameViewModel::class.java).model.createService(ApiService::class.java)
+        val user = runCatching { api.login(mapOf("username" to name, "password" to password)).data!! }.getOrElse {
+            api.sendVerifyCode(mapOf("username" to name, "checkType" to "1"))
+            api.register(password, "86", "android", name, TestApp.server.accounts.sentCodes.getValue(name)).data!!
+        }
+        UserSession.loginResult = user
+        UserSession.accessToken = user.access_token
+        UserSession.userId = user.id
+        UserSession.loginType = "APP"
     }
 
     private fun open(intent: Intent) {
