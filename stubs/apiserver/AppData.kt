@@ -28,6 +28,9 @@ class AppData(private val server: ApiServer) {
         mapOf("id" to 3, "typeName" to "Watch faces"), mapOf("id" to 4, "typeName" to "Other"),
     )
 
+    /** The cloud-data settings (CloudStorageConfig). */
+    private val cloudSettings = listOf("experienceOn", "healthOn", "sportOn")
+
     /** The feedback received, each with the user it came from; and the files uploaded, by path. */
     val feedback = CopyOnWriteArrayList<Map<String, String>>()
     val uploads = ConcurrentHashMap<String, ByteArray>()
@@ -38,7 +41,8 @@ class AppData(private val server: ApiServer) {
         routes["GET api/appconfig/getAppLanguage"] = { languages }
         routes["GET api/appconfig/getDeviceLanguage/{deviceType}"] = { languages }
         routes["GET api/feedback/getFeedbackType"] = { feedbackTypes }
-        routes["POST api/feedback/feedbackImgUpload"] = { call -> "feedback/${uploads.size + 1}.jpg".also { uploads[it] = call.bytes } }
+        routes["POST api/feedback/feedbackImgUpload"] = { call -> "feedback/${uploads.size + 1}.jpg".also { uploads[it] = file(call) } }
+        routes["POST api/feedback/feedbackLogUpload"] = { call -> "feedback/${uploads.size + 1}.zip".also { uploads[it] = file(call) } }
         routes["POST api/feedback/saveFeedback"] = { call ->
             val type = call.require("feedback_type").toInt()
             if (feedbackTypes.none { it["id"] == type }) throw ApiError(400, "Please choose a problem type.")
@@ -46,13 +50,27 @@ class AppData(private val server: ApiServer) {
             feedback += call.fields() + ("user" to server.accounts.byToken(call.token)?.id.toString())
             "ok"
         }
+        // Each setting is 1 (on) or 2 (off); one the user has not chosen yet is null.
         routes["GET api/appdata/upload/config/getAppDataUploadConfig"] = { call ->
-            mapOf("experienceOn" to (call.user.settings["experienceOn"]?.toInt() ?: 2))
+            cloudSettings.associateWith { call.user.settings[it]?.toInt() }
         }
         routes["POST api/appdata/upload/config/saveAppDataUploadConfig"] = { call ->
-            call.user.let { user -> user.settings["experienceOn"] = call.require("experienceOn"); user.id }
+            call.user.let { user ->
+                cloudSettings.forEach { name -> call.field(name)?.let { user.settings[name] = it } }
+                user.id
+            }
         }
         routes["POST api/appdata/upload/config/cleanUserCloudData"] = { call -> call.user.cloud.clear(); null }
+    }
+
+    /** The content of the first part of a multipart request (the file sent). */
+    private fun file(call: Call): ByteArray {
+        val text = String(call.bytes, Charsets.ISO_8859_1)
+        val boundary = text.substringBefore("\r\n")
+        val start = text.indexOf("\r\n\r\n") + 4
+        val end = text.indexOf("\r\n" + boundary, start)
+        if (boundary.isEmpty() || start < 4 || end < 0) throw ApiError(400, "No file was sent.")
+        return call.bytes.copyOfRange(start, end)
     }
 
     private fun region(name: String, englishName: String, code: String) =

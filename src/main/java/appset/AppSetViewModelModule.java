@@ -3,6 +3,8 @@ package appset;
 import androidx.lifecycle.ViewModel;
 
 import com.valrevo.appset.AppSetViewModel;
+import com.valrevo.appset.FeedbackViewModel;
+import com.valrevo.appset.UnitSetViewModel;
 
 import dagger.Binds;
 import dagger.Module;
@@ -19,4 +21,14 @@ public abstract class AppSetViewModelModule {
     @IntoMap
     @StringKey("com.valrevo.appset.AppSetViewModel")
     public abstract ViewModel bindViewModel(AppSetViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @StringKey("com.valrevo.appset.FeedbackViewModel")
+    public abstract ViewModel bindFeedbackViewModel(FeedbackViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @StringKey("com.valrevo.appset.UnitSetViewModel")
+    public abstract ViewModel bindUnitSetViewModel(UnitSetViewModel viewModel);
 }

@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModel;
 import com.valrevo.datasharing.DataSharingViewModel;
 
 import dagger.Binds;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 import dagger.Module;
 
 @Module
@@ -13,6 +15,8 @@ public abstract class DataSharingViewModelModule {
    * Hands out DataSharingViewModel wherever this component needs a ViewModel.
    */
   @Binds
+  @IntoMap
+  @StringKey("com.valrevo.datasharing.DataSharingViewModel")
   public abstract ViewModel bindViewModel(DataSharingViewModel viewModel);
 
   private DataSharingViewModelModule() {

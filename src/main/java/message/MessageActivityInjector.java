@@ -1,6 +1,6 @@
 package message;
 
-import com.valrevo.device.message.MessageActivity;
+import com.valrevo.message.MessageActivity;
 
 public interface MessageActivityInjector {
   /**

@@ -11,6 +11,6 @@ public final class MessageViewModelNameModule {
    */
   @Provides
   public static String provideViewModelName() {
-    return "com.valrevo.device.message.MessageViewModel";
+    return "com.valrevo.message.MessageViewModel";
   }
 }

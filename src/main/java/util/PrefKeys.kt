@@ -17,4 +17,8 @@ object PrefKeys {
     /** The key UserSession stores the login type under. */
     @JvmStatic
     fun loginTypeKey() = "loginType"
+
+    /** The dialling code of the region picked (e.g. "86"), one key for every writer and reader. */
+    @JvmStatic
+    fun areaCodeKey() = "area_code"
 }

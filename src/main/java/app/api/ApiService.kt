@@ -96,6 +96,12 @@ interface ApiService {
     @DomainName("dynamic")
     suspend fun uploadFeedbackImage(@Part photos: MultipartBody.Part): BaseResponse<String>
 
+    /** The app's logs (a zip) sent with a feedback; answers the server's path of them. */
+    @Timeout(writeTimeout = 120)
+    @Multipart
+    @POST("api/feedback/feedbackLogUpload")
+    suspend fun uploadFeedbackLog(@Part log: MultipartBody.Part): BaseResponse<String>
+
     /**
      * Unlike every other call here, this one has no DomainName marker, so any host selection keyed
      * on that marker does not apply to it. It is a POST with no body parameter, so Retrofit sends

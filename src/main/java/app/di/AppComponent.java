@@ -56,7 +56,14 @@ public abstract class AppComponent implements
         app.profile.inject.EditNicknameInjector,
         app.inject.fillprofile.FillProfileInjector,
         mine.MineActivityInjector,
-        mine.MineFragmentInjector {
+        mine.MineFragmentInjector,
+        message.MessageActivityInjector,
+        app.privacysetting.di.PrivacySettingActivityInjector,
+        app.privacysetting.cloud.CloudStorageActivityInjector,
+        app.privacysetting.userexp.UserExpImpPlanActivityInjector,
+        datasharing.DataSharingInjector,
+        app.googlefit.inject.ConnectGoogleFitActivityInjector,
+        app.googlefit.inject.UploadGoogleFitServiceInjector {
 
     /**
      * The view models, by class name; AppViewModels creates them from here.

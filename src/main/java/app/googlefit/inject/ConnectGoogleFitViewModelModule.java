@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModel;
 import com.valrevo.googlefit.ConnectGoogleFitViewModel;
 
 import dagger.Binds;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 import dagger.Module;
 
 @Module
@@ -17,5 +19,7 @@ public abstract class ConnectGoogleFitViewModelModule {
    * generates the wiring.
    */
   @Binds
+  @IntoMap
+  @StringKey("com.valrevo.googlefit.ConnectGoogleFitViewModel")
   public abstract ViewModel bindViewModel(ConnectGoogleFitViewModel connectGoogleFitViewModel);
 }

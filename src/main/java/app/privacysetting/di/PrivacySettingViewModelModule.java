@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModel;
 import com.valrevo.privacysetting.PrivacySettingViewModel;
 
 import dagger.Binds;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 
 @dagger.Module
 public abstract class PrivacySettingViewModelModule {
@@ -12,5 +14,7 @@ public abstract class PrivacySettingViewModelModule {
   }
 
   @Binds
+  @IntoMap
+  @StringKey("com.valrevo.privacysetting.PrivacySettingViewModel")
   public abstract ViewModel bindPrivacySettingViewModel(PrivacySettingViewModel target);
 }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.text.Editable
+import android.text.InputFilter
 import android.text.TextWatcher
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
@@ -11,6 +12,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.RegexUtils
 import com.blankj.utilcode.util.SPUtils
 import com.deepblu.deeprio.R
 import com.drakeet.multitype.MultiTypeAdapter
@@ -21,15 +24,11 @@ import dagger.hilt.android.AndroidEntryPoint
 import action.UrlAction
 import user.session.UserSession
 import util.PrefKeys
-import ext.KeyboardUtils
 import ext.showToast
-import ext.RegexUtils2
-import ext.ViewClickHelper
+import ext.setOnClick
 import helper.FieldErrorHelper
 import helper.BitmapLoader
-import helper.MaxLengthFilter
 import listener.ItemClickListener
-import tip.showTip
 
 @Route(path = "/appset/feedbackActivity")
 @AndroidEntryPoint
@@ -61,19 +60,19 @@ class FeedbackActivity : Hilt_FeedbackActivity<ActivityFeedbackBinding, Feedback
             onBackPressed()
         }
         viewBinding.contentLayoutTip.setOnClickListener {
-            KeyboardUtils.hideKeyboard2(this)
+            KeyboardUtils.hideSoftInput(this)
         }
         viewBinding.scrollView.setOnScrollChangeListener { _: View, _: Int, _: Int, _: Int, _: Int ->
-            KeyboardUtils.hideKeyboard2(this)
+            KeyboardUtils.hideSoftInput(this)
         }
 
 
-        ViewClickHelper.addSafeClick(viewBinding.problemTyleTxt) {
+        viewBinding.problemTypeLabel.setOnClick {
             // An empty list means the problem types have not arrived yet, so a tap asks for them
             // again instead of opening an empty list.
             if (styleList.isEmpty()) {
-                viewModel?.loadProblemTypes()
-                return@addSafeClick
+                viewModel?.getProblemType()
+                return@setOnClick
             }
             viewBinding.image.setImageResource(R.mipmap.sport_record_push_icon)
             viewBinding.problemTypeGrid.visibility = View.VISIBLE
@@ -81,7 +80,7 @@ class FeedbackActivity : Hilt_FeedbackActivity<ActivityFeedbackBinding, Feedback
 
             // Marks the entry whose name matches the label, so the opened list shows the current
             // choice.
-            val prevTypeName = viewBinding.problemTyleTxt.text
+            val prevTypeName = viewBinding.problemTypeLabel.text
             for (style in styleList) {
                 style.isSelect = style.typeName == prevTypeName
             }
@@ -97,7 +96,7 @@ class FeedbackActivity : Hilt_FeedbackActivity<ActivityFeedbackBinding, Feedback
                 viewBinding.problemTypeGrid.visibility = View.GONE
                 viewBinding.divider.visibility = View.GONE
                 viewBinding.image.setImageResource(R.mipmap.feedback_right)
-                viewBinding.problemTyleTxt.text = model.typeName
+                viewBinding.problemTypeLabel.text = model.typeName
             }
         })
         styleAdapter.register(FeedbackStyleEnty::class.java, listViewBinder)
@@ -116,15 +115,15 @@ class FeedbackActivity : Hilt_FeedbackActivity<ActivityFeedbackBinding, Feedback
             }
 
         }
-        viewBinding.uploadLogActivityFeedback.addTextChangedListener(textWatcher)
+        viewBinding.uploadLogInput.addTextChangedListener(textWatcher)
         // The counter text and this filter both use 300, so change them together.
-        viewBinding.uploadLogActivityFeedback.filters = arrayOf(MaxLengthFilter(300))
+        viewBinding.uploadLogInput.filters = arrayOf(InputFilter.LengthFilter(300))
 
         // 配置照片 RecyclerView
         setupImageRecycler()
 
         // 配置 CheckBox 点击监听
-        ViewClickHelper.addSafeClick(viewBinding.llUploadLog) {
+        viewBinding.uploadLogLayout.setOnClick {
             // Tapping the row toggles the box, and the box's listener copies the state to the view
             // model.
             viewBinding.checkBox.isChecked = !viewBinding.checkBox.isChecked
@@ -133,7 +132,7 @@ class FeedbackActivity : Hilt_FeedbackActivity<ActivityFeedbackBinding, Feedback
             viewModel?.uploadLog = isChecked
         }
 
-        ViewClickHelper.addSafeClick(viewBinding.submit) {
+        viewBinding.submitButton.setOnClick {
             submit()
         }
     }
@@ -145,7 +144,7 @@ class FeedbackActivity : Hilt_FeedbackActivity<ActivityFeedbackBinding, Feedback
         binder.setOnItemClickListener(object : ItemClickListener<UrlAction> {
             override fun onItemClick(model: UrlAction) {
                 // Only the add tile opens the gallery; taps on chosen images do nothing.
-                if (model.isAdd){
+                if (model.isAdd()){
                     pickContactLauncher.launch(Intent(Intent.ACTION_PICK).apply {
                         type = "image/*"
                     })
@@ -168,7 +167,7 @@ class FeedbackActivity : Hilt_FeedbackActivity<ActivityFeedbackBinding, Feedback
             if (uri != null) {
                 handleImageUri(uri)
             } else {
-                showTip("未选择文件")
+                showToast("未选择文件")
             }
         }
     }
@@ -178,36 +177,36 @@ class FeedbackActivity : Hilt_FeedbackActivity<ActivityFeedbackBinding, Feedback
         // case the types are requested again instead of submitting.
         val problemType = styleList.firstOrNull { it.isSelect }?.id ?: 0
         if (problemType <= 0) {
-            viewModel?.loadProblemTypes()
+            viewModel?.getProblemType()
             return
         }
         // 必填字段检测：意见建议
-        val suggest = viewBinding.uploadLogActivityFeedback.text.toString().trim()
+        val suggest = viewBinding.uploadLogInput.text.toString().trim()
         if (suggest.isEmpty()) {
             showToast(R.string.feedback_activity_sugeest_null)
-            FieldErrorHelper.showMsg(viewBinding.uploadLogActivityFeedback)
+            FieldErrorHelper.showMsg(viewBinding.uploadLogInput)
             return
         }
 
         // 必填字段检测：手机号或邮箱
-        val phone = viewBinding.etPhoneNumber.text.toString().trim()
-        val email = viewBinding.etEmail.text.toString().trim()
+        val phone = viewBinding.phoneInput.text.toString().trim()
+        val email = viewBinding.emailInput.text.toString().trim()
 
         // At least one contact is required. When both are empty, both fields are flagged.
         if (phone.isEmpty() && email.isEmpty()) {
             showToast(R.string.feedback_activity_phone_num_null)
 
             if (phone.isEmpty()) {
-                FieldErrorHelper.showMsg(viewBinding.etPhoneNumber)
+                FieldErrorHelper.showMsg(viewBinding.phoneInput)
             }
             if (email.isEmpty()) {
-                FieldErrorHelper.showMsg(viewBinding.etEmail)
+                FieldErrorHelper.showMsg(viewBinding.emailInput)
             }
             return
         }
         // Only the email is format-checked, and only when it is filled in.
         if (email.isNotEmpty()){
-            if (!RegexUtils2.isMail(email)) {
+            if (!RegexUtils.isEmail(email)) {
                 showToast(R.string.login_regist_format_error)
                 return
             }
@@ -227,26 +226,25 @@ class FeedbackActivity : Hilt_FeedbackActivity<ActivityFeedbackBinding, Feedback
 
     override fun initData(savedInstanceState: Bundle?) {
         val prefUtil = SPUtils.getInstance()
-        val areaCode = prefUtil.getString(PrefKeys.AREA_CODE)
-        // This is a substring match: any stored area code containing "86" prefills the phone
-        // field, and any other code prefills the email field.
-        val isChinaLandAreaCode = areaCode.contains("86");
+        val areaCode = prefUtil.getString(PrefKeys.areaCodeKey())
+        // Area code 86 prefills the phone field, any other code the email field.
+        val isChinaLandAreaCode = areaCode == "86";
         if (isChinaLandAreaCode){
-            // This throws if there is no login result.
-            viewBinding.etPhoneNumber.setText(UserSession.loginResult!!.username)
+            // A guest has no login result and gets empty fields.
+            viewBinding.phoneInput.setText(UserSession.loginResult?.username)
         }else{
-            viewBinding.etEmail.setText(UserSession.loginResult!!.username)
+            viewBinding.emailInput.setText(UserSession.loginResult?.username)
         }
 
 
         viewModel?.problemTypes?.observe(this) { items ->
-            val prevTypeName = viewBinding.problemTyleTxt.text
+            val prevTypeName = viewBinding.problemTypeLabel.text
             // With no label yet, the first type becomes the default. Otherwise the selection
             // follows the label text, so a reload keeps the user's choice. An empty result selects
             // nothing.
             if (prevTypeName.isNullOrEmpty()) {
                 items?.firstOrNull()?.isSelect = true
-                viewBinding.problemTyleTxt.text = items?.firstOrNull()?.typeName
+                viewBinding.problemTypeLabel.text = items?.firstOrNull()?.typeName
             } else {
                 for (item in items) {
                     item.isSelect = item.typeName == prevTypeName
@@ -263,7 +261,7 @@ class FeedbackActivity : Hilt_FeedbackActivity<ActivityFeedbackBinding, Feedback
             // The add tile is appended only while fewer than 3 images are chosen, so 3 images is
             // the maximum and the picker can no longer be opened.
             if (imageList.size < 3) {
-                imageList.add(UrlAction.add)
+                imageList.add(UrlAction.ADD)
             }
             imageAdapter.notifyDataSetChanged()
         }
@@ -271,7 +269,7 @@ class FeedbackActivity : Hilt_FeedbackActivity<ActivityFeedbackBinding, Feedback
 
     override fun onBackPressed() {
         // 检测意见建议是否有填写
-        val suggest = viewBinding.uploadLogActivityFeedback.text.toString().trim()
+        val suggest = viewBinding.uploadLogInput.text.toString().trim()
         // The confirmation dialog appears only when there is text to lose; cancelling it keeps the
         // screen open.
         if (suggest.isEmpty()) {
@@ -292,7 +290,7 @@ class FeedbackActivity : Hilt_FeedbackActivity<ActivityFeedbackBinding, Feedback
         super.onCreate(savedInstanceState)
         // The types are requested at creation so the list is usually ready before the first tap.
         // This throws if the view model is null.
-        viewModel!!.loadProblemTypes()
+        viewModel!!.getProblemType()
     }
 
 }

@@ -19,7 +19,7 @@ class FeedbackImageViewBinder : BaseItemViewBinder<UrlAction, FeedbackImageViewB
     private var onItemDeleteListener: ItemClickListener<UrlAction>? = null
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
-        val binding = ActivityFeedbackImageItemBinding.inflate(inflater, parent, false)
+        val binding = ActivityFeedbackImageItemBinding.inflateAndAttach(inflater, parent, false)
         return ViewHolder(binding, mItemClickListener)
     }
 
@@ -40,7 +40,7 @@ class FeedbackImageViewBinder : BaseItemViewBinder<UrlAction, FeedbackImageViewB
     ) : BaseViewHolder<UrlAction>(viewBinding.root, itemClickListener) {
 
         init {
-            viewBinding.ivDelete.setOnClick {
+            viewBinding.deleteIcon.setOnClick {
                 onItemDeleteListener?.onItemClick(model!!)
             }
         }
@@ -48,12 +48,12 @@ class FeedbackImageViewBinder : BaseItemViewBinder<UrlAction, FeedbackImageViewB
         override fun bindData(model: UrlAction) {
             // The add placeholder shows the plus drawable and hides delete, so it cannot be
             // removed; real items load their url.
-            if (model.isAdd) {
-                viewBinding.ivDelete.setVisible(false)
-                viewBinding.ivImage.setImageResource(R.drawable.feedback_plus)
+            if (model.isAdd()) {
+                viewBinding.deleteIcon.setVisible(false)
+                viewBinding.image.setImageResource(R.drawable.feedback_plus)
             } else {
-                viewBinding.ivDelete.setVisible(true)
-                viewBinding.ivImage.loadImage(model.url)
+                viewBinding.deleteIcon.setVisible(true)
+                viewBinding.image.loadImage(model.url)
             }
         }
     }

@@ -5,7 +5,6 @@ import android.graphics.Bitmap
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.ImageUtils
-import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ZipUtils
 import com.deepblu.deeprio.R
 import com.valrevo.appset.http.FeedbackModel
@@ -13,9 +12,8 @@ import com.valrevo.appset.http.FeedbackStyleEnty
 import com.valrevo.mvvm.base.BaseViewModel
 import com.valrevo.mvvm.base.http.ApiException
 import util.DateParser
-import util.SPKey
 import util.GsonUtils2
-import ui.ToastUtils
+import ext.showToast
 import log.Logger
 import user.session.UserSession
 import java.io.File
@@ -25,7 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class FeedbackViewModel @Inject constructor(
-    val app: Application, val model: FeedbackModel
+    val app: Application, model: FeedbackModel
 ) : BaseViewModel<FeedbackModel>(app, model) {
 
     private val problemTypeSource = MutableLiveData<ArrayList<FeedbackStyleEnty>>()
@@ -83,9 +81,9 @@ class FeedbackViewModel @Inject constructor(
             problemTypeSource.postValue(result.data)
         }, { error ->
             if (error is ApiException) {
-                ToastUtils.showShort(app, error.message ?: app.getString(R.string.toast_network_error))
+                app.showToast(error.message ?: app.getString(R.string.toast_network_error))
             } else {
-                ToastUtils.showShort(app, R.string.toast_network_error)
+                app.showToast(R.string.toast_network_error)
             }
         })
     }
@@ -100,8 +98,8 @@ class FeedbackViewModel @Inject constructor(
         val map = hashMapOf<String, Any>(
             "description" to suggestString,
             "feedback_type" to feedbackType,
-            "name" to SPUtils.getInstance().getString(SPKey.USERNAME),
-            "userId" to UserSession.userId.toInt(),
+            "name" to UserSession.loginResult?.username.orEmpty(),
+            "userId" to UserSession.userId,
             "email" to email.orEmpty(),
             "mobile" to mobile.orEmpty()
         )
@@ -114,7 +112,7 @@ class FeedbackViewModel @Inject constructor(
                     images.add(model.uploadImage(path))
                 }
                 // The server paths are sent as a single JSON array string, not as separate fields.
-                map["img_path"] = GsonUtils2.getGson().toJson(images)
+                map["img_path"] = GsonUtils2.instance.toJson(images)
             }
             if (uploadLog) {
                 val logPath = uploadLogFile()
@@ -128,9 +126,9 @@ class FeedbackViewModel @Inject constructor(
             callback.invoke()
         }, { error ->
             if (error is ApiException) {
-                ToastUtils.showShort(app, error.message ?: app.getString(R.string.toast_network_error))
+                app.showToast(error.message ?: app.getString(R.string.toast_network_error))
             } else {
-                ToastUtils.showShort(app, R.string.toast_network_error)
+                app.showToast(R.string.toast_network_error)
             }
         })
     }

@@ -11,6 +11,8 @@ import com.valrevo.database.entities.DBSleepBean
 import com.valrevo.database.entities.DBSpoBean
 import com.valrevo.database.entities.DBSportRecordBean
 import com.valrevo.database.entities.DBStepsBean
+import com.valrevo.googlefit.ConnectGoogleFitViewModel
+import com.valrevo.googlefit.UploadGoogleFitService
 import com.valrevo.database.entities.DBStressBean
 import com.valrevo.manager.DeviceManager
 import com.valrevo.user.UserModel
@@ -61,7 +63,10 @@ class DeviceService : Service() {
         override fun onStepsSynced(bean: DBStepsBean, complete: Boolean) = save { saveStepData(bean, true) }
         override fun onHeartSynced(bean: DBHeartBean, complete: Boolean) = save { saveHeartRateData(bean, true) }
         override fun onStressSynced(stressBean: DBStressBean, complete: Boolean) {}
-        override fun onCompleted() {}
+        // After the records are kept, the steps go on to Google Fit when it is connected.
+        override fun onCompleted() = save {
+            if (ConnectGoogleFitViewModel.isConnected(this@DeviceService)) UploadGoogleFitService.start(this@DeviceService)
+        }
         override fun onError(code: Int, str: String) = Logger.w("sync failed: $code $str")
         override fun onProgress(progress: Int) {}
     }

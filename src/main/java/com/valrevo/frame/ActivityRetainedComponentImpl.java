@@ -20,6 +20,10 @@ import main.MainViewModelModule;
                 app.inject.fillprofile.FillProfileViewModelModule.class,
                 mine.MineViewModelModule.class,
                 appset.AppSetViewModelModule.class,
+                message.MessageViewModelBindingModule.class,
+                app.privacysetting.di.PrivacySettingViewModelModule.class,
+                datasharing.DataSharingViewModelModule.class,
+                app.googlefit.inject.ConnectGoogleFitViewModelModule.class,
         })
 public final class ActivityRetainedComponentImpl {
 }

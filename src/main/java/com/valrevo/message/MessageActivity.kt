@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.valrevo.databinding.ActivityMessageBinding
-import com.valrevo.mvvm.base.BaseVmVbActivity
+import com.valrevo.mvvm.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
@@ -13,9 +13,9 @@ import dagger.hilt.android.AndroidEntryPoint
 @Route(path = "/message/activity")
 @AndroidEntryPoint
 class MessageActivity
-    : BaseVmVbActivity<MessageViewModel, ActivityMessageBinding>() {
+    : BaseActivity<MessageViewModel, ActivityMessageBinding>() {
 
-    override fun inflateBinding(): ActivityMessageBinding {
+    override fun createViewBinding(): ActivityMessageBinding {
         return ActivityMessageBinding.inflate(layoutInflater)
     }
 

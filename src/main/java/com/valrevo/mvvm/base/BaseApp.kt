@@ -1,6 +1,10 @@
 package com.valrevo.mvvm.base
 
 import android.app.Application
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import log.Logger
 import logging.AndroidLogAdapter
 import logging.LogConfig
@@ -23,9 +27,15 @@ open class BaseApp : Application() {
             .showThreadInfo(false)
             .build()
         Printer.addAdapter(AndroidLogAdapter(format))
-        // Every log event passed to this listener is ignored.
-        Logger.setListener { _, _, _, _ ->
-
+        // Each log line is kept in the day's file of the log folder, which feedback can upload.
+        val logDir = externalMediaDirs.firstOrNull()?.let { File(it, "log") }
+        Logger.setListener { priority, _, message, _ ->
+            val now = Date()
+            runCatching {
+                logDir?.mkdirs()
+                File(logDir ?: return@runCatching, SimpleDateFormat("yyyy-MM-dd", Locale.US).format(now) + ".log")
+                    .appendText(SimpleDateFormat("HH:mm:ss.SSS", Locale.US).format(now) + " $priority $message\n")
+            }
         }
     }
 

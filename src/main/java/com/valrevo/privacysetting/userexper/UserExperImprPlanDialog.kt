@@ -9,7 +9,7 @@ import com.deepblu.deeprio.R
 import com.valrevo.mvvm.base.widget.dialog.BaseDialog
 import com.valrevo.mvvm.base.widget.dialog.ViewHolder
 import com.valrevo.privacysetting.cloudstorage.bean.CloudStorageConfig
-import ext.ViewClickHelper
+import ext.setOnClick
 
 /**
  * Bottom dialog showing the experience-plan switch from storageConfig. On confirm, the switch
@@ -22,6 +22,14 @@ class UserExperImprPlanDialog : BaseDialog() {
     private var dismissListener: ((DialogInterface) -> Unit)? = null
     private var cancelListener: ((DialogInterface) -> Unit)? = null
 
+    fun setStorageConfig(config: CloudStorageConfig) = apply { storageConfig = config }
+
+    fun setOnConfirmListener(listener: (CloudStorageConfig) -> Unit) = apply { confirmListener = listener }
+
+    fun setOnDismissListener(listener: (DialogInterface) -> Unit) = apply { dismissListener = listener }
+
+    fun setOnCancelListener(listener: (DialogInterface) -> Unit) = apply { cancelListener = listener }
+
     override fun setUpLayoutId(): Int {
         return R.layout.dialog_user_expr_impr_plan
     }
@@ -30,7 +38,7 @@ class UserExperImprPlanDialog : BaseDialog() {
         val scOnPlan = holder.getView<SwitchCompat>(R.id.scUserExprImpPlan)
         // With no config, the switch starts off.
         scOnPlan.isChecked = storageConfig?.isExperiencePlanOn() ?: false
-        ViewClickHelper.setOnClick(holder.getView<View>(R.id.tvPositive)) {
+        holder.getView<View>(R.id.tvPositive).setOnClick {
             // With a null config, neither the flag nor the listener is set, but the dialog still
             // dismisses.
             storageConfig?.apply {
