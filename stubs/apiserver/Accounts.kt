@@ -108,12 +108,14 @@ class Accounts(server: ApiServer) {
         return null
     }
 
-    /** Binds a pending third-party sign-in to the account given: an existing one by its password, else a new one by its code. */
+    /** Binds a pending third-party sign-in to the account given: an existing one by its password, or a new one by its code. */
     private fun bindThirdParty(call: Call): Map<String, Any?> {
         val key = pendingThirdParty[call.require("uuid")] ?: throw ApiError(1005, "The sign-in has expired, please sign in again.")
         val username = call.require("username")
-        val account = if (byName.containsKey(username)) check(username, call.require("password"))
-        else create(username, call.require("password"), call.require("verifyCode"))
+        // registerBinding 1 registers a new account, 0 links an existing one; without it, the account's existence decides.
+        val register = call.field("registerBinding")?.let { it == "1" } ?: !byName.containsKey(username)
+        val account = if (register) create(username, call.require("password"), call.require("verifyCode"))
+        else check(username, call.require("password"))
         pendingThirdParty.remove(call.require("uuid"))
         thirdParty[key] = account.id
         return result(account)

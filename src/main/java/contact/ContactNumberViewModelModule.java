@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModel;
 import com.valrevo.contact.ContactNumberViewModel;
 
 import dagger.Binds;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 import dagger.Module;
 
 @Module
@@ -13,6 +15,8 @@ public abstract class ContactNumberViewModelModule {
    * Hands out ContactNumberViewModel wherever this component needs a ViewModel.
    */
   @Binds
+  @IntoMap
+  @StringKey("com.valrevo.contact.ContactNumberViewModel")
   public abstract ViewModel bindViewModel(ContactNumberViewModel viewModel);
 
   private ContactNumberViewModelModule() {

@@ -2,6 +2,7 @@ package ext
 
 import android.os.SystemClock
 import android.view.View
+import android.widget.EditText
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 
@@ -24,4 +25,10 @@ fun View.setVisible(visible: Boolean) {
 
 fun ImageView.loadImage(url: String?) {
     Glide.with(this).load(url).into(this)
+}
+
+/** Marks a field whose input is wrong: the cursor goes to it for the user to correct it. */
+fun EditText.showError() {
+    requestFocus()
+    setSelection(text.length)
 }

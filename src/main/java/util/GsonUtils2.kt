@@ -4,7 +4,9 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
+import com.blankj.utilcode.util.SPUtils
 import com.google.gson.Gson
+import user.session.UserSession
 import java.util.Locale
 
 object GsonUtils2 {
@@ -20,5 +22,21 @@ object GsonUtils2 {
             Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null))
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         )
+    }
+
+    /** No account is signed in (no one, or a visitor). */
+    fun isLoggedOut(): Boolean = UserSession.userId <= 0L
+
+    /** The app's language is Chinese (region names are shown in Chinese then). */
+    fun isChinese(): Boolean = Locale.getDefault().language == "zh"
+
+    /** Keeps the app's region (its dialling code), as the region picker saves it. */
+    fun setRegionCode(code: String) = SPUtils.getInstance().put(PrefKeys.areaCodeKey(), code)
+
+    /** A phone number "+<code>-<number>": 11 digits in China (86), else 6 to 15. */
+    fun isPhoneNumberValid(phone: String): Boolean {
+        val match = Regex("""\+(\d{1,4})-(\d+)""").matchEntire(phone) ?: return false
+        val digits = match.groupValues[2].length
+        return if (match.groupValues[1] == "86") digits == 11 else digits in 6..15
     }
 }

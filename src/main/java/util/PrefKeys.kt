@@ -17,4 +17,18 @@ object PrefKeys {
     /** The key UserSession stores the login type under. */
     @JvmStatic
     fun loginTypeKey() = "loginType"
+
+    /** The dialling code of the region picked (e.g. "86"), one key for every writer and reader. */
+    @JvmStatic
+    fun areaCodeKey() = "area_code"
+
+    /** The account and password of the last login, which the login screen fills in again. */
+    @JvmStatic
+    fun accountKey() = "account"
+
+    @JvmStatic
+    fun passwordKey() = "password"
+
+    /** The extra that carries WeChat's token JSON to the login screen. */
+    const val wechatTokenExtra = "wechat_token"
 }

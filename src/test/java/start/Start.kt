@@ -35,13 +35,16 @@ import java.time.Duration
  *                                                                   picture) with that file
  * A view id may end in #n: the n-th view of that id (rows of a list). Steps are separated by ";".
  * A screen the app opens becomes the current one; a toast shown is printed too. When a screen
- * closes, the one it was opened from is current again. -Duser=<account>:<password> signs that
+ * closes, the one it was opened from is current again (and gets its result, if it asked for one). -Duser=<account>:<password> signs that
  * account in first, as the login screen does (registering it on the server if it is new).
  */
 @RunWith(RobolectricTestRunner::class)
 class Start {
     private lateinit var current: Activity
     private val screens = ArrayList<Activity>()
+
+    /** The screens started for a result: the one that started each, and the intent it started. */
+    private val callers = HashMap<Activity, Pair<Activity, Intent>>()
 
     @Test
     fun start() {
@@ -81,10 +84,11 @@ class Start {
         UserSession.loginType = "APP"
     }
 
-    private fun open(intent: Intent) {
+    private fun open(intent: Intent, caller: Activity? = null) {
         @Suppress("UNCHECKED_CAST")
         current = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
         screens += current
+        if (caller != null) callers[current] = caller to intent
         settle()
     }
 
@@ -101,17 +105,28 @@ class Start {
         ShadowToast.getTextOfLatestToast()?.let { println("== toast: $it") }
         ShadowToast.reset()
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        if (next?.component != null) return open(next)
+        if (next?.component != null) return open(next, current.takeIf { startedForResult(next) })
         println("== ${current.javaClass.name}${if (current.isFinishing) " (finished)" else ""}")
         texts(current.window.decorView).forEach { println(it) }
         dialogs().forEach { dialog ->
             println("== dialog")
             texts(dialog.window!!.decorView).forEach { println(it) }
         }
-        // A screen that closed hands over to the one it was opened from.
+        // A screen that closed hands over to the one it was opened from, with its result if one was asked for.
         if (current.isFinishing) screens.lastOrNull { !it.isFinishing }?.let {
+            callers.remove(current)?.let { (caller, intent) ->
+                if (!caller.isFinishing) shadowOf(caller).receiveResult(intent, shadowOf(current).resultCode, shadowOf(current).resultIntent)
+            }
             current = it
             settle()
+        }
+    }
+
+    /** Whether the intent was started for a result (the record of each start is taken up to it). */
+    private fun startedForResult(intent: Intent): Boolean {
+        while (true) {
+            val started = shadowOf(current).nextStartedActivityForResult ?: return false
+            if (started.intent.filterEquals(intent)) return started.requestCode >= 0
         }
     }
 

@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModel;
 import com.valrevo.loginregist.LoginRegistViewModel;
 
 import dagger.Binds;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 import dagger.Module;
 
 @Module
@@ -18,5 +20,7 @@ public abstract class LoginRegistViewModelModule {
      * instantiated.
      */
     @Binds
+    @IntoMap
+    @StringKey("com.valrevo.loginregist.LoginRegistViewModel")
     public abstract ViewModel bindViewModel(LoginRegistViewModel viewModel);
 }

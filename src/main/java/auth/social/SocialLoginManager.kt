@@ -63,10 +63,10 @@ class SocialLoginManager {
 
     companion object {
         const val LINE_REQUEST_CODE = 4100
-        private const val LINE_CHANNEL_ID = "YOUR_LINE_CHANNEL_ID"
     }
 
     private var lineCallback: ((Map<String, String>, String) -> Unit)? = null
+    private var lineChannelId = ""
 
     /**
      * Only the latest callback is kept; a second call before the result arrives replaces the
@@ -74,9 +74,11 @@ class SocialLoginManager {
      */
     fun loginWithLine(activity: Activity, callback: (Map<String, String>, String) -> Unit) {
         lineCallback = callback
+        // The channel id is the line_channel_id setting.
+        lineChannelId = activity.getString(R.string.line_channel_id)
         val loginIntent: Intent = LineLoginApi.getLoginIntent(
             activity.applicationContext,
-            LINE_CHANNEL_ID,
+            lineChannelId,
             LineAuthenticationParams.Builder().scopes(listOf(Scope.PROFILE)).build(),
         )
         activity.startActivityForResult(loginIntent, LINE_REQUEST_CODE)
@@ -98,7 +100,7 @@ class SocialLoginManager {
                     // As with Facebook, openId holds the app's channel id rather than a user id.
                     val params = hashMapOf(
                         "accessToken" to accessToken,
-                        "openId"      to LINE_CHANNEL_ID,
+                        "openId"      to lineChannelId,
                     )
                     lineCallback?.invoke(params, "line")
                     Logger.info("Line login success")
@@ -123,6 +125,12 @@ class SocialLoginManager {
      * Keys absent from the response are left out of the map, and some are renamed: openid becomes
      * openId, expires_in becomes expireIn.
      */
+    fun loginWithQQ(activity: Activity, callback: (Map<String, String>, String) -> Unit) {
+        qqCallback = callback
+        if (tencent == null) tencent = Tencent.createInstance(activity.getString(R.string.qq_app_id), activity.applicationContext)
+        tencent!!.login(activity, "all", qqUiCallback)
+    }
+
     private val qqUiCallback = object : IUiListener {
         override fun onComplete(resp: Any) {
             try {

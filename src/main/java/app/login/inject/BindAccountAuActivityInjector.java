@@ -1,10 +1,10 @@
 package app.login.inject;
 
-import com.valrevo.login.BindAccountAuActivity;
+import com.valrevo.loginregist.BindAccountActivity;
 
 /**
  * Members-injection entry point that fills the fields of a BindAccountAuActivity.
  */
 public interface BindAccountAuActivityInjector {
-  void injectActivity(BindAccountAuActivity bindAccountAuActivity);
+  void injectActivity(BindAccountActivity bindAccountAuActivity);
 }

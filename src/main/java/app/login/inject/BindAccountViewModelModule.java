@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModel;
 import com.valrevo.login.BindAccountViewModel;
 
 import dagger.Binds;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 import dagger.Module;
 
 /**
@@ -19,5 +21,7 @@ public abstract class BindAccountViewModelModule {
    * Binds needs no body; Dagger implements this abstract method itself.
    */
   @Binds
+  @IntoMap
+  @StringKey("com.valrevo.login.BindAccountViewModel")
   public abstract ViewModel bindViewModel(BindAccountViewModel bindAccountViewModel);
 }

@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModel;
 import com.valrevo.login.LoginViewModel;
 
 import dagger.Binds;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 import dagger.Module;
 
 @Module
@@ -16,5 +18,7 @@ public abstract class LoginViewModelModule {
    * Binds exposes LoginViewModel as ViewModel; Dagger supplies the implementation.
    */
   @Binds
+  @IntoMap
+  @StringKey("com.valrevo.login.LoginViewModel")
   public abstract ViewModel bindViewModel(LoginViewModel loginViewModel);
 }

@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModel;
 import com.valrevo.login.PrivacyAndAgreementViewModel;
 
 import dagger.Binds;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 import dagger.Module;
 
 @Module
@@ -17,5 +19,7 @@ public abstract class PrivacyAndAgreementViewModelModule {
    * itself.
    */
   @Binds
+  @IntoMap
+  @StringKey("com.valrevo.login.PrivacyAndAgreementViewModel")
   public abstract ViewModel bindViewModel(PrivacyAndAgreementViewModel privacyAndAgreementViewModel);
 }

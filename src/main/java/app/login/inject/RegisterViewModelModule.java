@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModel;
 import com.valrevo.login.RegisterViewModel;
 
 import dagger.Binds;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 import dagger.Module;
 
 @Module
@@ -16,5 +18,7 @@ public abstract class RegisterViewModelModule {
    * Binds exposes RegisterViewModel as ViewModel; Dagger supplies the implementation.
    */
   @Binds
+  @IntoMap
+  @StringKey("com.valrevo.login.RegisterViewModel")
   public abstract ViewModel bindViewModel(RegisterViewModel registerViewModel);
 }

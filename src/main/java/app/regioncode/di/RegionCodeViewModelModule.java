@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModel;
 import com.valrevo.regioncode.RegionCodeViewModel;
 
 import dagger.Binds;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 
 @dagger.Module
 public abstract class RegionCodeViewModelModule {
@@ -12,5 +14,7 @@ public abstract class RegionCodeViewModelModule {
   }
 
   @Binds
+  @IntoMap
+  @StringKey("com.valrevo.regioncode.RegionCodeViewModel")
   public abstract ViewModel bindRegionCodeViewModel(RegionCodeViewModel target);
 }

@@ -11,17 +11,18 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.SPUtils
 import com.deepblu.deeprio.R
 import com.valrevo.databinding.ActivityBindContactNumberBinding
-import com.valrevo.mvvm.base.BaseMVVMActivity
+import com.valrevo.mvvm.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import util.GsonUtils2
 import user.session.UserSession
 import util.PrefKeys
-import ext.ToastUtils
-import ext.ViewClickHelper
+import ext.setOnClick
+import ext.setVisible
+import ext.showToast
 
 @Route(path = "/bind_contact_number/activity")
 @AndroidEntryPoint
-class BindContactNumberActivity : BaseMVVMActivity<ActivityBindContactNumberBinding, ContactNumberViewModel>() {
+class BindContactNumberActivity : BaseActivity<ContactNumberViewModel, ActivityBindContactNumberBinding>() {
 
     @Autowired(name = "back_login")
     @JvmField
@@ -35,14 +36,14 @@ class BindContactNumberActivity : BaseMVVMActivity<ActivityBindContactNumberBind
 
     private var regionLauncher : ActivityResultLauncher<Intent>? = null
 
-   override fun initParams(savedInstanceState: Bundle?) {
+   override fun initData(savedInstanceState: Bundle?) {
        setStatusBarColor(R.color.contact_number_bind_bg_color)
        // Must run before anything reads backLogin or userId, since it fills them from the
        // launching intent's extras.
        ARouter.getInstance().inject(this)
        // Falls back to "1" when no region code has been saved; both region labels show this value
        // with a "+" prefix.
-       regionCode = SPUtils.getInstance().getString(PrefKeys.AreaCodeKeys.regionCodeKey,"1")
+       regionCode = SPUtils.getInstance().getString(PrefKeys.areaCodeKey(),"1")
        // Registered during setup, before the activity is started, as the result API requires. Only
        // result code 4 with data applies the picked code, and only to the label of the checked
        // phone type.
@@ -62,9 +63,9 @@ class BindContactNumberActivity : BaseMVVMActivity<ActivityBindContactNumberBind
     }
 
 
-    override fun inflateBinding(): ActivityBindContactNumberBinding = ActivityBindContactNumberBinding.inflate(layoutInflater)
+    override fun createViewBinding(): ActivityBindContactNumberBinding = ActivityBindContactNumberBinding.inflate(layoutInflater)
 
-    override fun isTransparentStatusBar(): Boolean = false
+    override fun isCustomStatusBar(): Boolean = false
 
     override fun initView() {
         // 设置返回键
@@ -72,7 +73,7 @@ class BindContactNumberActivity : BaseMVVMActivity<ActivityBindContactNumberBind
 
         // The fixed telephone option is hidden, so the mobile number field is the one reachable
         // from this screen.
-        ViewClickHelper.hide(viewBinding.rbFixedTelephone)
+        viewBinding.rbFixedTelephone.setVisible(false)
 
         viewBinding.tvPhoneRegionCode.text = "+$regionCode"
         viewBinding.tvFixedTelephoneRegionCode.text = "+$regionCode"
@@ -80,23 +81,23 @@ class BindContactNumberActivity : BaseMVVMActivity<ActivityBindContactNumberBind
         viewBinding.rgPhoneType.setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
                 R.id.rbPhoneNumber -> {
-                    ViewClickHelper.show(viewBinding.llPhoneEditor)
-                    ViewClickHelper.hide(viewBinding.llFixedTelephone)
+                    viewBinding.llPhoneEditor.setVisible(true)
+                    viewBinding.llFixedTelephone.setVisible(false)
                 }
 
                 R.id.rbFixedTelephone -> {
-                    ViewClickHelper.show(viewBinding.llFixedTelephone)
-                    ViewClickHelper.hide(viewBinding.llPhoneEditor)
+                    viewBinding.llFixedTelephone.setVisible(true)
+                    viewBinding.llPhoneEditor.setVisible(false)
                 }
             }
         }
 
-        ViewClickHelper.setOnClickListener(viewBinding.tvPhoneRegionCode) {
+        viewBinding.tvPhoneRegionCode.setOnClick {
             // Passes the initially loaded regionCode, which the picker result does not update.
             navigateToRegionCode("/region_code/activity", regionCode)
         }
 
-        ViewClickHelper.setOnClickListener(viewBinding.tvFixedTelephoneRegionCode) {
+        viewBinding.tvFixedTelephoneRegionCode.setOnClick {
             navigateToRegionCode("/region_code/activity", regionCode)
         }
 
@@ -109,13 +110,13 @@ class BindContactNumberActivity : BaseMVVMActivity<ActivityBindContactNumberBind
         }
 
         // 完成绑定
-        ViewClickHelper.setOnClickListener(viewBinding.btnCompletar) {
+        viewBinding.btnCompletar.setOnClick {
             val phoneNumber = viewBinding.etPhoneNumber.text.toString()
             val fixPhone = viewBinding.etFixedTelephone.text.toString()
             // At least one number is required; an empty field is skipped rather than validated.
             if (phoneNumber.isEmpty() && fixPhone.isEmpty()) {
-                ToastUtils.showToast(this@BindContactNumberActivity, R.string.not_filled)
-                return@setOnClickListener
+                showToast(R.string.not_filled)
+                return@setOnClick
             }
 
             var phone: String? = null
@@ -124,8 +125,8 @@ class BindContactNumberActivity : BaseMVVMActivity<ActivityBindContactNumberBind
                 // "+86-13800000000", and the whole string is validated.
                 phone = "${viewBinding.tvPhoneRegionCode.text}-$phoneNumber"
                 if (!GsonUtils2.isPhoneNumberValid(phone)) {
-                    ToastUtils.showToast(this@BindContactNumberActivity, R.string.phone_incorrect_number_of_digits)
-                    return@setOnClickListener
+                    showToast(R.string.phone_incorrect_number_of_digits)
+                    return@setOnClick
                 }
             }
 
@@ -133,8 +134,8 @@ class BindContactNumberActivity : BaseMVVMActivity<ActivityBindContactNumberBind
             if (fixPhone.isNotEmpty()) {
                 fixedPhone = "${viewBinding.tvFixedTelephoneRegionCode.text}-$fixPhone"
                 if (!GsonUtils2.isPhoneNumberValid(fixedPhone)) {
-                    ToastUtils.showToast(this@BindContactNumberActivity, R.string.fixed_telephone_incorrect_number_of_digits)
-                    return@setOnClickListener
+                    showToast(R.string.fixed_telephone_incorrect_number_of_digits)
+                    return@setOnClick
                 }
             }
 
@@ -145,13 +146,12 @@ class BindContactNumberActivity : BaseMVVMActivity<ActivityBindContactNumberBind
         }
 
         // 稍后再说
-        ViewClickHelper.setOnClickListener(viewBinding.btnSkip) {
+        viewBinding.btnSkip.setOnClick {
             // 设置跳过稍后再绑定
             UserSession.setSkipBindContactNumber(userId,true)
             finishWithResult(null, null)
         }
-        // The skip button starts disabled.
-        ViewClickHelper.setEnabled(viewBinding.btnSkip, false)
+        viewBinding.btnSkip.isEnabled = true
     }
 
     fun navigateToRegionCode(r:String,regionCode: String) {

@@ -20,6 +20,16 @@ import main.MainViewModelModule;
                 app.inject.fillprofile.FillProfileViewModelModule.class,
                 mine.MineViewModelModule.class,
                 appset.AppSetViewModelModule.class,
+                app.login.inject.LoginViewModelModule.class,
+                app.login.inject.RegisterViewModelModule.class,
+                app.login.inject.ForgetPasswordViewModelModule.class,
+                app.login.inject.BindAccountViewModelModule.class,
+                app.login.inject.PrivacyAndAgreementViewModelModule.class,
+                auth.social.LoginRegistViewModelModule.class,
+                app.regioncode.di.RegionCodeViewModelModule.class,
+                o00OoOo0.RegionCodeViewModelV2Module.class,
+                contact.ContactNumberViewModelModule.class,
+                app.user.inject.UserViewModelBindingModule.class,
         })
 public final class ActivityRetainedComponentImpl {
 }

@@ -2,6 +2,7 @@ package com.valrevo.login
 
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.RegexUtils
@@ -15,12 +16,11 @@ import com.valrevo.login.http.BindAccountModel
 import com.valrevo.mvvm.base.BaseViewModel
 import com.valrevo.mvvm.base.http.ApiException
 import ext.showError
+import ext.showToast
 import org.json.JSONObject
 import util.PrefKeys
 import com.alibaba.android.arouter.launcher.ARouter
 import user.session.UserSession
-import timing.TimerUtils
-import toast.showToast
 import util.GsonUtils2
 import java.util.Timer
 import java.util.TimerTask
@@ -31,7 +31,7 @@ import javax.inject.Inject
  */
 class BindAccountViewModel @Inject constructor(
     val app: Application,
-    private val model: BindAccountModel
+    model: BindAccountModel
 ) : BaseViewModel<BindAccountModel>(app, model) {
 
     private var username: String? = null
@@ -59,12 +59,9 @@ class BindAccountViewModel @Inject constructor(
             }
         }, {
             if (it is ApiException) {
-                showToast(
-                    app,
-                    it.message ?: app.getString(R.string.toast_network_error)
-                )
+                app.showToast(it.message ?: app.getString(R.string.toast_network_error))
             } else {
-                showToast(app, R.string.toast_network_error)
+                app.showToast(R.string.toast_network_error)
             }
         })
     }
@@ -74,10 +71,12 @@ class BindAccountViewModel @Inject constructor(
             UserSession.loginResult = loginResult
             UserSession.accessToken = loginResult!!.access_token
             UserSession.userId = loginResult!!.id
-            SPUtils.getInstance().put(PrefKeys.usernameKey(), loginResult!!.username)
+            SPUtils.getInstance().put(PrefKeys.accountKey(), loginResult!!.username)
             SPUtils.getInstance().put(PrefKeys.passwordKey(), password)
+            UserSession.loginType = "APP"
             if (loginResult!!.isCompletedProfile) {
                 ARouter.getInstance().build("/main/activity")
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                     .withBoolean("is_login", false)
                     .navigation(activity)
             } else {
@@ -98,7 +97,7 @@ class BindAccountViewModel @Inject constructor(
      */
     private fun startCountdown() {
         countdownTimer?.cancel()
-        countdownTimer = TimerUtils.createTimer("", false).apply {
+        countdownTimer = Timer("", false).apply {
             scheduleAtFixedRate(object : TimerTask() {
                 override fun run() {
                     if (countdownSeconds <= 0) {
@@ -121,7 +120,7 @@ class BindAccountViewModel @Inject constructor(
         username = mActivityBindAccountBinding.emailEdit.text.toString()
         password = mActivityBindAccountBinding.passwordEdit.text.toString()
         val securityCode = mActivityBindAccountBinding.securityCodeEdit.text.toString()
-        val mRegisterBinding = if (registerBinding == 1) 0 else 1
+        val mRegisterBinding = registerBinding
 
         val params = HashMap<String, Any>()
         params["registerBinding"] = mRegisterBinding
@@ -144,7 +143,7 @@ class BindAccountViewModel @Inject constructor(
                                 jsonObject.toString(),
                                 LoginResultDataEnty::class.java
                             )
-                            if (!GsonUtils2.isLoggedOut()) {
+                            if (GsonUtils2.isLoggedOut()) {
                                 UserSession.accessToken = loginResult?.access_token ?: ""
                                 val userId = loginResult?.id ?: 0L
                                 if (!UserSession.isSkipBindContactNumber(userId)) {
@@ -164,25 +163,22 @@ class BindAccountViewModel @Inject constructor(
                             }
                             completeLogin(mActivity)
                         } else {
-                            showToast(mActivity, "data exception")
+                            mActivity.showToast("data exception")
                         }
                     } else {
-                        showToast(mActivity, "data exception")
+                        mActivity.showToast("data exception")
                     }
                 } else {
-                    showToast(mActivity, "data exception")
+                    mActivity.showToast("data exception")
                 }
             } else {
-                showToast(mActivity, res.message.toString())
+                mActivity.showToast(res.message.toString())
             }
         }, {
             if (it is ApiException) {
-                showToast(
-                    app,
-                    it.message ?: app.getString(R.string.toast_network_error)
-                )
+                app.showToast(it.message ?: app.getString(R.string.toast_network_error))
             } else {
-                showToast(app, R.string.toast_network_error)
+                app.showToast(R.string.toast_network_error)
             }
         })
     }
@@ -200,36 +196,24 @@ class BindAccountViewModel @Inject constructor(
             if (TextUtils.isEmpty(input) || !RegexUtils.isMobileExact(input)) {
                 mActivityBindAccountBinding.emailEdit.showError()
 
-                showToast(
-                    mActivity,
-                    mActivity.getString(R.string.register_username_null)
-                )
+                mActivity.showToast(R.string.register_username_null)
                 return
             }
         } else {
             if (TextUtils.isEmpty(input) || !RegexUtils.isEmail(input)) {
                 mActivityBindAccountBinding.emailEdit.showError()
-                showToast(
-                    mActivity,
-                    mActivity.getString(R.string.register_username_null)
-                )
+                mActivity.showToast(R.string.register_username_null)
                 return
             }
         }
         if (TextUtils.isEmpty(securityCode) || securityCode.length < 4) {
             mActivityBindAccountBinding.securityCodeEdit.showError()
-            showToast(
-                mActivity,
-                mActivity.getString(R.string.register_security_code_null)
-            )
+            mActivity.showToast(R.string.register_security_code_null)
             return
         }
         if (TextUtils.isEmpty(password) || password.length < 5) {
             mActivityBindAccountBinding.passwordEdit.showError()
-            showToast(
-                mActivity,
-                mActivity.getString(R.string.register_password_null)
-            )
+            mActivity.showToast(R.string.register_password_null)
             return
         }
         thirdPartyBinding(mActivity, mActivityBindAccountBinding, registerBinding, source, uuid, )

@@ -31,15 +31,13 @@ import com.tencent.tauth.IUiListener
 import com.tencent.tauth.Tencent
 import com.tencent.tauth.UiError
 import com.valrevo.databinding.ActivityLoginBinding
+import auth.wechat.WechatLogin
 import com.valrevo.mvvm.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
-import util.EditTextUtils
-import util.NetworkChecker
 import util.PrefKeys
 import ext.setOnClick
 import ext.setVisible
-import ext.show
-import dialog.DialogFactory
+import ext.showToast
 import log.Logger
 import org.json.JSONException
 import org.json.JSONObject
@@ -116,11 +114,11 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
                     viewBinding
                 )
             } else {
-                show(this, R.string.toast_network_error)
+                showToast(R.string.toast_network_error)
             }
         }
         viewBinding.thirdPartyLoginActivityLogin.setOnClick {
-            loginDialog = DialogFactory.create(this, R.layout.view_login_activity_pop_dialog)
+            loginDialog = AlertDialog.Builder(this).setView(R.layout.view_login_activity_pop_dialog).show()
             val fcebook = loginDialog!!
                 .findViewById<LinearLayout>(R.id.facebook_view_login_activity_pop_dialog)
             val line = loginDialog!!
@@ -138,7 +136,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
                 viewBinding.passwordIsvisibleActivityLogin.drawable.constantState
             val state2 =
                 ContextCompat.getDrawable(
-                    context,
+                    this,
                     R.mipmap.login_password_invisible
                 )?.constantState
             if (state?.equals(state2) == true) {
@@ -172,15 +170,15 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
         }
 
         viewBinding.passwordEditActivityLogin.setOnClickListener {
-            EditTextUtils.moveCursorToEnd(viewBinding.passwordActivityLogin)
+            viewBinding.passwordActivityLogin.setSelection(viewBinding.passwordActivityLogin.text.length)
         }
 
         viewBinding.qqActivityLogin.setOnClick {
-            loginWithLine()
+            loginWithQQ()
         }
 
         viewBinding.wechatActivityLogin.setOnClick {
-            loginWithFacebook()
+            loginWithWechat()
         }
 
         viewBinding.tvLoginByVisitor.setOnClick {
@@ -189,10 +187,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
             }
         }
 
-        setVisible(
-            viewBinding.tvLoginByVisitor,
-            viewModel?.isVisitorHidden() == false
-        )
+        viewBinding.tvLoginByVisitor.setVisible(viewModel?.isVisitorHidden() == false)
     }
 
     override fun createViewBinding(): ActivityLoginBinding {
@@ -273,8 +268,8 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
      *
      */
     private fun loginWithFacebook() {
-        if (!NetworkChecker.isConnected(this)) {
-            show(this, R.string.toast_network_error)
+        if (!NetworkUtils.isConnected()) {
+            showToast(R.string.toast_network_error)
             return
         }
 
@@ -293,18 +288,45 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
      *
      */
     private fun loginWithLine() {
-        if (!NetworkChecker.isConnected(this)) {
-            show(this, R.string.toast_network_error)
+        if (!NetworkUtils.isConnected()) {
+            showToast(R.string.toast_network_error)
             return
         }
         val loginIntent = LineLoginApi.getLoginIntent(
             applicationContext,
-            "YOUR_LINE_CHANNEL_ID",
+            getString(R.string.line_channel_id),
             LineAuthenticationParams.Builder()
                 .scopes(listOf(Scope.PROFILE))
                 .build()
         )
         startActivityForResult(loginIntent, lineRequestCode)
+    }
+
+    /**
+     * 通过QQ登录
+     *
+     */
+    private fun loginWithQQ() {
+        if (!NetworkUtils.isConnected()) {
+            showToast(R.string.toast_network_error)
+            return
+        }
+        if (tencent == null) {
+            tencent = Tencent.createInstance(getString(R.string.qq_app_id), applicationContext)
+        }
+        tencent!!.login(this, "all", qqListener)
+    }
+
+    /**
+     * 通过微信登录: the token comes back through onNewIntent.
+     *
+     */
+    private fun loginWithWechat() {
+        if (!NetworkUtils.isConnected()) {
+            showToast(R.string.toast_network_error)
+            return
+        }
+        WechatLogin.login(this)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -321,7 +343,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
                     val accessToken = loginResult.lineCredential!!.accessToken.tokenString
                     val map = HashMap<String, String>()
                     map["accessToken"] = accessToken
-                    map["openId"] = "YOUR_LINE_CHANNEL_ID"
+                    map["openId"] = getString(R.string.line_channel_id)
                     viewModel!!.loginThirdParty(this, "line", map)
                     Log.d("line", loginResult.responseCode.toString())
                 }
@@ -397,23 +419,19 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
             return
         }
         val wechatToken =
-            WechatToken(openid, accessToken, expiresIn.toInt(), refreshToken, scope, unionId)
+            WechatToken(openid, accessToken, expiresIn.toIntOrNull() ?: 0, refreshToken, scope, unionId)
 
         val map = HashMap<String, Any>()
-        map["openId"] = wechatToken.getOpenId()
-        map["accessToken"] = wechatToken.getAccessToken()
-        map["expiresIn"] = wechatToken.getExpiresIn()
-        map["refreshToken"] = wechatToken.getRefreshToken()
-        map["scope"] = wechatToken.getScope()
-        map["unionId"] = wechatToken.getUnionId()
+        map["openId"] = wechatToken.openId
+        map["accessToken"] = wechatToken.accessToken
+        map["expiresIn"] = wechatToken.expiresIn
+        map["refreshToken"] = wechatToken.refreshToken
+        map["scope"] = wechatToken.scope
+        map["unionId"] = wechatToken.unionId
         viewModel!!.loginThirdParty(this, "weixin", map)
     }
 
-    override fun isTranslucentStatusBar(): Boolean {
-        return true
-    }
-
-    override fun isFullScreen(): Boolean {
+    override fun isCustomStatusBar(): Boolean {
         return true
     }
 

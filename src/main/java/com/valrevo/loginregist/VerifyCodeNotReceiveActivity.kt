@@ -7,14 +7,15 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.deepblu.deeprio.R
 import com.valrevo.databinding.ActivityVerifycodeSolutionBinding
 import dagger.hilt.android.AndroidEntryPoint
-import ext.click
+import com.valrevo.mvvm.base.BaseActivity
+import ext.setOnClick
 
 /**
  * Description: <VerifyCodeNotReceive><br>
  */
 @AndroidEntryPoint
 @Route(path = "/verify_code_not_receive/activity")
-class VerifyCodeNotReceiveActivity : BaseVBActivity<ActivityVerifycodeSolutionBinding>() {
+class VerifyCodeNotReceiveActivity : BaseActivity<LoginRegistViewModel, ActivityVerifycodeSolutionBinding>() {
 
     /**
      * Set by Router injection from the "isPhone" extra. It defaults to false, so the email texts
@@ -24,18 +25,20 @@ class VerifyCodeNotReceiveActivity : BaseVBActivity<ActivityVerifycodeSolutionBi
     @JvmField
     var isPhone = false
 
-    override fun injectDependencies(savedInstanceState: Bundle?) {
+    override fun onPreInit() {
         // initView branches on isPhone, so the extra has to be injected before the view is set up.
         ARouter.getInstance().inject(this)
     }
 
-    override fun createBinding(): ActivityVerifycodeSolutionBinding {
+    override fun initData(bundle: Bundle?) {}
+
+    override fun createViewBinding(): ActivityVerifycodeSolutionBinding {
         return ActivityVerifycodeSolutionBinding.inflate(layoutInflater)
     }
 
     override fun initView() {
         setStatusBarColor(R.color.main_background)
-        viewBinding.ibBack.click { finish() }
+        viewBinding.ibBack.setOnClick { finish() }
         if (isPhone) {
             viewBinding.tvTitle.setText(R.string.login_regist_phone_verifycode_no_receive)
             viewBinding.tvTip.setText(R.string.login_regist_phone_verifycode_no_receive_tip)

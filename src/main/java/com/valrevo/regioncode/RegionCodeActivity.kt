@@ -1,6 +1,5 @@
 package com.valrevo.regioncode
 
-import OooOo0.OooO0o_2
 import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
@@ -12,6 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.SPUtils
 import com.deepblu.deeprio.R
 import com.drakeet.multitype.MultiTypeAdapter
@@ -19,18 +20,14 @@ import com.valrevo.databinding.ActivityCountryCodeBinding
 import com.valrevo.main.MainViewModel
 import com.valrevo.manager.DeviceManager
 import com.valrevo.mvvm.base.BaseActivity
-import com.valrevo.mvvm.base.widget.dialog.BaseDialog
-import com.valrevo.mvvm.base.widget.dialog.CommonDialog
-import com.valrevo.mvvm.base.widget.dialog.ViewConvertListener
-import com.valrevo.mvvm.base.widget.dialog.ViewHolder
 import com.valrevo.regioncode.bean.RegionData
 import com.valrevo.regioncode.v2.RegionHost
 import com.valrevo.regioncode.viewbinder.RegionCodeViewBinder
 import com.valrevo.regioncode.viewbinder.RegionGroupViewBinder
 import com.valrevo.user.UserViewModel
+import com.valrevo.widget.HintDialog
 import dagger.hilt.android.AndroidEntryPoint
-import ext.ViewClickHelper
-import helper.KeyboardUtils2
+import ext.setVisible
 import util.PrefKeys
 import listener.ItemClickListener
 import user.session.UserSession
@@ -42,7 +39,7 @@ import util.GsonUtils2
  */
 @AndroidEntryPoint
 @Route(path = "/region_code/activity")
-class RegionCodeActivity : BaseActivity<ActivityCountryCodeBinding, RegionCodeViewModel>() {
+open class RegionCodeActivity : BaseActivity<RegionCodeViewModel, ActivityCountryCodeBinding>() {
 
     /**
      * 区号选择类型
@@ -71,23 +68,23 @@ class RegionCodeActivity : BaseActivity<ActivityCountryCodeBinding, RegionCodeVi
     override fun initView() {
 
         if (regionItem != null) {
-            ViewClickHelper.show(mBinding.rlCurrentCountryCode)
+            viewBinding.rlCurrentCountryCode.setVisible(true)
             val region = if (GsonUtils2.isChinese()) {
                 regionItem!!.name
             } else {
                 regionItem!!.englishName
             }
-            mBinding.tvCurrentCountry.text = region + getString(R.string.area_set_current_area)
+            viewBinding.tvCurrentCountry.text = region + getString(R.string.area_set_current_area)
             // For example, code "1" becomes "+1". It is shown only for type 2. Other types show a
             // check mark instead.
-            mBinding.tvCurrentCountryCode.text = "+${regionItem!!.code}"
-            ViewClickHelper.setVisible(mBinding.tvCurrentCountryCode, 2 == regionCodeType)
-            ViewClickHelper.setVisible(mBinding.ivCurrentCountrySelected, 2 != regionCodeType)
+            viewBinding.tvCurrentCountryCode.text = "+${regionItem!!.code}"
+            viewBinding.tvCurrentCountryCode.setVisible(2 == regionCodeType)
+            viewBinding.ivCurrentCountrySelected.setVisible(2 != regionCodeType)
         } else {
-            ViewClickHelper.hide(mBinding.rlCurrentCountryCode)
+            viewBinding.rlCurrentCountryCode.setVisible(false)
         }
 
-        mBinding.titleBar.setBackAction {
+        viewBinding.titleBar.setBackAction {
             finish()
         }
         adapter.register(RegionData::class.java, RegionGroupViewBinder())
@@ -108,15 +105,15 @@ class RegionCodeActivity : BaseActivity<ActivityCountryCodeBinding, RegionCodeVi
                 }
             })
         })
-        mBinding.rvCountryCode.apply {
+        viewBinding.rvCountryCode.apply {
             layoutManager = LinearLayoutManager(this@RegionCodeActivity)
             adapter = this@RegionCodeActivity.adapter
         }
 
         // The results arrive through getRegionList, which is observed in initData.
-        getViewModel()?.loadRegions()
+        viewModel?.loadRegions()
 
-        mBinding.etSearchCountry.addTextChangedListener(object : TextWatcher {
+        viewBinding.etSearchCountry.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -125,16 +122,16 @@ class RegionCodeActivity : BaseActivity<ActivityCountryCodeBinding, RegionCodeVi
 
             override fun afterTextChanged(s: Editable?) {
                 // Every edit runs a search, so the list shown always reflects the current text.
-                getViewModel()?.search(s.toString())
+                viewModel?.search(s.toString())
             }
         })
 
         // Any scroll state change, including the start of a drag, closes the keyboard.
-        mBinding.rvCountryCode.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        viewBinding.rvCountryCode.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 //隐藏软键盘
-                KeyboardUtils2.hideSoftInput(recyclerView)
+                KeyboardUtils.hideSoftInput(recyclerView)
             }
         });
     }
@@ -142,11 +139,11 @@ class RegionCodeActivity : BaseActivity<ActivityCountryCodeBinding, RegionCodeVi
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         // Regions are reloaded so the list is rebuilt for the new configuration.
-        getViewModel()?.loadRegions()
+        viewModel?.loadRegions()
     }
 
     override fun initData(bundle: Bundle?) {
-        getViewModel()?.getRegionList()?.observe(this, Observer {
+        viewModel?.getRegionList()?.observe(this, Observer {
             updateList(it)
         })
     }
@@ -169,20 +166,11 @@ class RegionCodeActivity : BaseActivity<ActivityCountryCodeBinding, RegionCodeVi
 
     private fun showConfirmDialog(data: RegionHost) {
         // Cancel only closes the dialog. Done saves the region and drops the session.
-        CommonDialog.newInstance()
-                .setConvertListener(object : ViewConvertListener() {
-                    override fun convertView(holder: ViewHolder, dialog: BaseDialog) {
-                        holder.setOnClickListener(R.id.cancel_view_activity_area_set_dialog) {
-                            dialog.dismiss()
-                        }
-                        holder.setOnClickListener(R.id.done_view_activity_area_set_dialog) {
-                            saveRegion(data, false)
-                        }
-                    }
-                })
-                .setLayoutId(R.layout.view_activity_area_set_dialog)
-                .setMargin(10)
-                .setShowBottom(true)
+        HintDialog.newInstance()
+                .setMessage(getString(R.string.area_set_dialog_message))
+                .setOnPositiveClickListener {
+                    saveRegion(data, false)
+                }
                 .show(supportFragmentManager)
     }
 
@@ -197,7 +185,7 @@ class RegionCodeActivity : BaseActivity<ActivityCountryCodeBinding, RegionCodeVi
         // navigation.
         GsonUtils2.setRegionCode(region!!)
         val spUtils = SPUtils.getInstance()
-        spUtils.put(PrefKeys.AreaCodeKeys.key(), region)
+        spUtils.put(PrefKeys.areaCodeKey(), region)
         UserSession.region = model
         if (toMain) {
             obtainViewModel(MainViewModel::class.java).onRegionChanged()
@@ -206,7 +194,7 @@ class RegionCodeActivity : BaseActivity<ActivityCountryCodeBinding, RegionCodeVi
             // clear-task flags replace the whole back stack.
             DeviceManager.getInstance(this).disconnect()
             UserSession.clearLoginState()
-            OooO0o_2.OooO0OO().OooO00o("/login/loginActivity").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
+            ARouter.getInstance().build("/login/loginActivity").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
                 .navigation()
         }
         // Finishes in both paths, after navigation has started.
@@ -214,7 +202,7 @@ class RegionCodeActivity : BaseActivity<ActivityCountryCodeBinding, RegionCodeVi
     }
 
     override fun onPreInit() {
-        OooO0o_2.OooO0OO().OooO0o0(this)
+        ARouter.getInstance().inject(this)
         super.onPreInit()
     }
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.valrevo.databinding.ViewdelegateThirdpartyItemBinding
 import com.valrevo.loginregist.bean.ThirdPartyItem
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
-import ext.click
+import ext.setOnClick
 import listener.ItemClickListener
 
 /**
@@ -31,7 +31,7 @@ class ThirdPartyItemViewBinder : BaseItemViewBinder<ThirdPartyItem, ThirdPartyIt
         init {
             // Reads model when clicked, not when created. Nothing fires while model is null or no
             // listener was given.
-            viewBinding.ivIco.click { model?.let { itemClickListener?.onItemClick(it) } }
+            viewBinding.ivIco.setOnClick { model?.let { itemClickListener?.onItemClick(it) } }
         }
 
         override fun bindData(model: ThirdPartyItem) {

@@ -11,7 +11,7 @@ import java.util.Map;
  * The app's routes: path to screen.
  */
 public class ARouter$$Group$$app implements IRouteGroup {
-  static final String[] GROUPS = {"main", "login", "persondata", "user"};
+  static final String[] GROUPS = {"main", "login", "persondata", "user", "login_regist", "verify_code_not_receive", "region_code", "bind_contact_number"};
 
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
@@ -25,5 +25,19 @@ public class ARouter$$Group$$app implements IRouteGroup {
     atlas.put("/user/profile/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.user.profile.ProfileActivity.class, "/user/profile/activity", "user", null, -1, -2147483648));
     atlas.put("/user/profile/nickname/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.user.profile.EditNicknameActivity.class, "/user/profile/nickname/activity", "user", null, -1, -2147483648));
     atlas.put("/user/fillprofile/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.user.fillprofile.FillProfileActivity.class, "/user/fillprofile/activity", "user", null, -1, -2147483648));
+    atlas.put("/login/loginActivity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.login.LoginActivity.class, "/login/loginActivity", "login", null, -1, -2147483648));
+    atlas.put("/login/registerActivity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.login.RegisterActivity.class, "/login/registerActivity", "login", null, -1, -2147483648));
+    atlas.put("/login/forgetPasswordActivity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.login.ForgetPasswordActivity.class, "/login/forgetPasswordActivity", "login", null, -1, -2147483648));
+    atlas.put("/login_regist/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.loginregist.LoginRegistActivity.class, "/login_regist/activity", "login_regist", null, -1, -2147483648));
+    atlas.put("/login_regist/inputVerifyCode/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.loginregist.InputVerifyCodeActivity.class, "/login_regist/inputVerifyCode/activity", "login_regist", null, -1, -2147483648));
+    atlas.put("/login_regist/setPassword/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.loginregist.SetPasswordActivity.class, "/login_regist/setPassword/activity", "login_regist", null, -1, -2147483648));
+    atlas.put("/login_regist/findPassword/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.loginregist.FindPasswordActivity.class, "/login_regist/findPassword/activity", "login_regist", null, -1, -2147483648));
+    atlas.put("/login_regist/resetPassword/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.loginregist.ResetPasswordActivity.class, "/login_regist/resetPassword/activity", "login_regist", null, -1, -2147483648));
+    atlas.put("/login_regist/modifyPwdSuccess/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.loginregist.ModifyPwdSuccessActivity.class, "/login_regist/modifyPwdSuccess/activity", "login_regist", null, -1, -2147483648));
+    atlas.put("/login_regist/bindAccount/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.loginregist.BindAccountActivity.class, "/login_regist/bindAccount/activity", "login_regist", null, -1, -2147483648));
+    atlas.put("/verify_code_not_receive/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.loginregist.VerifyCodeNotReceiveActivity.class, "/verify_code_not_receive/activity", "verify_code_not_receive", null, -1, -2147483648));
+    atlas.put("/region_code/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.regioncode.RegionCodeActivity.class, "/region_code/activity", "region_code", null, -1, -2147483648));
+    atlas.put("/region_code/v2/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.regioncode.v2.RegionCodeActivityV2.class, "/region_code/v2/activity", "region_code", null, -1, -2147483648));
+    atlas.put("/bind_contact_number/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.contact.BindContactNumberActivity.class, "/bind_contact_number/activity", "bind_contact_number", null, -1, -2147483648));
   }
 }

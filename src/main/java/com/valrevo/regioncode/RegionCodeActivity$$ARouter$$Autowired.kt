@@ -1,6 +1,6 @@
 package com.valrevo.regioncode
 
-import OooOo0.OooO0o_2
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.valrevo.regioncode.v2.RegionHost
@@ -11,8 +11,8 @@ import com.valrevo.regioncode.v2.RegionHost
 class `RegionCodeActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
-    override fun inject(target: Any?) {
-        serializationService = OooO0o_2.OooO0OO().OooO0oO<SerializationService>(SerializationService::class.java)
+    override fun inject(target: Any) {
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute: RegionCodeActivity = target as RegionCodeActivity
         // Without the extra, the default type 2 is kept.
         substitute.regionCodeType = substitute.intent.getIntExtra("region_code_type", substitute.regionCodeType)
