@@ -30,6 +30,10 @@ class ApiServer(port: Int = 0) {
     val accounts = Accounts(this)
     val appData = AppData(this)
 
+    /** Files served as they are (firmware, web pages), by path. */
+    val files = java.util.concurrent.ConcurrentHashMap<String, ByteArray>()
+    val devices = Devices(this)
+
     /** The base URL to point the app at (the api.base.url setting). */
     val url: String
         get() = "http://127.0.0.1:${http.address.port}/"
@@ -44,6 +48,11 @@ class ApiServer(port: Int = 0) {
     fun stop() = http.stop(0)
 
     private fun answer(exchange: HttpExchange) {
+        files[exchange.requestURI.rawPath.trimStart('/')]?.let { bytes ->
+            exchange.sendResponseHeaders(200, bytes.size.toLong())
+            exchange.responseBody.write(bytes)
+            return
+        }
         val path = exchange.requestURI.rawPath.trimStart('/').split('/')
         var found: Pair<(Call) -> Any?, Map<String, String>>? = null
         for ((key, handler) in routes) {

@@ -1,9 +1,12 @@
 package util
 
+import android.bluetooth.BluetoothAdapter
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.content.pm.PackageManager
 import android.provider.Settings
+import com.valrevo.manager.DeviceManager
 import com.google.gson.Gson
 import java.util.Locale
 
@@ -21,4 +24,22 @@ object GsonUtils2 {
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         )
     }
+
+    /** The phone has a camera that CameraX can open. */
+    fun isCameraXSupported(context: Context) =
+        context.packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY)
+
+    /** The watch is a TG V2 one: it has the camera key, turn-over-wrist and a display time. */
+    fun isCameraSupported(context: Context) = DeviceManager.getInstance(context).readCapability().isCustomDialTGV2
+
+    /** The connected watch answers the raise-wrist setting (every TG watch does). */
+    fun isRaiseWristSupported(context: Context) = DeviceManager.getInstance(context).isConnected()
+
+    /** The connected watch takes a time range for raise-wrist. */
+    fun isSupportRaiseWristTime(context: Context) = isRaiseWristSupported(context)
+
+    /** The watch's firmware comes in several files, each with its own progress (TG OTA). */
+    fun hasMultiFileOta(context: Context) = DeviceManager.getInstance(context).isConnected()
+
+    fun isValidAddress(address: String?) = BluetoothAdapter.checkBluetoothAddress(address)
 }

@@ -36,7 +36,8 @@ import java.time.Duration
  * A view id may end in #n: the n-th view of that id (rows of a list). Steps are separated by ";".
  * A screen the app opens becomes the current one; a toast shown is printed too. When a screen
  * closes, the one it was opened from is current again. -Duser=<account>:<password> signs that
- * account in first, as the login screen does (registering it on the server if it is new).
+ * account in first, as the login screen does (registering it on the server if it is new);
+ * -Dwatch=bound then binds and connects the virtual watch for that account.
  */
 @RunWith(RobolectricTestRunner::class)
 class Start {
@@ -46,6 +47,7 @@ class Start {
     @Test
     fun start() {
         System.getProperty("user")?.let { signIn(it.substringBefore(":"), it.substringAfter(":")) }
+        if (System.getProperty("watch") == "bound") BoundWatch.bind()
         val route = System.getProperty("route", "/main/activity")
         val postcard = ARouter.getInstance().build(route)
         LogisticsCenter.completion(postcard)

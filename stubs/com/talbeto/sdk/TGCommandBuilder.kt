@@ -141,6 +141,8 @@ class TGCommandBuilder(private val client: TGClient) {
     fun setTarget(target: TGTarget) = put("target", target)
     fun setSpo2Config(config: TGSpo2Config) = put("spo2Config", config)
     fun setStressConfig(config: TGStressConfig) = put("stressConfig", config)
+    /** How long the screen stays on after it lights up, in seconds. */
+    fun setScreenOnTime(seconds: Int) = put("displayTime", seconds)
     fun setWorkoutMode(mode: TGWorkoutMode) = command { watch.settings["workoutMode"] = mode; 0 }
 
     /** Status 0 when stored. */

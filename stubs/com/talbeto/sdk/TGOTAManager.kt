@@ -31,6 +31,8 @@ class TGOTAManager(private val client: TGClient) {
                     callback?.onFileProgress(0, progress)
                 }
                 VirtualWatch.otaFiles.add(file.name)
+                // a firmware file is named <model>_<version>.bin: the watch now runs that version
+                Regex("_([0-9.]+)\\.bin$").find(file.name)?.let { VirtualWatch.version = it.groupValues[1] }
                 callback?.onCompleted()
             }
         }

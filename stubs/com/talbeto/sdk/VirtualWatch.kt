@@ -22,7 +22,7 @@ object VirtualWatch {
     var address = "C0:11:22:33:44:55"
     var btMac = "C0:11:22:33:44:56"
     var sn = "TG2024000001"
-    var version = "1.0.0"
+    var version = "2.3.0"
     var battery = 80
     var btStatus = 0
     var devicePlatform = 50

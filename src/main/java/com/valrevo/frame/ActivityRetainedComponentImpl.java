@@ -20,6 +20,10 @@ import main.MainViewModelModule;
                 app.inject.fillprofile.FillProfileViewModelModule.class,
                 mine.MineViewModelModule.class,
                 appset.AppSetViewModelModule.class,
+                moresettings.MoreSettingsViewModelBindingModule.class,
+                app.user.inject.UserViewModelBindingModule.class,
+                manage.ManageViewModelBindingModule.class,
+                app.web.inject.WebViewModelBindingModule.class,
         })
 public final class ActivityRetainedComponentImpl {
 }

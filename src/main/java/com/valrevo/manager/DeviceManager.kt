@@ -9,6 +9,7 @@ import com.valrevo.device.IData
 import com.valrevo.device.SwitchConfig
 import com.valrevo.device.bean.Capability
 import com.valrevo.device.bean.Weather
+import com.valrevo.device.tg.BooleanCallback
 import com.valrevo.device.tg.TGDeviceManager
 import user.session.UserSession
 import util.GsonUtils2
@@ -106,6 +107,12 @@ class DeviceManager private constructor(private val manager: DeviceManager2) : D
 
     /** The firmware version, or null when it cannot be read. */
     fun fetchVersion(callback: (String?) -> Unit) = manager.readDeviceName(callback)
+
+    /** How long the watch's screen stays on (seconds). */
+    fun setDisplayTime(seconds: Int, callback: (Boolean) -> Unit) {
+        val tg = manager as? TGDeviceManager ?: return callback(false)
+        tg.client().commandBuilder.setScreenOnTime(seconds).execute(BooleanCallback(callback))
+    }
 
     fun syncWeatherToDevice(enable: Boolean, city: String?, weather: Weather?, callback: () -> Unit) =
         manager.syncWeather(enable, city, weather, callback)

@@ -1,6 +1,6 @@
 package com.valrevo.device.bean
 
 /**
- * The watch display time as configDeviceDisplayTime sends it. No caller reads or sets its fields yet.
+ * The watch display time (seconds the screen stays on) as configDeviceDisplayTime sends it.
  */
-class DisplayTimeBody
+data class DisplayTimeBody(var userId: Long = 0L, var deviceId: Long = 0L, var displayTime: Int = 0)

@@ -10,4 +10,5 @@ data class OtaInfo(
     var fileSize: Long = 0L,
     var filePath: String = "",
     var isForceUpdate: Boolean = false,
+    var unpackSize: Long = 0L,
 )

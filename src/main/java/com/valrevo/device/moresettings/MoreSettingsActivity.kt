@@ -9,12 +9,14 @@ import com.deepblu.deeprio.R
 import com.valrevo.databinding.ActivityDeviceMoreSettingsBinding
 import com.valrevo.device.manage.ManageViewModel
 import com.valrevo.manager.DeviceManager
+import com.valrevo.mvvm.base.BaseActivity
 import com.valrevo.user.UserViewModel
 import com.valrevo.widget.HintDialog
 import com.valrevo.widget.PickerIntervalDialog
 import util.GsonUtils2
-import ext.ToastUtils
-import ext.ViewClickHelper
+import ext.setOnClick
+import ext.setVisible
+import ext.showToast
 
 @Route(path = "/device/more/settings/dial/activity")
 /**
@@ -27,7 +29,7 @@ import ext.ViewClickHelper
  * - 大部分入口不只是“点一下就跳”，而是先判断设备是否已连接，未连接时只弹提示。
  */
 class MoreSettingsActivity :
-    Hilt_MoreSettingsActivity() {
+    BaseActivity<MoreSettingsViewModel, ActivityDeviceMoreSettingsBinding>() {
 
     /**
      * 设备是否已连接（未连接时大部分入口只提示，不跳转）。
@@ -39,19 +41,19 @@ class MoreSettingsActivity :
      * 观察加载状态（显示或隐藏加载框）。
      * 最后刷新一次设备信息。
      */
-    override fun observeViewModels(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         // 页面订阅数据源，数据一变就自动更新 UI。
-        (getViewModel(UserViewModel::class.java) as UserViewModel)
+        obtainViewModel(UserViewModel::class.java)
             .userInfo
             .observe(this) { record ->
-                raiseWristEnabled = record.connectStatus == 2 && record.isAvailable
+                raiseWristEnabled = record.connected
                 if (GsonUtils2.isCameraXSupported(this)) {
-                    ViewClickHelper.hide(viewBinding.tvRaiseWrist)
+                    viewBinding.tvRaiseWrist.setVisible(false)
                 } else {
                     GsonUtils2.isCameraSupported(this)
                 }
             }
-        (getViewModel(ManageViewModel::class.java) as ManageViewModel)
+        obtainViewModel(ManageViewModel::class.java)
             .loadingState
             .observe(this) { loading ->
                 if (loading == true) {
@@ -61,7 +63,7 @@ class MoreSettingsActivity :
                     hideLoading()
                 }
             }
-        (getViewModel(ManageViewModel::class.java) as ManageViewModel).refresh()
+        obtainViewModel(ManageViewModel::class.java).refresh()
     }
 
     private fun navigateToMain() {
@@ -78,7 +80,7 @@ class MoreSettingsActivity :
     /**
      * 创建页面的 ViewBinding。
      */
-    override fun inflateBinding(): ActivityDeviceMoreSettingsBinding =
+    override fun createViewBinding(): ActivityDeviceMoreSettingsBinding =
         ActivityDeviceMoreSettingsBinding.inflate(layoutInflater)
 
     /**
@@ -94,47 +96,47 @@ class MoreSettingsActivity :
         binding.toolbar.setBackAction { finish() }
 
         // 设备未连接时只提示，不跳转。
-        ViewClickHelper.setOnClick(binding.tvWeather) {
+        binding.tvWeather.setOnClick {
             // The connection flag is read at click time, so it reflects the latest userInfo
             // update. It is true only when connectStatus is 2 and isAvailable is true.
             if (!raiseWristEnabled) {
-                ToastUtils.showToast(this, R.string.user_toast_not_connected)
+                showToast(R.string.user_toast_not_connected)
                 return@setOnClick
             }
             ARouter.getInstance().build("/device/weather/dial/activity").navigation(it.context)
         }
 
-        ViewClickHelper.setOnClick(binding.tvDisplayTime) {
+        binding.tvDisplayTime.setOnClick {
             if (!raiseWristEnabled) {
-                ToastUtils.showToast(this, R.string.user_toast_not_connected)
+                showToast(R.string.user_toast_not_connected)
                 return@setOnClick
             }
             openDisplayTimeDialog()
         }
 
         // The label shows 5 until a value is saved, which matches the first picker option.
-        updateDisplayTimeText(viewModel()?.displayTime ?: 5)
+        updateDisplayTimeText(viewModel?.displayTime ?: 5)
 
-        ViewClickHelper.setOnClick(binding.tvJallaRio) {
+        binding.tvJallaRio.setOnClick {
             if (!raiseWristEnabled) {
-                ToastUtils.showToast(this, R.string.user_toast_not_connected)
+                showToast(R.string.user_toast_not_connected)
                 return@setOnClick
             }
             ARouter.getInstance().build("/woman_health/activity").navigation(it.context)
         }
-        ViewClickHelper.setOnClick(binding.tvZenneTro) {
+        binding.tvZenneTro.setOnClick {
             if (!raiseWristEnabled) {
-                ToastUtils.showToast(this, R.string.user_toast_not_connected)
+                showToast(R.string.user_toast_not_connected)
                 return@setOnClick
             }
             ARouter.getInstance().build("/device_express_card/activity").navigation(it.context)
         }
-        ViewClickHelper.setOnClick(binding.tvApplicationCenter) {
+        binding.tvApplicationCenter.setOnClick {
             if (!raiseWristEnabled) {
-                ToastUtils.showToast(this, R.string.user_toast_not_connected)
+                showToast(R.string.user_toast_not_connected)
                 return@setOnClick
             }
-            viewModel()?.loadActivityCenterStyle { config ->
+            viewModel?.loadActivityCenterStyle { config ->
                 val newStyle = (config?.supportedList?.size ?: 0) > 1
                 if (newStyle) {
                     ARouter.getInstance()
@@ -151,33 +153,33 @@ class MoreSettingsActivity :
                 }
             }
         }
-        ViewClickHelper.setOnClick(binding.tvNotDisturb) {
+        binding.tvNotDisturb.setOnClick {
             if (!raiseWristEnabled) {
-                ToastUtils.showToast(this, R.string.user_toast_not_connected)
+                showToast(R.string.user_toast_not_connected)
                 return@setOnClick
             }
             ARouter.getInstance().build("/device/not/disturb/dial/activity").navigation(it.context)
         }
 
-        ViewClickHelper.setOnClick(binding.llOta) {
+        binding.llOta.setOnClick {
             if (!raiseWristEnabled) {
-                ToastUtils.showToast(this, R.string.user_toast_not_connected)
+                showToast(R.string.user_toast_not_connected)
                 return@setOnClick
             }
             ARouter.getInstance().build("/device/ota/dial/activity").navigation(it.context)
         }
-        ViewClickHelper.setOnClick(binding.tvRaiseWrist) {
+        binding.tvRaiseWrist.setOnClick {
             if (!raiseWristEnabled) {
-                ToastUtils.showToast(this, R.string.user_toast_not_connected)
+                showToast(R.string.user_toast_not_connected)
                 return@setOnClick
             }
             ARouter.getInstance().build("/device/raisewrist/activity").navigation(it.context)
         }
         // 手腕抬屏是否显示。
-        ViewClickHelper.setVisible(binding.tvRaiseWrist, !GsonUtils2.isRaiseWristSupported(this))
-        ViewClickHelper.setOnClick(binding.tvRemotePicture) {
+        binding.tvRaiseWrist.setVisible(GsonUtils2.isRaiseWristSupported(this))
+        binding.tvRemotePicture.setOnClick {
             if (!raiseWristEnabled) {
-                ToastUtils.showToast(this, R.string.user_toast_not_connected)
+                showToast(R.string.user_toast_not_connected)
                 return@setOnClick
             }
             // If either camera check passes, the camera screen opens with a slide-in animation.
@@ -190,32 +192,32 @@ class MoreSettingsActivity :
                 ARouter.getInstance().build("/device/remotepicture/activity").navigation(it.context)
             }
         }
-        ViewClickHelper.setOnClick(binding.tvSetLanguage) {
+        binding.tvSetLanguage.setOnClick {
             if (!raiseWristEnabled) {
-                ToastUtils.showToast(this, R.string.user_toast_not_connected)
+                showToast(R.string.user_toast_not_connected)
                 return@setOnClick
             }
             ARouter.getInstance().build("/appset/LanguageSetActivity")
                 .withString("type", "set_device").navigation(this)
         }
         // Help has no connection check, so it opens even when no device is connected.
-        ViewClickHelper.setOnClick(binding.tvHelp) {
-            viewModel()?.loadHelpUrl { url ->
+        binding.tvHelp.setOnClick {
+            viewModel?.loadHelpUrl { url ->
                 ARouter.getInstance().build("/web/activity")
                     .withString("web_title", getString(R.string.device_help))
                     .withString("web_url", url).navigation(this)
             }
         }
-        ViewClickHelper.setOnClick(binding.tvAboutDevice) {
+        binding.tvAboutDevice.setOnClick {
             if (!raiseWristEnabled) {
-                ToastUtils.showToast(this, R.string.user_toast_not_connected)
+                showToast(R.string.user_toast_not_connected)
                 return@setOnClick
             }
             ARouter.getInstance().build("/device/about/activity").navigation(this)
         }
         // Unbind has no connection check either, so a device that is not connected can still be
         // removed.
-        ViewClickHelper.setOnClick(binding.tvUnbind) {
+        binding.tvUnbind.setOnClick {
             showUnbindDialog()
         }
 
@@ -228,37 +230,28 @@ class MoreSettingsActivity :
             binding.tvRaiseWrist.setText(R.string.device_turn_over_wrist)
             // 固件版本高于 2.2.7 时才显示亮屏时长入口
             deviceManager.fetchVersion { version ->
-                ViewClickHelper.setVisible(
-                    binding.displayTimeLayout,
-                    version != null && version.compareTo("2.2.7") > 0
-                )
+                binding.displayTimeLayout.setVisible(version != null && version.compareTo("2.2.7") > 0)
             }
         }else{
             // 不显示亮屏时长入口
-            ViewClickHelper.hide(binding.displayTimeLayout)
+            binding.displayTimeLayout.setVisible(false)
             binding.tvRaiseWrist.setText(R.string.device_raise_wrist)
         }
 
         // This entry is always hidden here, whatever the device supports.
-        ViewClickHelper.setVisible(binding.tvJallaRio, false)
-        ViewClickHelper.setVisible(
-            binding.tvZenneTro,
-            deviceManager.isFeatureSupported(9)
-        )
-        ViewClickHelper.setVisible(
-            binding.tvApplicationCenter,
-            deviceManager.isFeatureSupported(10)
-        )
+        binding.tvJallaRio.setVisible(false)
+        binding.tvZenneTro.setVisible(deviceManager.isFeatureSupported(9))
+        binding.tvApplicationCenter.setVisible(deviceManager.isFeatureSupported(10))
     }
 
     private fun openDisplayTimeDialog() {
         // Only these four durations can be chosen. The picker starts at the saved value, or at 5
         // when there is none.
         val dataList = arrayListOf(5, 10, 15, 20)
-        val currentValue = viewModel()?.displayTime ?: 5
+        val currentValue = viewModel?.displayTime ?: 5
         PickerIntervalDialog.newInstance()
             .setOnSelectedListener { value ->
-                viewModel()?.saveDisplayTime(value as Int)
+                viewModel?.saveDisplayTime(value as Int)
                 updateDisplayTimeText(value as Int)
             }
             .setTitle(getString(R.string.display_duration))
@@ -285,11 +278,11 @@ class MoreSettingsActivity :
      * 3. 地址无效：返回主页面。
      * */
     private fun unbindDevice() {
-        (getViewModel(ManageViewModel::class.java) as ManageViewModel).removeDevice { success, address ->
+        obtainViewModel(ManageViewModel::class.java).removeDevice { success, address ->
             if (GsonUtils2.isValidAddress(address)) {
                 // An address that is still bound goes straight back to main. An address that is no
                 // longer bound first shows the Bluetooth settings hint.
-                if ((getViewModel(ManageViewModel::class.java) as ManageViewModel).isDeviceBound(
+                if (obtainViewModel(ManageViewModel::class.java).isDeviceBound(
                         address
                     )
                 ) {
@@ -327,12 +320,12 @@ class MoreSettingsActivity :
     private fun updateOtaVersion() {
         // A null or empty version hides the badge and clears the text. A version of "2.3.0" shows
         // "v2.3.0".
-        val version = viewModel()?.otaVersion
+        val version = viewModel?.otaVersion
         if (version.isNullOrEmpty()) {
-            ViewClickHelper.hide(viewBinding.otaBadge)
+            viewBinding.otaBadge.setVisible(false)
             viewBinding.tvOtaVersion.text = ""
         } else {
-            ViewClickHelper.show(viewBinding.otaBadge)
+            viewBinding.otaBadge.setVisible(true)
             viewBinding.tvOtaVersion.text = String.format("v%s", version)
         }
     }

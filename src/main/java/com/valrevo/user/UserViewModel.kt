@@ -1,0 +1,18 @@
+package com.valrevo.user
+
+import android.app.Application
+import androidx.lifecycle.LiveData
+import app.device.api.DeviceRecord
+import com.valrevo.device.DeviceStateModel
+import com.valrevo.mvvm.base.BaseViewModel
+import javax.inject.Inject
+
+/**
+ * The user's side of the current watch: its state (connected or not), as DeviceStateModel
+ * publishes it.
+ */
+class UserViewModel @Inject constructor(application: Application, model: DeviceStateModel) :
+    BaseViewModel<DeviceStateModel>(application, model) {
+
+    val userInfo: LiveData<DeviceRecord> = model.deviceStateLiveData
+}

@@ -1,0 +1,36 @@
+package start
+
+import app.api.ApiService
+import app.inject.common.AppViewModels
+import com.blankj.utilcode.util.SPUtils
+import com.talbeto.sdk.VirtualWatch
+import com.valrevo.database.AppDatabase
+import com.valrevo.database.entities.DBDeviceBean
+import com.valrevo.manager.DeviceManager
+import com.valrevo.persondata.NicknameViewModel
+import java.util.concurrent.Executors
+import kotlinx.coroutines.runBlocking
+import org.robolectric.RuntimeEnvironment
+import user.session.UserSession
+
+/**
+ * The virtual watch bound to the signed-in user as the bind screens leave it (server, database,
+ * session) and connected; for the start command (-Dwatch=bound) and the tests.
+ */
+object BoundWatch {
+    fun bind(): Long = runBlocking {
+        val app = RuntimeEnvironment.getApplication()
+        val model = AppViewModels.createViewModel(app, NicknameViewModel::class.java).model
+        val id = model.createService(ApiService::class.java)
+            .bindDevice(UserSession.userId, VirtualWatch.address, VirtualWatch.name, "TG", VirtualWatch.sn).data!!.id
+        val device = DBDeviceBean(userId = UserSession.userId, deviceId = id, name = VirtualWatch.name,
+            mac = VirtualWatch.address, type = "TG", sdkType = "TG", sn = VirtualWatch.sn)
+        Executors.newSingleThreadExecutor().submit { model.getDatabase(AppDatabase::class.java).deviceDao.save(device) }.get()
+        UserSession.deviceId = id
+        val watch = DeviceManager.getInstance(app)
+        watch.connect(VirtualWatch.address, "1", "TG", true)
+        watch.bindDevice()
+        VirtualWatch.randomCode?.let { SPUtils.getInstance().put("random_code_${VirtualWatch.address}", it) }
+        id
+    }
+}
