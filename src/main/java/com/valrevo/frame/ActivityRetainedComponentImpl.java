@@ -30,6 +30,9 @@ import main.MainViewModelModule;
                 o00OoOo0.RegionCodeViewModelV2Module.class,
                 contact.ContactNumberViewModelModule.class,
                 app.user.inject.UserViewModelBindingModule.class,
+                moresettings.MoreSettingsViewModelBindingModule.class,
+                manage.ManageViewModelBindingModule.class,
+                app.web.inject.WebViewModelBindingModule.class,
         })
 public final class ActivityRetainedComponentImpl {
 }
