@@ -20,7 +20,7 @@ import java.util.concurrent.Executors
  *
  * Each endpoint is one entry of [routes]: "METHOD path" -> handler, where a path segment in braces
  * is a parameter ("GET api/verifyCode/{username}/{checkType}"); a handler returns the data or
- * throws [ApiError]. [Accounts] and [AppData] add theirs; later endpoints are added the same way.
+ * throws [ApiError]. [Accounts], [AppData] and [Dials] add theirs; later endpoints are added the same way.
  */
 class ApiServer(port: Int = 0) {
     private val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
@@ -29,6 +29,7 @@ class ApiServer(port: Int = 0) {
     val routes = LinkedHashMap<String, (Call) -> Any?>()
     val accounts = Accounts(this)
     val appData = AppData(this)
+    val dials = Dials(this)
 
     /** The base URL to point the app at (the api.base.url setting). */
     val url: String
@@ -58,7 +59,10 @@ class ApiServer(port: Int = 0) {
             return
         }
         val body = try {
-            mapOf("code" to 200, "message" to "success", "data" to found.first(Call(exchange, found.second, this)))
+            val data = found.first(Call(exchange, found.second, this))
+            // a file is sent as it is
+            if (data is ByteArray) return exchange.sendResponseHeaders(200, data.size.toLong()).also { exchange.responseBody.write(data) }
+            mapOf("code" to 200, "message" to "success", "data" to data)
         } catch (e: ApiError) {
             mapOf("code" to e.code, "message" to e.message, "data" to null)
         } catch (e: Exception) {

@@ -6,6 +6,8 @@ import com.valrevo.device.dial.classification.IxdeDorViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 
 @Module
 public abstract class IxdeDorViewModelBindsModule {
@@ -18,5 +20,7 @@ public abstract class IxdeDorViewModelBindsModule {
      * to compile.
      */
     @Binds
+    @IntoMap
+    @StringKey("com.valrevo.device.dial.classification.IxdeDorViewModel")
     public abstract ViewModel bindViewModel(IxdeDorViewModel viewModel);
 }

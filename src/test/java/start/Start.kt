@@ -12,6 +12,8 @@ import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import app.api.ApiService
 import app.inject.common.AppViewModels
+import com.talbeto.sdk.VirtualWatch
+import com.valrevo.manager.DeviceManager
 import com.valrevo.persondata.NicknameViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
@@ -37,6 +39,7 @@ import java.time.Duration
  * A screen the app opens becomes the current one; a toast shown is printed too. When a screen
  * closes, the one it was opened from is current again. -Duser=<account>:<password> signs that
  * account in first, as the login screen does (registering it on the server if it is new).
+ * -Dwatch=on connects and binds the virtual watch first, and prints its dials after each screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class Start {
@@ -46,6 +49,7 @@ class Start {
     @Test
     fun start() {
         System.getProperty("user")?.let { signIn(it.substringBefore(":"), it.substringAfter(":")) }
+        if (System.getProperty("watch") != null) connectWatch()
         val route = System.getProperty("route", "/main/activity")
         val postcard = ARouter.getInstance().build(route)
         LogisticsCenter.completion(postcard)
@@ -81,6 +85,13 @@ class Start {
         UserSession.loginType = "APP"
     }
 
+    private fun connectWatch() {
+        val manager = DeviceManager.getInstance(RuntimeEnvironment.getApplication())
+        manager.connect(VirtualWatch.address, "1", "TG", true)
+        manager.bindDevice()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     private fun open(intent: Intent) {
         @Suppress("UNCHECKED_CAST")
         current = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
@@ -104,6 +115,9 @@ class Start {
         if (next?.component != null) return open(next)
         println("== ${current.javaClass.name}${if (current.isFinishing) " (finished)" else ""}")
         texts(current.window.decorView).forEach { println(it) }
+        if (System.getProperty("watch") != null) {
+            println("== watch: dials ${VirtualWatch.dials.map { it.dialId }}, showing ${VirtualWatch.currentDial}")
+        }
         dialogs().forEach { dialog ->
             println("== dialog")
             texts(dialog.window!!.decorView).forEach { println(it) }

@@ -56,7 +56,12 @@ public abstract class AppComponent implements
         app.profile.inject.EditNicknameInjector,
         app.inject.fillprofile.FillProfileInjector,
         mine.MineActivityInjector,
-        mine.MineFragmentInjector {
+        mine.MineFragmentInjector,
+        device.dial.DialListInjector,
+        device.dial.WatchDialInjector,
+        ixdedor.IxdeDorDetailActivityInjector,
+        ixdedor.IxdeDorFragmentInjector,
+        brilenia.BrileNiaActivityInjector {
 
     /**
      * The view models, by class name; AppViewModels creates them from here.

@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModel;
 import com.valrevo.download.DownloadViewModel;
 
 import dagger.Binds;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 import dagger.Module;
 
 /**
@@ -19,5 +21,7 @@ public abstract class DownloadViewModelModule {
      * Lets DownloadViewModel satisfy requests for the unqualified ViewModel type.
      */
     @Binds
+    @IntoMap
+    @StringKey("com.valrevo.download.DownloadViewModel")
     public abstract ViewModel bindViewModel(DownloadViewModel viewModel);
 }

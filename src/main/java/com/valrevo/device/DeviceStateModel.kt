@@ -24,6 +24,9 @@ class DeviceStateModel @Inject constructor(dataRepository: ApiService, private v
 
     fun hasBoundDevice() = deviceId > 0
 
+    /** What the server's dial lists are asked by: the bound watch, none without one. */
+    fun getDialQueryKey(): String? = if (hasBoundDevice()) deviceId.toString() else null
+
     fun isConnected() = DeviceManager.getInstance(context).isConnected()
 
     /** Publishes the record as it is. */

@@ -20,6 +20,11 @@ import main.MainViewModelModule;
                 app.inject.fillprofile.FillProfileViewModelModule.class,
                 mine.MineViewModelModule.class,
                 appset.AppSetViewModelModule.class,
+                device.dial.DialListViewModelModule.class,
+                device.dial.WatchDialViewModelModule.class,
+                ixdedor.IxdeDorViewModelBindsModule.class,
+                brilenia.BrileNiaViewModelBindingModule.class,
+                app.download.DownloadViewModelModule.class,
         })
 public final class ActivityRetainedComponentImpl {
 }

@@ -61,6 +61,9 @@ class DeviceManager private constructor(private val manager: DeviceManager2) : D
 
     fun readCapability(): Capability = manager.getCapability()
 
+    /** The ids of the dials installed on the watch (none when it does not answer). */
+    fun queryMyDials(callback: (List<Int>) -> Unit) = (manager as TGDeviceManager).queryMyDials(callback)
+
     /** Whether the watch has the feature (app-level types 1..14). */
     fun isFeatureSupported(type: Int) = manager.hasFunction(type)
 

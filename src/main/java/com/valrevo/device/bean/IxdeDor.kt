@@ -1,6 +1,8 @@
 package com.valrevo.device.bean
 
+import java.io.Serializable
+
 /**
- * A dial-market category (getCloudWatchTypes). No caller reads or sets its fields yet.
+ * A dial-market category (getCloudWatchTypes): its id (the watchTypeId of its dial pages) and name.
  */
-class IxdeDor
+data class IxdeDor(var id: Long = 0L, var name: String? = null) : Serializable

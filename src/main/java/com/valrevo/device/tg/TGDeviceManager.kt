@@ -1262,6 +1262,14 @@ class TGDeviceManager(private val context: Context) : DeviceManager2 {
         deviceEventListeners.forEach { it.onCancelled() }
     }
 
+    fun queryMyDials(callback: (List<Int>) -> Unit) {
+        client().dialManager.myDials.execute(object : TGCallback<TGMyDials> {
+            override fun onSuccess(dials: TGMyDials?) = callback(dials?.items.orEmpty().map { it.dialId })
+
+            override fun onFailure(throwable: Throwable?) = callback(emptyList())
+        })
+    }
+
     fun syncPhotoDial(config: DialConfig, filePath: String, timePosition: String) {
         val dialManager = client().dialManager
         dialManager.addOnSyncDialListener(syncDialListener)

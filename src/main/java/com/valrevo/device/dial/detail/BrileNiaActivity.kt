@@ -10,14 +10,15 @@ import com.deepblu.deeprio.R
 import com.valrevo.databinding.ActivityDeviceWatchBrileNiaBinding
 import com.valrevo.device.bean.Dial
 import com.valrevo.download.DownloadViewModel
+import com.valrevo.mvvm.base.BaseActivity
 import com.valrevo.widget.HintDialog
 import java.io.File
-import util.ImageLoader
-import util.ToastUtils
-import ext.ViewClickHelper
+import ext.loadImage
+import ext.setOnClick
+import ext.showToast
 
 @Route(path = "/device/watch/dial/detail/activity")
-class BrileNiaActivity : Hilt_BrileNiaActivity() {
+class BrileNiaActivity : BaseActivity<BrileNiaViewModel, ActivityDeviceWatchBrileNiaBinding>() {
 
     companion object {
         const val EXTRA_DIAL = "dial"
@@ -31,13 +32,14 @@ class BrileNiaActivity : Hilt_BrileNiaActivity() {
     private var isSyncing = false
     private lateinit var dial: Dial
 
-    override fun parseIntentExtras() {
+    private fun parseIntentExtras() {
         intent.getIntExtra(EXTRA_SOURCE, 0)
         // Required extra. Absence throws here.
         dial = intent.getParcelableExtra(EXTRA_DIAL)!!
     }
 
     override fun initData(bundle: Bundle?) {
+        parseIntentExtras()
         obtainViewModel(DownloadViewModel::class.java).downloadProgress()
             .observe(this) { onDownloadProgress(it) }
         obtainViewModel(DownloadViewModel::class.java).downloadFinished()
@@ -46,16 +48,16 @@ class BrileNiaActivity : Hilt_BrileNiaActivity() {
         viewModel?.syncResult()?.observe(this) { onApplyResult(it) }
     }
 
-    override fun inflateBinding() = ActivityDeviceWatchBrileNiaBinding.inflate(layoutInflater)
+    override fun createViewBinding() = ActivityDeviceWatchBrileNiaBinding.inflate(layoutInflater)
 
     override fun initView() {
         viewBinding.toolbar.setBackAction { onBackClick(it) }
         viewBinding.toolbar.setToolbarTitle(R.string.device_dial_detail_title)
         viewBinding.tvName.text = dial.name
-        ImageLoader.load(viewBinding.ivCover, dial.cover)
-        ViewClickHelper.setOnClickListener(viewBinding.tvDownload) { onDownloadClick() }
-        ViewClickHelper.setOnClickListener(viewBinding.tvApply) { applyDial() }
-        ViewClickHelper.setOnClickListener(viewBinding.tvDelete) {
+        viewBinding.ivCover.loadImage(dial.cover)
+        viewBinding.tvDownload.setOnClick { onDownloadClick() }
+        viewBinding.tvApply.setOnClick { applyDial() }
+        viewBinding.tvDelete.setOnClick {
             viewModel?.deleteDial(dial.id) {
                 if (it) updateButtonState(false)
             }
@@ -70,7 +72,7 @@ class BrileNiaActivity : Hilt_BrileNiaActivity() {
 
     override fun onBackPressed() {
         if (isSyncing) {
-            ToastUtils.show(this, R.string.device_dial_syncing)
+            showToast(R.string.device_dial_syncing)
         } else {
             super.onBackPressed()
         }
@@ -78,7 +80,7 @@ class BrileNiaActivity : Hilt_BrileNiaActivity() {
 
     private fun onBackClick(view: View?) {
         if (isSyncing) {
-            ToastUtils.show(this, R.string.device_dial_syncing)
+            showToast(R.string.device_dial_syncing)
         } else {
             finish()
         }
@@ -139,7 +141,7 @@ class BrileNiaActivity : Hilt_BrileNiaActivity() {
         window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         if (succeed) {
             viewModel?.applyDial(dial) {
-                ToastUtils.show(this, R.string.device_dial_apply_success)
+                showToast(R.string.device_dial_apply_success)
                 finish()
             }
         } else {
@@ -150,15 +152,15 @@ class BrileNiaActivity : Hilt_BrileNiaActivity() {
     }
 
     private fun onSyncProgress(progress: Int?) {
-        // Any value other than 100, including null, marks syncing. At 100 the flag is left as is
-        // and onApplyResult clears it.
+        // Any value other than 100, including null (shown as 0), marks syncing. At 100 the flag is
+        // left as is and onApplyResult clears it.
         if (progress == null || progress != 100) {
             isSyncing = true
         }
         updateViewVisibility()
         viewBinding.tvDownload.text =
-            getString(R.string.syncing_format).format(progress)
-        viewBinding.barProgress.progress = progress!!
+            getString(R.string.syncing_format).format(progress ?: 0)
+        viewBinding.barProgress.progress = progress ?: 0
     }
 
     private fun startDownload() {
@@ -194,7 +196,7 @@ class BrileNiaActivity : Hilt_BrileNiaActivity() {
             // when checkDevice passes.
             viewModel?.applyToDevice(dial.id) {
                 if (it) {
-                    ToastUtils.show(this, R.string.device_dial_apply_success)
+                    showToast(R.string.device_dial_apply_success)
                 } else {
                     viewModel?.checkDevice {
                         if (it) {

@@ -10,7 +10,7 @@ import com.deepblu.deeprio.R
 import com.valrevo.database.entities.DBDialBean
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
 
-import imageloader.loadImage
+import ext.loadImage
 
 import listener.ItemClickListener
 

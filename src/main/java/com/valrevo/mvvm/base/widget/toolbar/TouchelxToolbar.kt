@@ -37,6 +37,10 @@ class TouchelxToolbar @JvmOverloads constructor(context: Context, attrs: Attribu
 
     fun setToolbarTitle(@StringRes title: Int) = titleView.setText(title)
 
+    fun setToolbarTitle(title: CharSequence) {
+        titleView.text = title
+    }
+
     fun setRigthAction(action: (View) -> Unit) {
         tvToolbarRight?.setVisible(true)
         tvToolbarRight?.setOnClick(action)

@@ -1,0 +1,31 @@
+package com.valrevo.device.dial
+
+import app.api.ApiService
+import com.valrevo.mvvm.base.BaseModel
+import javax.inject.Inject
+import network.ApiService as DataRepository
+import user.session.UserSession
+
+/**
+ * The dial market on the server, asked by the watch's dial query key (DeviceStateModel.getDialQueryKey):
+ * recommended dials, categories, pages of a category or of the whole market, the user's dials.
+ */
+class DialListModel @Inject constructor(dataRepository: DataRepository) : BaseModel(dataRepository) {
+
+    private val service by lazy { createService(ApiService::class.java) }
+
+    suspend fun getRecommendDials(key: String) = service.getTouchLinkArrPosDials(key)
+
+    suspend fun getCategories(key: String) = service.getCloudWatchTypes(key).data.orEmpty()
+
+    /** A page (from 1) of the category's dials, or of the whole market by downloads when typeId is 0. */
+    suspend fun getDials(typeId: Long, page: Int, key: String) =
+        (if (typeId > 0) service.getTouchLinkCloudWatchPage(typeId, page, key) else service.getCloudWatchPage(key, page)).data?.list.orEmpty()
+
+    suspend fun getUserDials(page: Int, key: String) = service.getUserWatchPage(UserSession.userId, page, key).data?.list.orEmpty()
+
+    /** Tells the server the user installed the dial (its download count and the user's dials). */
+    suspend fun uploadDownloadNum(dialId: Int) = service.uploadDownloadNum(mapOf("watchId" to dialId.toString()))
+
+    suspend fun deleteUserDial(dialId: Int) = service.delUserWatch(mapOf("watchId" to dialId.toString()))
+}
