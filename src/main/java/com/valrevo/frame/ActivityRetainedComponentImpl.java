@@ -33,6 +33,11 @@ import main.MainViewModelModule;
                 moresettings.MoreSettingsViewModelBindingModule.class,
                 manage.ManageViewModelBindingModule.class,
                 app.web.inject.WebViewModelBindingModule.class,
+                device.dial.DialListViewModelModule.class,
+                device.dial.WatchDialViewModelModule.class,
+                ixdedor.IxdeDorViewModelBindsModule.class,
+                brilenia.BrileNiaViewModelBindingModule.class,
+                app.download.DownloadViewModelModule.class,
         })
 public final class ActivityRetainedComponentImpl {
 }

@@ -42,5 +42,7 @@ public class ARouter$$Group$$app implements IRouteGroup {
     atlas.put("/device/more/settings/dial/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.moresettings.MoreSettingsActivity.class, "/device/more/settings/dial/activity", "device", null, -1, -2147483648));
     atlas.put("/web/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.web.WebActivity.class, "/web/activity", "web", null, -1, -2147483648));
     atlas.put("/internal_web/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.web.InternalWebActivity.class, "/internal_web/activity", "internal_web", null, -1, -2147483648));
+    atlas.put("/device/watch/dial/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.dial.WatchDialActivity.class, "/device/watch/dial/activity", "device", null, -1, -2147483648));
+    atlas.put("/device/watch/dial/detail/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.dial.detail.BrileNiaActivity.class, "/device/watch/dial/detail/activity", "device", null, -1, -2147483648));
   }
 }
