@@ -10,6 +10,11 @@ import java.util.Locale
 object GsonUtils2 {
     val instance = Gson()
 
+    fun gson() = instance
+
+    /** Whether text is a MAC address written as six hex pairs separated by colons. */
+    fun isMac(text: String) = text.matches(Regex("([0-9A-Fa-f]{2}:){5}[0-9A-Fa-f]{2}"))
+
     /** The unit before the user picks one: 1 (imperial) where the locale measures so, else 0 (metric). */
     val defaultUnit: Int
         get() = if (Locale.getDefault().country in setOf("US", "LR", "MM")) 1 else 0

@@ -3,6 +3,7 @@ package start
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -22,6 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import user.session.UserSession
 import java.io.File
 import java.time.Duration
@@ -33,15 +35,19 @@ import java.time.Duration
  *   text:<view id>=<text>   types into a field    click:<view id>   taps a view
  *   back                    presses back      pick:<file>           answers the last pick (e.g. a
  *                                                                   picture) with that file
+ *   allow                   grants the permissions the screen last asked for
+ *   wait:<seconds>          lets that much time pass (a scan running its course)
  * A view id may end in #n: the n-th view of that id (rows of a list). Steps are separated by ";".
  * A screen the app opens becomes the current one; a toast shown is printed too. When a screen
- * closes, the one it was opened from is current again. -Duser=<account>:<password> signs that
+ * closes, the one it was opened from is current again (with its result, when it was opened for one). -Duser=<account>:<password> signs that
  * account in first, as the login screen does (registering it on the server if it is new).
  */
 @RunWith(RobolectricTestRunner::class)
 class Start {
     private lateinit var current: Activity
     private val screens = ArrayList<Activity>()
+    /** The screens opened for a result: the one that opened each, and the intent it opened it with. */
+    private val forResult = HashMap<Activity, Pair<Activity, Intent>>()
 
     @Test
     fun start() {
@@ -62,6 +68,13 @@ class Start {
                 step.startsWith("pick:") -> shadowOf(current).nextStartedActivityForResult.let {
                     shadowOf(current).receiveResult(it.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(File(target))))
                 }
+                step.startsWith("wait:") -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(target.toLong()))
+                step == "allow" -> shadowOf(current).lastRequestedPermission.let { request ->
+                    shadowOf(current.application).grantPermissions(*request.requestedPermissions)
+                    ReflectionHelpers.setField(current, "mHasCurrentPermissionsRequest", false)
+                    current.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                        IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+                }
                 else -> error("unknown step: $step")
             }
             settle()
@@ -81,10 +94,11 @@ class Start {
         UserSession.loginType = "APP"
     }
 
-    private fun open(intent: Intent) {
+    private fun open(intent: Intent, opener: Pair<Activity, Intent>? = null) {
         @Suppress("UNCHECKED_CAST")
         current = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
         screens += current
+        opener?.let { forResult[current] = it }
         settle()
     }
 
@@ -101,7 +115,10 @@ class Start {
         ShadowToast.getTextOfLatestToast()?.let { println("== toast: $it") }
         ShadowToast.reset()
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        if (next?.component != null) return open(next)
+        if (next?.component != null) {
+            val request = shadowOf(current).nextStartedActivityForResult
+            return open(next, request?.takeIf { it.intent.component == next.component }?.let { current to it.intent })
+        }
         println("== ${current.javaClass.name}${if (current.isFinishing) " (finished)" else ""}")
         texts(current.window.decorView).forEach { println(it) }
         dialogs().forEach { dialog ->
@@ -110,6 +127,9 @@ class Start {
         }
         // A screen that closed hands over to the one it was opened from.
         if (current.isFinishing) screens.lastOrNull { !it.isFinishing }?.let {
+            forResult.remove(current)?.let { (opener, intent) ->
+                shadowOf(opener).receiveResult(intent, shadowOf(current).resultCode, shadowOf(current).resultIntent)
+            }
             current = it
             settle()
         }

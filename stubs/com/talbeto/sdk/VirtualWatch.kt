@@ -1,7 +1,8 @@
 // Stand-in for the watch the TG SDK (com.talbeto.sdk) reaches: one virtual watch, in range under
 // its address. It keeps the settings it is sent, its binding, installed dials and the health and
 // sport records that a test or the start command gives it (the JSON file named by the system
-// property "watch.records", in the shape of Records), until a sync hands them over.
+// property "watch.records", in the shape of Records), until a sync hands them over. It advertises
+// itself while in range, as do the other watches nearby that Records names.
 package com.talbeto.sdk
 
 import com.google.gson.Gson
@@ -27,6 +28,13 @@ object VirtualWatch {
     var btStatus = 0
     var devicePlatform = 50
     var deviceId = 0
+
+    /** The product id and model in the watch's advertisement. */
+    var productId = 257
+    var model = "TG01"
+
+    /** Other watches advertising nearby (Records.nearby). */
+    val nearby = mutableListOf<Advertisement>()
 
     /** The SDK function ids the watch has. */
     val functions = mutableSetOf(
@@ -61,7 +69,27 @@ object VirtualWatch {
         val stress: List<TGStressData>? = null,
         val spo2: List<TGSyncSpo2>? = null,
         val workouts: List<TGWorkoutRecord>? = null,
+        val nearby: List<Advertisement>? = null,
+        val inRange: Boolean? = null,
     )
+
+    /**
+     * A watch's BLE advertisement: its name, its address and, in its manufacturer data (company
+     * 0x27F0), its product id, its address again and its model.
+     */
+    class Advertisement(val name: String, val address: String, val productId: Int = 0, val model: String = "") {
+        fun scanRecord(): ByteArray {
+            val mac = address.split(":").map { it.toInt(16).toByte() }
+            val modelBytes = model.toByteArray()
+            return byteArrayOf(2, 1, 6, (12 + modelBytes.size).toByte(), 5, 0x27, 0xF0.toByte(),
+                (productId shr 8).toByte(), productId.toByte(), (mac.size + 1).toByte(), 0xFF.toByte()) +
+                mac.toByteArray() + (modelBytes.size + 1).toByte() + modelBytes
+        }
+    }
+
+    /** What a BLE scan hears now: this watch while in range, and the others nearby. */
+    fun advertisements(): List<Advertisement> =
+        (if (inRange) listOf(Advertisement(name, address, productId, model)) else emptyList()) + nearby
 
     init {
         reset()
@@ -71,6 +99,8 @@ object VirtualWatch {
     fun reset() {
         client?.disconnect()
         randomCode = null
+        inRange = true
+        nearby.clear()
         settings.clear()
         sportStatus = TGSportStatus()
         dials.clear()
@@ -90,6 +120,8 @@ object VirtualWatch {
         records.stress?.let { stress.addAll(it) }
         records.spo2?.let { spo2.addAll(it) }
         records.workouts?.let { workouts.addAll(it) }
+        records.nearby?.let { nearby.addAll(it) }
+        records.inRange?.let { inRange = it }
     }
 
     /** The watch reports an event (camera, music, call keys...) to the connected phone. */

@@ -56,7 +56,11 @@ public abstract class AppComponent implements
         app.profile.inject.EditNicknameInjector,
         app.inject.fillprofile.FillProfileInjector,
         mine.MineActivityInjector,
-        mine.MineFragmentInjector {
+        mine.MineFragmentInjector,
+        app.bind.search.SearchDeviceActivitySubcomponent,
+        app.bind.devicelist.DeviceListActivitySubcomponent,
+        app.bind.device.BindDeviceActivitySubcomponent,
+        manage.ManageActivityInjector {
 
     /**
      * The view models, by class name; AppViewModels creates them from here.

@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModel;
 import com.valrevo.bind.bind.BindDeviceViewModel;
 
 import dagger.Binds;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 
 @dagger.Module
 public abstract class BindDeviceViewModelBindingModule {
@@ -17,5 +19,7 @@ public abstract class BindDeviceViewModelBindingModule {
    * instantiated.
    */
   @Binds
+  @IntoMap
+  @StringKey("com.valrevo.bind.bind.BindDeviceViewModel")
   public abstract ViewModel bindViewModel(BindDeviceViewModel viewModel);
 }

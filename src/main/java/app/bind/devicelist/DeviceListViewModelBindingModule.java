@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModel;
 import com.valrevo.bind.devicelist.DeviceListViewModel;
 
 import dagger.Binds;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 
 @dagger.Module
 public abstract class DeviceListViewModelBindingModule {
@@ -17,5 +19,7 @@ public abstract class DeviceListViewModelBindingModule {
    * instantiated.
    */
   @Binds
+  @IntoMap
+  @StringKey("com.valrevo.bind.devicelist.DeviceListViewModel")
   public abstract ViewModel bindViewModel(DeviceListViewModel viewModel);
 }

@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModel;
 import com.valrevo.bind.search.SearchDeviceViewModel;
 
 import dagger.Binds;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 
 @dagger.Module
 public abstract class SearchDeviceViewModelBindingModule {
@@ -17,5 +19,7 @@ public abstract class SearchDeviceViewModelBindingModule {
    * instantiated.
    */
   @Binds
+  @IntoMap
+  @StringKey("com.valrevo.bind.search.SearchDeviceViewModel")
   public abstract ViewModel bindViewModel(SearchDeviceViewModel viewModel);
 }

@@ -2,7 +2,9 @@ package com.valrevo.device
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
+import app.device.api.DeviceInfoStore
 import app.device.api.DeviceRecord
+import com.valrevo.device.bean.GlobalConfig
 import com.valrevo.manager.DeviceManager
 import com.valrevo.mvvm.base.BaseModel
 import javax.inject.Inject
@@ -25,6 +27,49 @@ class DeviceStateModel @Inject constructor(dataRepository: ApiService, private v
     fun hasBoundDevice() = deviceId > 0
 
     fun isConnected() = DeviceManager.getInstance(context).isConnected()
+
+    /** The product's function config of the current watch, as the server gave it at binding. */
+    var globalConfig: GlobalConfig? = null
+        private set
+
+    val deviceImageUrl: String? get() = DeviceInfoStore.getInstance(context).deviceImg
+
+    /**
+     * Makes the watch the current one: kept (DeviceInfoStore) for the next start, and published;
+     * connected tells whether it is connected now.
+     */
+    fun updateCurrentDevice(id: Long, name: String?, mac: String, type: String, connected: Boolean) {
+        val store = DeviceInfoStore.getInstance(context)
+        store.sharedPreferences.edit().putLong("id", id).putString("name", name).putString("address", mac)
+            .putString("device_type", type).apply()
+        store.deviceType = type
+        store.deviceInfo = DeviceRecord().also { it.id = id; it.name = name; it.address = mac; it.loaded = id > 0 }
+        record.id = id
+        record.name = name
+        record.address = mac
+        record.loaded = id > 0
+        record.connected = connected
+        refresh()
+    }
+
+    fun updateSdkType(sdkType: String?) {
+        DeviceInfoStore.getInstance(context).let { it.sdkType = sdkType; it.sharedPreferences.edit().putString("sdk_type", sdkType).apply() }
+    }
+
+    fun updateImageUrl(url: String?) {
+        DeviceInfoStore.getInstance(context).let { it.deviceImg = url; it.sharedPreferences.edit().putString("device_img", url).apply() }
+    }
+
+    fun updateGlobalConfig(config: GlobalConfig?) {
+        globalConfig = config
+    }
+
+    /** No watch is current any more (it was unbound). */
+    fun clearCurrentDevice() {
+        DeviceInfoStore.getInstance(context).clearId()
+        record.reset()
+        refresh()
+    }
 
     /** Publishes the record as it is. */
     fun refresh() = deviceStateLiveData.postValue(record)

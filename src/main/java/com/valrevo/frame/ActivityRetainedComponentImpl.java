@@ -20,6 +20,10 @@ import main.MainViewModelModule;
                 app.inject.fillprofile.FillProfileViewModelModule.class,
                 mine.MineViewModelModule.class,
                 appset.AppSetViewModelModule.class,
+                app.bind.search.SearchDeviceViewModelBindingModule.class,
+                app.bind.devicelist.DeviceListViewModelBindingModule.class,
+                app.bind.device.BindDeviceViewModelBindingModule.class,
+                manage.ManageViewModelBindingModule.class,
         })
 public final class ActivityRetainedComponentImpl {
 }

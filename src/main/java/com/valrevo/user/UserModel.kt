@@ -22,6 +22,15 @@ class UserModel @Inject constructor(dataRepository: DataRepository) : BaseModel(
     /** A visitor has no account; anyone else has logged in. */
     fun isLoggedIn(): Boolean = UserSession.loginType != UserSession.VISITOR_TYPE
 
+    fun isGuest(): Boolean = !isLoggedIn()
+
+    fun currentUserId(): Long = userId
+
+    /** The watch the user works with from now on. */
+    fun updateCurrentDevice(deviceId: Long) {
+        UserSession.deviceId = deviceId
+    }
+
     /**
      * Saves the fields given (a null one is left as it is) to the user's profile on the server and
      * keeps the profile it answers in UserSession. Height and weight are in the unit given

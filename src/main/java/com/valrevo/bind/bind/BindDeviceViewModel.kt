@@ -36,13 +36,13 @@ import app.device.api.LanguageHelper
 import app.device.api.OnBindDeviceListener
 import app.device.api.OnDialSyncListener
 import app.bind.device.IntPair
-import jsonutil.GsonUtils2
-import toastutil.ToastUtils
-import logutil.Logger
+import util.GsonUtils2
+import ext.showToast
+import log.Logger
 
 class BindDeviceViewModel @Inject constructor(
     val app: Application,
-    val model: BindModel,
+    override val model: BindModel,
     private val deviceModel: DeviceModel,
     private val deviceStateModel: DeviceStateModel,
     private val userModel: UserModel,
@@ -73,7 +73,7 @@ class BindDeviceViewModel @Inject constructor(
     var deviceEntity: DeviceEntity? = null
     private var bindResult: BindResult? = null
 
-    private var active = true
+    private var active = false
 
     fun startBind(callback: (Int, Int) -> Unit) {
         Logger.d("bind：${product?.type}, $mac, $deviceName")
@@ -218,7 +218,7 @@ class BindDeviceViewModel @Inject constructor(
                 // connection is opened to it. This is skipped when bindResult is null, as it is
                 // when the device-side bind was skipped.
                 bindResult?.mac?.let {
-                    SPUtils.getInstance().put("bt_mac_$mac", it)
+                    SPUtils.getInstance().put("bt_mac_$serverDeviceId", it)
                     BluetoothManager2.getInstance(app).connect(it, true)
                 }
             }
@@ -232,7 +232,7 @@ class BindDeviceViewModel @Inject constructor(
                 }
             } else {
                 e.message?.let {
-                    ToastUtils.show(app, it)
+                    app.showToast(it)
                 }
                 callback(bindState, 4)
             }
@@ -252,14 +252,14 @@ class BindDeviceViewModel @Inject constructor(
             model.bindDevice(
                 userModel.currentUserId(),
                 mac!!,
-                deviceName,
+                deviceName ?: "",
                 product?.type!!,
-                deviceSn
+                deviceSn ?: ""
             ).data?.id!!
         } catch (e: Throwable) {
             if (e is ApiException) {
                 e.message?.let {
-                    ToastUtils.show(app, it)
+                    app.showToast(it)
                 }
             }
             Logger.e(e)
@@ -336,7 +336,7 @@ class BindDeviceViewModel @Inject constructor(
                 override fun onScan(isScanning: Boolean, device: DeviceEntity) {
                     // Scanned MACs are compared with the target in upper case. The first match
                     // stops the scan.
-                    if (device.mac == mac.uppercase()) {
+                    if (device.address == mac.uppercase()) {
                         scanner.stopScan()
                         if (cont.isActive) {
                             cont.resume(true)
@@ -363,7 +363,7 @@ class BindDeviceViewModel @Inject constructor(
     suspend fun bindWithDevice(): Boolean {
         // When the scan record allows it, the device handshake is skipped. bindResult then stays
         // null, so the upload and the address step get nulls.
-        if (DeviceManager.getInstance(app).canSkipBind(
+        if (DeviceManager.getInstance(app).checkPacket(
                 deviceEntity?.scanRecord
             )
         ) {
@@ -521,7 +521,7 @@ class BindDeviceViewModel @Inject constructor(
         } catch (e: Throwable) {
             if (e is ApiException) {
                 e.message?.let {
-                    ToastUtils.show(app, it)
+                    app.showToast(it)
                 }
             }
             Logger.e(e)
@@ -531,14 +531,14 @@ class BindDeviceViewModel @Inject constructor(
 
     fun loadBindGuide(callback: (String) -> Unit) {
         launchTask(true, {
-            model.fetchBindHelp(product?.type!!).data?.let { callback.invoke(it) }
+            model.bindHelp(product?.type!!).data?.let { callback.invoke(it) }
         }, {
             if (it is ApiException) {
                 val message = it.message ?: app.getString(R.string.toast_network_error)
-                ToastUtils.show(app, message)
+                app.showToast(message)
                 showPageState(3, true)
             } else {
-                ToastUtils.showRes(app, R.string.toast_network_error)
+                app.showToast(R.string.toast_network_error)
             }
         })
     }
@@ -599,10 +599,10 @@ class BindDeviceViewModel @Inject constructor(
         }, {
             if (it is ApiException) {
                 val message = it.message ?: app.getString(R.string.toast_network_error)
-                ToastUtils.show(app, message)
+                app.showToast(message)
                 showPageState(3, true)
             } else {
-                ToastUtils.showRes(app, R.string.toast_network_error)
+                app.showToast(R.string.toast_network_error)
             }
         })
     }
@@ -624,14 +624,14 @@ class BindDeviceViewModel @Inject constructor(
     suspend fun uploadDeviceInfo(callback: (Int, Int) -> Unit) {
         bindState = 7
         callback(7, 1)
-        // key, sn and type come from the device bind and are null when that bind was skipped.
+        // sn and type come from the device bind and are null when that bind was skipped.
         model.updateDeviceInfo(
             userModel.currentUserId(),
             serverDeviceId,
             deviceName,
-            bindResult?.key,
             bindResult?.sn,
-            bindResult?.type
+            bindResult?.type,
+            null
         )
         callback(bindState, 2)
     }

@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.valrevo.bind.selectproduct.Product
 import com.valrevo.device.bean.DeviceEntity
-import launcher.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `DeviceListActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null

@@ -16,18 +16,18 @@ import com.valrevo.bind.selectproduct.Product
 import com.valrevo.databinding.ActivityBindDeviceListBinding
 import com.valrevo.device.bean.DeviceEntity
 import com.valrevo.frame.divider.RecycleViewDivider
-import com.valrevo.mvvm.base.BasicDatabindingActivity
-import core.LogisticsCenter
+import com.valrevo.mvvm.base.BaseActivity
+import com.alibaba.android.arouter.core.LogisticsCenter
 import dagger.hilt.android.AndroidEntryPoint
-import launcher.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 import listener.ItemClickListener
 import app.bind.search.QrCodeParser
-import utils.ToastUtils
-import utils.gone
+import ext.setVisible
+import ext.showToast
 
 @AndroidEntryPoint
 @Route(path = "/bind/device_list/activity")
-class DeviceListActivity : BasicDatabindingActivity<ActivityBindDeviceListBinding, DeviceListViewModel>() {
+class DeviceListActivity : BaseActivity<DeviceListViewModel, ActivityBindDeviceListBinding>() {
 
     @JvmField
     @Autowired(name = "devices")
@@ -39,9 +39,9 @@ class DeviceListActivity : BasicDatabindingActivity<ActivityBindDeviceListBindin
 
     private var scanLauncher: ActivityResultLauncher<android.content.Intent>? = null
 
-    override fun getViewBinding(): ActivityBindDeviceListBinding = ActivityBindDeviceListBinding.inflate(layoutInflater)
+    override fun createViewBinding(): ActivityBindDeviceListBinding = ActivityBindDeviceListBinding.inflate(layoutInflater)
 
-    override fun initData(bundle: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         // Registers the scan result callback on this activity. If it is never registered,
         // openScanner's safe call makes the launch do nothing.
         scanLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -50,22 +50,22 @@ class DeviceListActivity : BasicDatabindingActivity<ActivityBindDeviceListBindin
     }
 
     override fun initView() {
-        mBinding.toolBar.setToolbarTitle(R.string.bind_device_list)
-        mBinding.toolBar.setBackAction { onBackClick(it) }
+        viewBinding.toolBar.setToolbarTitle(R.string.bind_device_list)
+        viewBinding.toolBar.setBackAction { onBackClick(it) }
         // Only TG products get the scan action. For others, the right toolbar item is hidden.
         if (product?.isTG == true) {
-            mBinding.toolBar.setRigthAction { openScanner(it) }
+            viewBinding.toolBar.setRigthAction { openScanner(it) }
         } else {
-            mBinding.toolBar.tvToolbarRight?.gone()
+            viewBinding.toolBar.tvToolbarRight?.setVisible(false)
         }
         // Copies the product image onto every device. A null product sets each imgUrl to null.
         devices?.forEach { it.imgUrl = product?.imgUrl }
-        mBinding.rvDevice.layoutManager = LinearLayoutManager(this)
-        mBinding.rvDevice.addItemDecoration(RecycleViewDivider(this@DeviceListActivity, LinearLayoutManager.VERTICAL, R.drawable.default_divider))
+        viewBinding.rvDevice.layoutManager = LinearLayoutManager(this)
+        viewBinding.rvDevice.addItemDecoration(RecycleViewDivider(this@DeviceListActivity, LinearLayoutManager.VERTICAL, R.drawable.default_divider))
         // Throws if the "devices" extra was absent, since injection leaves the field null then.
         val deviceList = devices!!
         val adapter = MultiTypeAdapter(deviceList)
-        mBinding.rvDevice.adapter = adapter
+        viewBinding.rvDevice.adapter = adapter
         val itemBinder = DeviceViewDelegate()
         itemBinder.setOnItemClickListener(object : ItemClickListener<DeviceEntity> {
             override fun onItemClick(model: DeviceEntity) {
@@ -80,7 +80,7 @@ class DeviceListActivity : BasicDatabindingActivity<ActivityBindDeviceListBindin
         adapter.register(DeviceEntity::class.java, itemBinder)
     }
 
-    override fun injectDependencies() = ARouter.getInstance().inject(this)
+    override fun onPreInit() = ARouter.getInstance().inject(this)
 
     private fun onBackClick(v: View) = finish()
 
@@ -88,8 +88,8 @@ class DeviceListActivity : BasicDatabindingActivity<ActivityBindDeviceListBindin
         if (result.resultCode == Activity.RESULT_OK) {
             // Both values are parsed from the same "result" extra. A missing extra gives null for
             // both and ends in the invalid-QR toast.
-            val mac = result.data?.getStringExtra("result")?.let { QrCodeParser.instance.parseMac(it) }
-            val modelResult = result.data?.getStringExtra("result")?.let { QrCodeParser.instance.parseModel(it) }
+            val mac = result.data?.getStringExtra("result")?.let { QrCodeParser.parseMac(it) }
+            val modelResult = result.data?.getStringExtra("result")?.let { QrCodeParser.parseModel(it) }
             // With a model in the code the name takes the last four MAC digits, otherwise the last three
             when {
                 // Example: "AA:BB:CC:DD:EE:FF" becomes "AABBCCDDEEFF", giving "<prefix>_EEFF". A
@@ -107,7 +107,7 @@ class DeviceListActivity : BasicDatabindingActivity<ActivityBindDeviceListBindin
                     name = "${product?.prefix}_${name.substring(name.length - 3)}"
                     navigateToBinding(name, mac)
                 }
-                else -> ToastUtils.show(this, R.string.toast_invalid_qrcode)
+                else -> showToast(R.string.toast_invalid_qrcode)
             }
 
         }

@@ -7,7 +7,7 @@ import com.valrevo.databinding.ActivityBindDeviceListItemBinding
 import com.valrevo.device.bean.DeviceEntity
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
 import listener.ItemClickListener
-import utils.loadImgNoPlac
+import ext.loadImage
 
 class DeviceViewDelegate : BaseItemViewBinder<DeviceEntity, DeviceViewDelegate.ViewHolder>() {
 
@@ -24,11 +24,11 @@ class DeviceViewDelegate : BaseItemViewBinder<DeviceEntity, DeviceViewDelegate.V
         val binding = viewBinding
 
         override fun bindData(model: DeviceEntity) {
-            val coverUrl = model.coverUrl
+            val coverUrl = model.imgUrl
             when {
                 // A null or empty coverUrl shows the default device icon instead of loading an
                 // image.
-                coverUrl?.isNotEmpty() == true -> binding.ivIcon.loadImgNoPlac(coverUrl)
+                coverUrl?.isNotEmpty() == true -> binding.ivIcon.loadImage(coverUrl)
                 else -> binding.ivIcon.setImageResource(R.drawable.default_bind_device_list_icon)
             }
             binding.tvName.text = model.name

@@ -25,14 +25,14 @@ import app.device.api.OnScanListener
 
 import utils.ByteUtils
 
-import logger.Logger
+import log.Logger
 
 /**
  * 描述：页面viewModel层
  */
 class SearchDeviceViewModel @Inject constructor(
     private val app: Application,
-    private val model: SearchDeviceModel,
+    model: SearchDeviceModel,
     private val manageModel: ManageModel
 ) :
     BaseViewModel<SearchDeviceModel>(app, model) {

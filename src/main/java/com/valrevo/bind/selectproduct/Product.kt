@@ -2,30 +2,31 @@ package com.valrevo.bind.selectproduct
 
 import android.os.Parcel
 import android.os.Parcelable
+import java.io.Serializable
 
 /**
  * A watch product the app can bind: the SDK that drives it, its name, model type, the name prefix
  * it advertises under, its picture and the product id in its advertisement.
  */
 data class Product(
-    var sdkType: Int = 0,
+    var sdkType: String = "",
     var name: String = "",
     var type: String = "",
     var prefix: String = "",
     var imgUrl: String? = null,
     var productId: String? = null,
-) : Parcelable {
+) : Parcelable, Serializable {
 
-    /** Driven by the TG watch SDK (sdkType 1). */
+    /** Driven by the TG watch SDK (com.talbeto.sdk). */
     val isTG: Boolean
-        get() = sdkType == 1
+        get() = sdkType == "TG"
 
-    /** Driven by the ZH line (sdkType 2, as the catalogue's ZH product). */
+    /** Driven by the ZH line's SDK. */
     val isZH: Boolean
-        get() = sdkType == 2
+        get() = sdkType == "ZH"
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeInt(sdkType)
+        dest.writeString(sdkType)
         dest.writeString(name)
         dest.writeString(type)
         dest.writeString(prefix)
@@ -37,7 +38,7 @@ data class Product(
 
     companion object CREATOR : Parcelable.Creator<Product> {
         override fun createFromParcel(source: Parcel) = Product(
-            source.readInt(), source.readString()!!, source.readString()!!, source.readString()!!,
+            source.readString()!!, source.readString()!!, source.readString()!!, source.readString()!!,
             source.readString(), source.readString()
         )
 

@@ -11,4 +11,10 @@ interface DeviceDao : BaseDao<DBDeviceBean> {
 
     @Query("SELECT * FROM device WHERE userId = :userId ORDER BY id")
     fun getAll(userId: Long): List<DBDeviceBean>
+
+    @Query("SELECT * FROM device WHERE userId = :userId AND mac = :mac COLLATE NOCASE")
+    fun findByMac(userId: Long, mac: String): DBDeviceBean?
+
+    @Query("SELECT MAX(deviceId) FROM device WHERE userId = :userId")
+    fun maxDeviceId(userId: Long): Long?
 }

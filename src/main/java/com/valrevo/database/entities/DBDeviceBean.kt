@@ -6,7 +6,8 @@ import androidx.room.PrimaryKey
 
 /**
  * A watch bound to a user: deviceId is the server's id, type the product type, sdkType the SDK
- * that drives it ("TG" for com.talbeto.sdk), config the device settings as JSON.
+ * that drives it ("TG" for com.talbeto.sdk), config the device settings as JSON, globalConfig the
+ * product's function config (the server's text).
  */
 @Entity(tableName = "device", indices = [Index(value = ["userId", "deviceId"], unique = true)])
 data class DBDeviceBean(
@@ -20,4 +21,5 @@ data class DBDeviceBean(
     var imgUrl: String? = null,
     var sn: String? = null,
     var config: String? = null,
+    var globalConfig: String? = null,
 )

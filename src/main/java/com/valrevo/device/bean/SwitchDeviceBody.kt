@@ -1,6 +1,6 @@
 package com.valrevo.device.bean
 
 /**
- * The device to switch to, as connectDevice sends it. No caller reads or sets its fields yet.
+ * The device to switch to, as connectDevice sends it: the user and the watch that becomes current.
  */
-class SwitchDeviceBody
+class SwitchDeviceBody(var userId: Long = 0L, var deviceId: Long = 0L)

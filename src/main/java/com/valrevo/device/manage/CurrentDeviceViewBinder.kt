@@ -10,9 +10,9 @@ import com.drakeet.multitype.ItemViewBinder
 import com.valrevo.databinding.ActivityDeviceManageItemBinding
 import com.valrevo.device.bean.CurrentDevice
 
-import ext.click
-import ext.loadForImg
-import ext.visible
+import ext.loadImage
+import ext.setOnClick
+import ext.setVisible
 
 import listener.ItemClickListener
 
@@ -45,7 +45,7 @@ class CurrentDeviceViewBinder : ItemViewBinder<CurrentDevice, CurrentDeviceViewB
 
         init {
 
-            binding.tvOperation.click {
+            binding.tvOperation.setOnClick {
                 device?.let {
                     listener?.onItemClick(it)
                 }
@@ -56,12 +56,12 @@ class CurrentDeviceViewBinder : ItemViewBinder<CurrentDevice, CurrentDeviceViewB
             binding.tvName.text = model.name
             binding.tvShowText.text = model.showText
             binding.tvOperation.text = binding.root.context.getString(R.string.device_unbind)
-            binding.tvOperation.visible(operationEnabled)
+            binding.tvOperation.setVisible(operationEnabled)
 
             // A null or empty URL falls back to the default icon, which also replaces any image
             // left from a previous item.
             if (!model.imgUrl.isNullOrEmpty()) {
-                binding.ivIcon.loadForImg(model.imgUrl!!)
+                binding.ivIcon.loadImage(model.imgUrl!!)
             } else {
                 binding.ivIcon.setImageResource(R.drawable.default_bind_device_list_icon)
             }

@@ -8,7 +8,7 @@ import com.drakeet.multitype.ItemViewBinder
 import com.valrevo.database.entities.DBDeviceBean
 import com.valrevo.databinding.ActivityDeviceManageItemBinding
 import ext.loadImage
-import ext.setClick
+import ext.setOnClick
 import listener.ItemClickListener
 
 class ManageViewBinder : ItemViewBinder<DBDeviceBean, ManageViewBinder.ViewHolder>() {
@@ -29,7 +29,7 @@ class ManageViewBinder : ItemViewBinder<DBDeviceBean, ManageViewBinder.ViewHolde
         private var device: DBDeviceBean? = null
 
         init {
-            binding.tvOperation.setClick {
+            binding.tvOperation.setOnClick {
                 listener?.let {
                     // A tap before any bind, or with no listener, does nothing.
                     device?.let { it1 -> it.onItemClick(it1) }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  * Holds the model and the events the screen observes: loadingEvent drives the loading dialog,
  * statusEvent the load status (1: loaded).
  */
-abstract class BaseViewModel<M : BaseModel>(application: Application, val model: M) :
+abstract class BaseViewModel<M : BaseModel>(application: Application, open val model: M) :
     AndroidViewModel(application), DefaultLifecycleObserver {
 
     private val loading = MutableLiveData<Boolean>()
@@ -28,6 +28,9 @@ abstract class BaseViewModel<M : BaseModel>(application: Application, val model:
     val statusEvent = StatusEvent()
 
     fun showLoading(show: Boolean) = loading.postValue(show)
+
+    /** Tells the screen of an event (statusEvent); post: from any thread, delivered on the main one. */
+    fun sendEvent(event: Int, post: Boolean) = if (post) statusEvent.postValue(event) else statusEvent.setValue(event)
 
     /**
      * Runs a request in the view model's scope, with the loading dialog shown while it runs when
@@ -59,6 +62,11 @@ abstract class BaseViewModel<M : BaseModel>(application: Application, val model:
         val text = (e as? ApiException)?.message ?: app.getString(R.string.toast_network_error)
         Toast.makeText(app, text, Toast.LENGTH_SHORT).show()
     }
+
+    override fun onCreate(owner: LifecycleOwner) = onCreate()
+
+    /** The screen was created: a view model starts listening here what onDestroy stops. */
+    open fun onCreate() {}
 
     override fun onDestroy(owner: LifecycleOwner) = onDestroy()
 

@@ -11,7 +11,7 @@ import java.util.Map;
  * The app's routes: path to screen.
  */
 public class ARouter$$Group$$app implements IRouteGroup {
-  static final String[] GROUPS = {"main", "login", "persondata", "user"};
+  static final String[] GROUPS = {"main", "login", "persondata", "user", "bind", "device"};
 
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
@@ -25,5 +25,11 @@ public class ARouter$$Group$$app implements IRouteGroup {
     atlas.put("/user/profile/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.user.profile.ProfileActivity.class, "/user/profile/activity", "user", null, -1, -2147483648));
     atlas.put("/user/profile/nickname/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.user.profile.EditNicknameActivity.class, "/user/profile/nickname/activity", "user", null, -1, -2147483648));
     atlas.put("/user/fillprofile/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.user.fillprofile.FillProfileActivity.class, "/user/fillprofile/activity", "user", null, -1, -2147483648));
+    atlas.put("/bind/searchDevice/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.bind.search.SearchDeviceActivity.class, "/bind/searchDevice/activity", "bind", null, -1, -2147483648));
+    atlas.put("/bind/device_list/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.bind.devicelist.DeviceListActivity.class, "/bind/device_list/activity", "bind", null, -1, -2147483648));
+    atlas.put("/bind/scan_qrcode/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.bind.scan.ScanQrCodeActivity.class, "/bind/scan_qrcode/activity", "bind", null, -1, -2147483648));
+    atlas.put("/bind/binding/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.bind.bind.BindDeviceActivity.class, "/bind/binding/activity", "bind", null, -1, -2147483648));
+    atlas.put("/device/manage/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.manage.ManageActivity.class, "/device/manage/activity", "device", null, -1, -2147483648));
+    atlas.put("/device/ManageDeviceActivity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.manage.ManageActivity.class, "/device/ManageDeviceActivity", "device", null, -1, -2147483648));
   }
 }
