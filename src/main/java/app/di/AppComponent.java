@@ -61,7 +61,11 @@ public abstract class AppComponent implements
         device.dial.WatchDialInjector,
         ixdedor.IxdeDorDetailActivityInjector,
         ixdedor.IxdeDorFragmentInjector,
-        brilenia.BrileNiaActivityInjector {
+        brilenia.BrileNiaActivityInjector,
+        app.bind.search.SearchDeviceActivitySubcomponent,
+        app.bind.devicelist.DeviceListActivitySubcomponent,
+        app.bind.device.BindDeviceActivitySubcomponent,
+        manage.ManageActivityInjector {
 
     /**
      * The view models, by class name; AppViewModels creates them from here.

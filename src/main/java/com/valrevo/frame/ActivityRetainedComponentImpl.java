@@ -38,6 +38,9 @@ import main.MainViewModelModule;
                 ixdedor.IxdeDorViewModelBindsModule.class,
                 brilenia.BrileNiaViewModelBindingModule.class,
                 app.download.DownloadViewModelModule.class,
+                app.bind.search.SearchDeviceViewModelBindingModule.class,
+                app.bind.devicelist.DeviceListViewModelBindingModule.class,
+                app.bind.device.BindDeviceViewModelBindingModule.class,
         })
 public final class ActivityRetainedComponentImpl {
 }
