@@ -28,6 +28,13 @@ class AppData(private val server: ApiServer) {
         mapOf("id" to 3, "typeName" to "Watch faces"), mapOf("id" to 4, "typeName" to "Other"),
     )
 
+    private val helpPages = mapOf(
+        "api/comm/help/getFAQ" to ("faq" to "Frequently asked questions"),
+        "api/comm/help/getConnectionTutorial" to ("troubleshooting" to "Troubleshooting the connection"),
+        "api/comm/help/getPrivacyAgreement/agreement" to ("agreement" to "User agreement"),
+        "api/comm/help/getPrivacyAgreement/privacy" to ("privacy" to "Privacy policy"),
+    )
+
     /** The cloud-data settings (CloudStorageConfig). */
     private val cloudSettings = listOf("experienceOn", "healthOn", "sportOn")
 
@@ -49,6 +56,13 @@ class AppData(private val server: ApiServer) {
             call.require("description")
             feedback += call.fields() + ("user" to server.accounts.byToken(call.token)?.id.toString())
             "ok"
+        }
+        // The help and agreement pages: each answer is the address of a page the server serves.
+        helpPages.forEach { (path, page) ->
+            routes["GET $path"] = {
+                server.files["pages/${page.first}.html"] = "<html><body><h1>${page.second}</h1></body></html>".toByteArray()
+                "${server.url}pages/${page.first}.html"
+            }
         }
         // Each setting is 1 (on) or 2 (off); one the user has not chosen yet is null.
         routes["GET api/appdata/upload/config/getAppDataUploadConfig"] = { call ->
