@@ -2,6 +2,8 @@ package start
 
 import apiserver.ApiServer
 import com.valrevo.frame.App
+import org.robolectric.shadows.ShadowEnvironment
+import java.io.File
 
 /**
  * The app as the tests and the start command run it (robolectric.properties): the server
@@ -12,6 +14,8 @@ class TestApp : App() {
 
     override fun onCreate() {
         System.setProperty("api.base.url", server.url)
+        // The phone's shared storage, where the app keeps its logs (Robolectric gives none).
+        ShadowEnvironment.addExternalDir(File(System.getProperty("java.io.tmpdir"), "robolectric-storage").path)
         super.onCreate()
     }
 

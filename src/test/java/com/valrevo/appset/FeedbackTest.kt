@@ -50,7 +50,6 @@ class FeedbackTest {
     @Test
     fun feedbackWithTwoPicturesAndTheLogsReachesTheServer() {
         val user = signIn()
-        println("MEDIA " + RuntimeEnvironment.getApplication().externalMediaDirs.toList() + " " + RuntimeEnvironment.getApplication().externalMediaDirs.firstOrNull()?.let { java.io.File(it, "log").list()?.toList() })
         val screen = open<FeedbackActivity>("/appset/feedbackActivity")
         val b = screen.viewBinding
         assertEquals(user.username, b.emailInput.text.toString())
