@@ -91,7 +91,7 @@ class AMapHelper {
         // 批量转换坐标系
         for (item in latLngs) {
             // Every point is converted with convertToGcj before it is measured.
-            val gcjLatLng = CoordinateTransform.convertToGcj(item.latitude, item.longitude)
+            val gcjLatLng = CoordinateTransform.wgs84ToGcj02(item.latitude, item.longitude)
             amapLocations.add(LatLng(gcjLatLng[0], gcjLatLng[1]))
         }
         var lastLocation = amapLocations[0]
@@ -290,7 +290,7 @@ class AMapHelper {
         for (item in locationList) {
             // Points are converted with convertWgsToAmap here, then compressed and passed on;
             // drawPath itself converts nothing.
-            val p = CoordinateTransform.convertWgsToAmap(item.latitude, item.longitude)
+            val p = CoordinateTransform.wgs84ToGcj02(item.latitude, item.longitude)
             amapLocations.add(LatLng(p[0], p[1]))
         }
         // 道格拉斯算法压缩轨迹

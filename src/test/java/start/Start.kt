@@ -7,7 +7,13 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.NumberPicker
 import android.widget.TextView
+import android.location.Location
+import android.location.LocationManager
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import app.api.ApiService
@@ -33,6 +39,9 @@ import java.time.Duration
  *   text:<view id>=<text>   types into a field    click:<view id>   taps a view
  *   back                    presses back      pick:<file>           answers the last pick (e.g. a
  *                                                                   picture) with that file
+ *   gps:<lat>,<lng>[,<accuracy m>]  a GPS fix     wait:<seconds>        lets that time pass
+ * A route may carry its extras as a query (/sportexecute/activity?sport_type=1); a fragment's route
+ * opens the fragment on a plain screen. Texts into a wheel (NumberPicker) pick that item.
  * A view id may end in #n: the n-th view of that id (rows of a list). Steps are separated by ";".
  * A screen the app opens becomes the current one; a toast shown is printed too. When a screen
  * closes, the one it was opened from is current again. -Duser=<account>:<password> signs that
@@ -47,16 +56,28 @@ class Start {
     fun start() {
         System.getProperty("user")?.let { signIn(it.substringBefore(":"), it.substringAfter(":")) }
         val route = System.getProperty("route", "/main/activity")
-        val postcard = ARouter.getInstance().build(route)
+        val postcard = if ('?' in route) ARouter.getInstance().build(Uri.parse(route)) else ARouter.getInstance().build(route)
         LogisticsCenter.completion(postcard)
-        open(Intent(RuntimeEnvironment.getApplication(), postcard.destination).putExtras(postcard.extras))
+        if (Fragment::class.java.isAssignableFrom(postcard.destination)) {
+            current = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            screens += current
+            val fragment = postcard.destination.getConstructor().newInstance() as Fragment
+            (current as FragmentActivity).supportFragmentManager.beginTransaction()
+                .add(android.R.id.content, fragment.apply { arguments = postcard.extras }).commitNow()
+            settle()
+        } else open(Intent(RuntimeEnvironment.getApplication(), postcard.destination).putExtras(postcard.extras))
         System.getProperty("input", "").split(";").map { it.trim() }.filter { it.isNotEmpty() }.forEach { step ->
             println("-- $step")
             // a second between steps, as a user takes (taps closer than that count as one)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             val target = step.substringAfter(":").substringBefore("=")
             when {
-                step.startsWith("text:") -> (find(target) as TextView).text = step.substringAfter("=")
+                step.startsWith("text:") -> find(target).let { view ->
+                    if (view is NumberPicker) view.value = view.displayedValues.indexOf(step.substringAfter("="))
+                    else (view as TextView).text = step.substringAfter("=")
+                }
+                step.startsWith("gps:") -> fix(target.split(",").map { it.toDouble() })
+                step.startsWith("wait:") -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(target.toLong()))
                 step.startsWith("click:") -> find(target).performClick()
                 step == "back" -> current.onBackPressed()
                 step.startsWith("pick:") -> shadowOf(current).nextStartedActivityForResult.let {
@@ -66,6 +87,17 @@ class Start {
             }
             settle()
         }
+    }
+
+    /** A GPS fix from the system's location service, as the phone's receiver gives it. */
+    private fun fix(values: List<Double>) {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)
+        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = values[0]
+            longitude = values[1]
+            accuracy = values.getOrElse(2) { 10.0 }.toFloat()
+            time = System.currentTimeMillis()
+        })
     }
 
     private fun signIn(name: String, password: String) = runBlocking {
@@ -104,6 +136,10 @@ class Start {
         if (next?.component != null) return open(next)
         println("== ${current.javaClass.name}${if (current.isFinishing) " (finished)" else ""}")
         texts(current.window.decorView).forEach { println(it) }
+        popup()?.let { view ->
+            println("== popup")
+            texts(view).forEach { println(it) }
+        }
         dialogs().forEach { dialog ->
             println("== dialog")
             texts(dialog.window!!.decorView).forEach { println(it) }
@@ -115,6 +151,8 @@ class Start {
         }
     }
 
+    private fun popup(): View? = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }?.contentView
+
     private fun dialogs(): List<Dialog> = ShadowDialog.getShownDialogs().filter { it.isShowing }
 
     /** The view of that id name (the n-th for name#n) in the top dialog, else in the screen. */
@@ -122,7 +160,7 @@ class Start {
         val name = target.substringBefore("#")
         val index = target.substringAfter("#", "1").toInt() - 1
         val id = current.resources.getIdentifier(name, "id", current.packageName)
-        return (dialogs().reversed().map { it.window!!.decorView } + current.window.decorView)
+        return (listOfNotNull(popup()) + dialogs().reversed().map { it.window!!.decorView } + current.window.decorView)
             .firstNotNullOfOrNull { all(it, id).getOrNull(index) } ?: error("no view $target")
     }
 
@@ -132,6 +170,7 @@ class Start {
     private fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()
         view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ImageView -> listOfNotNull(view.contentDescription?.let { "[$it]" })
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }

@@ -56,7 +56,11 @@ public abstract class AppComponent implements
         app.profile.inject.EditNicknameInjector,
         app.inject.fillprofile.FillProfileInjector,
         mine.MineActivityInjector,
-        mine.MineFragmentInjector {
+        mine.MineFragmentInjector,
+        app.inject.target.SetTargetInjector,
+        app.inject.sportrecord.SportRecordDetailInjector,
+        app.inject.sportmap.SportMapInjector,
+        app.inject.outdoor.OutdoorSportInjector {
 
     /**
      * The view models, by class name; AppViewModels creates them from here.

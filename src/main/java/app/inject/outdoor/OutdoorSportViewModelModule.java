@@ -6,6 +6,8 @@ import com.valrevo.sport.outdoor.OutdoorSportViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 
 @Module
 public abstract class OutdoorSportViewModelModule {
@@ -17,5 +19,7 @@ public abstract class OutdoorSportViewModelModule {
    * requested.
    */
   @Binds
+  @IntoMap
+  @StringKey("com.valrevo.sport.outdoor.OutdoorSportViewModel")
   public abstract ViewModel bindViewModel(OutdoorSportViewModel vm);
 }

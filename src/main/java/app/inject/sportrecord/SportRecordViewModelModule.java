@@ -6,6 +6,8 @@ import com.valrevo.sport.record.detail.SportRecordViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 
 @Module
 public abstract class SportRecordViewModelModule {
@@ -16,5 +18,7 @@ public abstract class SportRecordViewModelModule {
    * Lets Dagger supply SportRecordViewModel wherever this module's ViewModel binding is requested.
    */
   @Binds
+  @IntoMap
+  @StringKey("com.valrevo.sport.record.detail.SportRecordViewModel")
   public abstract ViewModel bindViewModel(SportRecordViewModel vm);
 }

@@ -6,6 +6,8 @@ import com.valrevo.sport.target.SetTargetViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 
 @Module
 public abstract class SetTargetViewModelModule {
@@ -16,5 +18,7 @@ public abstract class SetTargetViewModelModule {
    * Lets Dagger supply SetTargetViewModel wherever this module's ViewModel binding is requested.
    */
   @Binds
+  @IntoMap
+  @StringKey("com.valrevo.sport.target.SetTargetViewModel")
   public abstract ViewModel bindViewModel(SetTargetViewModel vm);
 }

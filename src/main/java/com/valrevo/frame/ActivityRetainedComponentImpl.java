@@ -20,6 +20,10 @@ import main.MainViewModelModule;
                 app.inject.fillprofile.FillProfileViewModelModule.class,
                 mine.MineViewModelModule.class,
                 appset.AppSetViewModelModule.class,
+                app.inject.target.SetTargetViewModelModule.class,
+                app.inject.sportrecord.SportRecordViewModelModule.class,
+                app.inject.outdoor.OutdoorSportViewModelModule.class,
+                app.inject.sport.SportViewModelModule.class,
         })
 public final class ActivityRetainedComponentImpl {
 }

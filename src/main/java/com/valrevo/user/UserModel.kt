@@ -22,6 +22,9 @@ class UserModel @Inject constructor(dataRepository: DataRepository) : BaseModel(
     /** A visitor has no account; anyone else has logged in. */
     fun isLoggedIn(): Boolean = UserSession.loginType != UserSession.VISITOR_TYPE
 
+    /** A signed-in user's sport records are on the server, so their details are queried there. */
+    val isQueryDetail: Boolean get() = isLoggedIn()
+
     /**
      * Saves the fields given (a null one is left as it is) to the user's profile on the server and
      * keeps the profile it answers in UserSession. Height and weight are in the unit given

@@ -56,4 +56,16 @@ object SportDataConverter {
         duration = summary.duration, distance = summary.distance.toLong(), calories = summary.calories,
         steps = summary.steps, avg_heart_rate = summary.avgHeartRate
     )
+
+    /**
+     * Makes a record's route readable where the map looks for it: a route the watch handed over
+     * in data (GpsEntity JSON) becomes gps. Other records stay as they are.
+     */
+    fun convert(bean: DBSportRecordBean): DBSportRecordBean {
+        if (bean.gps.isNullOrEmpty() && bean.data?.contains("\"gps\"") == true) {
+            val entity = runCatching { util.GsonUtils2.instance.fromJson(bean.data, com.valrevo.sport.bean.GpsEntity::class.java) }.getOrNull()
+            if (!entity?.gps.isNullOrEmpty()) bean.gps = bean.data
+        }
+        return bean
+    }
 }

@@ -1,6 +1,12 @@
 package com.valrevo.sport.bean
 
+import com.valrevo.database.entities.DBSportRecordBean
+
 /**
- * A page of sport records (findSportRecordsByPage). No caller reads or sets its fields yet.
+ * A page of sport records (findSportRecordsByPage), newest first; total counts every record of
+ * the period.
  */
-class SportRecordRespData
+class SportRecordRespData {
+    var list: List<DBSportRecordBean>? = null
+    var total: Int = 0
+}

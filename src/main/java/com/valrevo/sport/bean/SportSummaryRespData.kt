@@ -1,6 +1,8 @@
 package com.valrevo.sport.bean
 
 /**
- * The sport summary (getSportSummary). No caller reads or sets its fields yet.
+ * The sport summary (getSportSummary) of a period.
  */
-class SportSummaryRespData
+class SportSummaryRespData {
+    var summary: SportSummaryBean? = null
+}

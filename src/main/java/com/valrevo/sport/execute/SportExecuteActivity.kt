@@ -21,9 +21,10 @@ import com.valrevo.widget.HintDialog
 import com.valrevo.widget.SportTargetReachedDialog
 import helper.GpsStatusHelper
 import helper.SportTypeHelper
-import utils.GsonUtils
-import views.ViewClickHelper
-import bus.MessageBus
+import ext.setOnClick
+import ext.setVisible
+import org.greenrobot.eventbus.EventBus
+import util.GsonUtils2
 import log.Logger
 import user.session.UserSession
 
@@ -129,7 +130,7 @@ class SportExecuteActivity : Hilt_SportExecuteActivity() {
     override fun initView() {
         viewBinding.sportTypeName.text = SportTypeHelper.getSportTypeName(this, sportType)
         viewModel?.initialize(this)
-        ViewClickHelper.setOnClick(viewBinding.sportViewDetail) {
+        viewBinding.sportViewDetail.setOnClick {
             if (locked) {
                 return@setOnClick
             }
@@ -138,41 +139,41 @@ class SportExecuteActivity : Hilt_SportExecuteActivity() {
                 .navigation(this)
         }
         // Pausing swaps pause and lock for resume and stop.
-        ViewClickHelper.setOnClick(viewBinding.sportTastPauseBtn) {
+        viewBinding.sportTastPauseBtn.setOnClick {
             viewModel?.pauseSport()
-            ViewClickHelper.hide(viewBinding.sportTastPauseBtn)
-            ViewClickHelper.hide(viewBinding.sportLockBtn)
-            ViewClickHelper.show(viewBinding.sportTastStartBtn)
-            ViewClickHelper.show(viewBinding.sportTastStopBtn)
+            viewBinding.sportTastPauseBtn.setVisible(false)
+            viewBinding.sportLockBtn.setVisible(false)
+            viewBinding.sportTastStartBtn.setVisible(true)
+            viewBinding.sportTastStopBtn.setVisible(true)
         }
-        ViewClickHelper.setOnClick(viewBinding.sportTastStartBtn) {
+        viewBinding.sportTastStartBtn.setOnClick {
             viewModel?.startSport(sportType)
-            ViewClickHelper.show(viewBinding.sportTastPauseBtn)
-            ViewClickHelper.show(viewBinding.sportLockBtn)
-            ViewClickHelper.hide(viewBinding.sportTastStartBtn)
-            ViewClickHelper.hide(viewBinding.sportTastStopBtn)
+            viewBinding.sportTastPauseBtn.setVisible(true)
+            viewBinding.sportLockBtn.setVisible(true)
+            viewBinding.sportTastStartBtn.setVisible(false)
+            viewBinding.sportTastStopBtn.setVisible(false)
         }
-        ViewClickHelper.setOnClick(viewBinding.sportTastStopBtn) {
+        viewBinding.sportTastStopBtn.setOnClick {
             // On success, opens the record detail, posts message 7 on the bus and closes; on
             // failure, asks whether to end a sport under the distance limit.
             viewModel?.stopSport(onSuccess = {
                 val bean = DBSportRecordBean(it.id)
                 bean.type = it.type
-                bean.queryDetail = false
+                bean.isQueryDetail = false
                 ARouter.getInstance().build("/sport_record_detail/activity")
                     .withInt("sport_type", sportType)
                     .withParcelable("sport_record", bean)
                     .navigation(this)
                 val message = Message.obtain()
                 message.what = 7
-                MessageBus.getDefault().post(message)
+                EventBus.getDefault().post(message)
                 finish()
             }, onFailure = {
                 showDistanceLessDialog()
             })
         }
 
-        ViewClickHelper.setOnClick(viewBinding.sportLockBtn) {
+        viewBinding.sportLockBtn.setOnClick {
             if (locked) {
                 return@setOnClick
             }
@@ -181,8 +182,8 @@ class SportExecuteActivity : Hilt_SportExecuteActivity() {
                 startToStart = ConstraintLayout.LayoutParams.PARENT_ID
                 marginEnd = 0
             })
-            ViewClickHelper.invisible(viewBinding.sportTastPauseBtn)
-            ViewClickHelper.show(viewBinding.sportUnlockHint)
+            viewBinding.sportTastPauseBtn.visibility = View.INVISIBLE
+            viewBinding.sportUnlockHint.setVisible(true)
             viewBinding.sportLockBtn.setBackgroundResource(R.drawable.shape_locked_circle)
             locked = true
             // setShowWhenLocked exists from API 27; older versions use the window flag.
@@ -205,8 +206,8 @@ class SportExecuteActivity : Hilt_SportExecuteActivity() {
                 // Restores the end margin removed when locking.
                 marginEnd = resources.getDimension(R.dimen.dp_48).toInt()
             })
-            ViewClickHelper.show(viewBinding.sportTastPauseBtn)
-            ViewClickHelper.hide(viewBinding.sportUnlockHint)
+            viewBinding.sportTastPauseBtn.setVisible(true)
+            viewBinding.sportUnlockHint.setVisible(false)
             viewBinding.sportLockBtn.setBackground(null)
             locked = false
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
@@ -222,13 +223,13 @@ class SportExecuteActivity : Hilt_SportExecuteActivity() {
         // Unit 0 means kilometres, anything else miles; without login data the default unit is
         // used.
         viewBinding.sportUnitText.text =
-            if ((UserSession.loginResult?.unit ?: GsonUtils.getDefaultUnit()) == 0) getString(R.string.sport_km) else getString(R.string.sport_mile)
+            if ((UserSession.loginResult?.unit ?: GsonUtils2.defaultUnit) == 0) getString(R.string.sport_km) else getString(R.string.sport_mile)
 
         onUnlocked()
         // Saved sport data skips the countdown and resumes the sport; null, empty or unparsed data
         // starts a new one.
         if (!TextUtils.isEmpty(tempSportData)) {
-            val data = GsonUtils.getGson().fromJson(tempSportData, TempSportData::class.java)
+            val data = GsonUtils2.instance.fromJson(tempSportData, TempSportData::class.java)
             if (data != null) {
                 viewBinding.sportStartCountdown.visibility = View.GONE
                 viewModel?.restoreSport(data)
@@ -238,7 +239,7 @@ class SportExecuteActivity : Hilt_SportExecuteActivity() {
         }
         handler.post(countdownRunnable)
 
-        ViewClickHelper.show(viewBinding.sportStartCountdown)
+        viewBinding.sportStartCountdown.setVisible(true)
     }
 
     override fun onDestroy() {
@@ -271,6 +272,6 @@ class SportExecuteActivity : Hilt_SportExecuteActivity() {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        Logger.log("onNewIntent")
+        Logger.info("onNewIntent")
     }
 }

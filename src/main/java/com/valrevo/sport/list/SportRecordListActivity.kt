@@ -13,15 +13,15 @@ import com.valrevo.sport.bean.SportSummaryBean
 import com.valrevo.sport.list.viewbinder.SportRecordListGroupViewBinder
 import com.valrevo.sport.list.viewbinder.SportRecordListViewBinder
 import dagger.hilt.android.AndroidEntryPoint
-import ext.onClick
+import ext.setOnClick
 import ext.setVisible
-import listener.OnItemClickListener
+import listener.ItemClickListener
 import popup.StatisticsPopWindow
 import com.alibaba.android.arouter.launcher.ARouter
 
 @AndroidEntryPoint
 @Route(path = "/sportrecord/list/activity")
-class SportRecordListActivity : BaseActivity<ActivitySportRecordListBinding, SportRecordListViewModel>() {
+class SportRecordListActivity : BaseActivity<SportRecordListViewModel, ActivitySportRecordListBinding>() {
 
     private lateinit var statisticsPopWindow: StatisticsPopWindow
 
@@ -29,19 +29,19 @@ class SportRecordListActivity : BaseActivity<ActivitySportRecordListBinding, Spo
     private var timeSelectType = 0
     private val adapter = MultiTypeAdapter()
 
-    override fun isLazyLoad(): Boolean {
+    fun isLazyLoad(): Boolean {
         return true
     }
 
-    override fun initViewBinding(): ActivitySportRecordListBinding {
+    override fun createViewBinding(): ActivitySportRecordListBinding {
         return ActivitySportRecordListBinding.inflate(layoutInflater)
     }
 
     override fun initView() {
-        viewBinding.backImg.onClick {
+        viewBinding.backImg.setOnClick {
             finish()
         }
-        viewBinding.timeSelectTxt.onClick {
+        viewBinding.timeSelectTxt.setOnClick {
             showStatisticsPopWindow()
             // The window is rebuilt on every click, and this line needs it built first. Because
             // statisticsPopWindow is lateinit, calling show before showStatisticsPopWindow would
@@ -50,7 +50,7 @@ class SportRecordListActivity : BaseActivity<ActivitySportRecordListBinding, Spo
         }
 
         val sportRecordListViewBinder = SportRecordListViewBinder().apply {
-            setOnItemClickListener(object : OnItemClickListener<DBSportRecordBean> {
+            setOnItemClickListener(object : ItemClickListener<DBSportRecordBean> {
                 override fun onItemClick(model: DBSportRecordBean) {
                     val queryDetail = viewModel?.userModel()?.isQueryDetail
                     // This falls back to true when viewModel or its user model is null. The list
@@ -78,15 +78,15 @@ class SportRecordListActivity : BaseActivity<ActivitySportRecordListBinding, Spo
         adapter.register(String::class.java, sportGroupViewBinder)
         viewBinding.recyclerView.layoutManager = LinearLayoutManager(this@SportRecordListActivity)
         viewBinding.recyclerView.adapter = adapter
-        viewBinding.refreshLayout.Oooo00O { onLoadMore() }
-        viewBinding.refreshLayout.Oooo000 { onRefresh() }
+        viewBinding.refreshLayout.setOnLoadMoreListener { onLoadMore() }
+        viewBinding.refreshLayout.setOnRefreshListener { onRefresh() }
 
-        viewBinding.reloadLayout.btnReload.onClick {
+        viewBinding.reloadLayout.btnReload.setOnClick {
             viewModel?.loadData()
             viewModel?.setTimeType("week")
         }
-        observeStatus(object : StatusEvent.OnStatusChangeListener {
-            override fun onStatusChange(status: Int) {
+        observeStatus(object : StatusEvent.Observer {
+            override fun onChanged(status: Int) {
                 // Only status 1 hides the reload layout. Every other status shows it.
                 if (1 == status) {
                     viewBinding.reloadLayout.root.setVisible(false)
@@ -113,7 +113,7 @@ class SportRecordListActivity : BaseActivity<ActivitySportRecordListBinding, Spo
     }
 
     private fun SportRecordListActivity.onRefreshStateChanged(it: Boolean) {
-        viewBinding.refreshLayout.OooOooo(it)
+        viewBinding.refreshLayout.setEnableLoadMore(it)
     }
 
     private fun SportRecordListActivity.updateSummary(it: SportSummaryBean) {
@@ -123,11 +123,11 @@ class SportRecordListActivity : BaseActivity<ActivitySportRecordListBinding, Spo
     }
 
     private fun SportRecordListActivity.onListLoaded(it: List<Any>) {
-        if (viewBinding.refreshLayout.OooOoO()) viewBinding.refreshLayout.OooOOo0()
-        if (viewBinding.refreshLayout.OooOoO0()) viewBinding.refreshLayout.OooOO0o()
+        if (viewBinding.refreshLayout.isRefreshing) viewBinding.refreshLayout.finishRefresh()
+        if (viewBinding.refreshLayout.isLoading) viewBinding.refreshLayout.finishLoadMore()
         // An empty list still goes to the adapter, so old rows clear while noDataLayout appears.
         viewBinding.noDataLayout.root.setVisible(it.isEmpty())
-        adapter.setItems(it)
+        adapter.items = it
         // Needed because setItems does not notify the RecyclerView itself.
         adapter.notifyDataSetChanged()
     }

@@ -36,7 +36,7 @@ class OutdoorSportViewModel @Inject constructor(app: Application, model: Outdoor
             }
         } else {
             val errText = "location Error, ErrCode:" + aMapLocation?.errorCode + ", errInfo:" + aMapLocation?.errorInfo
-            Logger.log(errText)
+            Logger.info(errText)
         }
 
     }

@@ -7,6 +7,7 @@ import com.amap.api.maps.TextureMapView
 import com.google.android.gms.maps.MapView
 import com.valrevo.database.entities.DBSportRecordBean
 import com.valrevo.databinding.FragmentSportPathBinding
+import com.valrevo.sport.record.detail.SportRecordViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import util.GsonUtils2
 
@@ -54,11 +55,11 @@ class SportPathFragment : BaseVbFragment<FragmentSportPathBinding, SportPathView
         // the view model.
         if (GsonUtils2.useAMap()) {
             val aMapView = TextureMapView(requireContext()).apply { layoutParams = params }
-            mBinding.mapViewLayout.addView(aMapView)
+            mBinding.mapviewLayout.addView(aMapView)
             viewModel?.initAMapView(aMapView, savedInstanceState)
         } else {
             val googleMapView = MapView(requireContext()).apply { layoutParams = params }
-            mBinding.mapViewLayout.addView(googleMapView)
+            mBinding.mapviewLayout.addView(googleMapView)
             viewModel?.initGoogleMapView(requireActivity(), googleMapView, savedInstanceState)
         }
 
@@ -67,7 +68,7 @@ class SportPathFragment : BaseVbFragment<FragmentSportPathBinding, SportPathView
         // Each record from the activity-scoped view model replaces sportRecord and redraws the
         // path.
         getActivityViewModel(requireActivity(), SportRecordViewModel::class.java)
-            .recordLiveData()
+            .getSportRecordLiveData()
             .observe(requireActivity()) { record -> onRecordChanged(record) }
     }
 
@@ -76,17 +77,17 @@ class SportPathFragment : BaseVbFragment<FragmentSportPathBinding, SportPathView
     }
 
     private fun setDistanceText(distance: String?) {
-        mBinding.distanceText.text = distance
+        mBinding.tvDistance.text = distance
     }
 
     private fun setDurationText(duration: String?) {
-        mBinding.durationText.text = duration
+        mBinding.tvDuration.text = duration
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         viewModel?.onDestroy()
         // The view model tears down its map before the map view is removed from the container.
-        mBinding.mapViewLayout.removeAllViews()
+        mBinding.mapviewLayout.removeAllViews()
     }
 }

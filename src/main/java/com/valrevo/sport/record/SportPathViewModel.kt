@@ -13,11 +13,10 @@ import com.valrevo.sport.BaseMapViewModel
 import com.valrevo.sport.bean.GpsEntity
 import javax.inject.Inject
 import util.GsonUtils2
-import user.UserManager
-import time.DateParser
+import user.session.UserSession
+import util.DateParser
 import units.AppModule
 import log.Logger
-import text.StringFormatter
 
 class SportPathViewModel @Inject constructor(application: Application, model: BaseModel) :
     BaseMapViewModel<BaseModel>(application, model) {
@@ -46,11 +45,11 @@ class SportPathViewModel @Inject constructor(application: Application, model: Ba
         if (bean != null) {
             val distance = bean.distance
             // With no login result, the conversion uses unit 0.
-            val unit = UserManager.getLoginResult()?.unit ?: 0
+            val unit = UserSession.loginResult?.unit ?: 0
             val value = AppModule.convertDistance(distance, unit)
             // Unit 0 selects the km label; any other value selects the mile label.
-            val unitStr = if ((UserManager.getLoginResult()?.unit
-                    ?: GsonUtils2.getDefaultUnit()) == 0
+            val unitStr = if ((UserSession.loginResult?.unit
+                    ?: GsonUtils2.defaultUnit) == 0
             ) {
                 app.getString(R.string.sport_km)
             } else {
@@ -58,7 +57,7 @@ class SportPathViewModel @Inject constructor(application: Application, model: Ba
             }
             // Keeps two decimals, so a converted value of 3.456 gives "3.46" followed by the unit
             // label.
-            val distanceStr = StringFormatter.format("%.2f", value) + unitStr
+            val distanceStr = String.format("%.2f", value) + unitStr
             getDistanceLiveData().setValue(distanceStr)
 
             val duration = bean.duration
@@ -69,7 +68,7 @@ class SportPathViewModel @Inject constructor(application: Application, model: Ba
     fun setSportRecord(record: DBSportRecordBean) {
         sportRecord = record
         // Redraws at once on whichever map provider is active.
-        if (GsonUtils2.shouldUseAMap()) {
+        if (GsonUtils2.useAMap()) {
             drawPathOnAmap()
         } else {
             drawPathOnGoogleMap()
@@ -85,7 +84,7 @@ class SportPathViewModel @Inject constructor(application: Application, model: Ba
             try {
                 entity = getGson().fromJson(it.gps, GpsEntity::class.java)
             } catch (e: Exception) {
-                Logger.logError(e)
+                Logger.exception(e)
             }
             entity?.gps?.forEach { entityGps ->
                 val latLng = LatLng(entityGps.lat, entityGps.lng)
@@ -102,7 +101,7 @@ class SportPathViewModel @Inject constructor(application: Application, model: Ba
         // the dp_350 dimension.
         val width = if ((mapContainer?.width ?: 0) > 0) (mapContainer?.width
             ?: 0) else app.resources.getDimensionPixelOffset(R.dimen.dp_350)
-        val height = if ((mapContainer?.width
+        val height = if ((mapContainer?.height
                 ?: 0) > 0
         ) (mapContainer?.height ?: 0) else app.resources.getDimensionPixelOffset(
             R.dimen.dp_350
@@ -119,7 +118,7 @@ class SportPathViewModel @Inject constructor(application: Application, model: Ba
             try {
                 entity = getGson().fromJson(it.gps, GpsEntity::class.java)
             } catch (e: Exception) {
-                Logger.logError(e)
+                Logger.exception(e)
             }
             entity?.gps?.forEach { entityGps ->
                 val latLng = GoogleLatLng(entityGps.lat, entityGps.lng)
@@ -136,7 +135,7 @@ class SportPathViewModel @Inject constructor(application: Application, model: Ba
             // Uses the same size fallback as the AMap path.
             val width = if ((mapContainer?.width ?: 0) > 0) (mapContainer?.width
                 ?: 0) else app.resources.getDimensionPixelOffset(R.dimen.dp_350)
-            val height = if ((mapContainer?.width
+            val height = if ((mapContainer?.height
                     ?: 0) > 0
             ) (mapContainer?.height ?: 0) else app.resources.getDimensionPixelOffset(
                 R.dimen.dp_350

@@ -6,10 +6,8 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.SPUtils
 import com.deepblu.deeprio.R
 import com.valrevo.databinding.ActivitySetTargetBinding
-import ext.hide
-import ext.setClick
-import ext.setViewEnabled
-import ext.show
+import ext.setOnClick
+import ext.setVisible
 import log.Logger
 import wheel.WheelArrayAdapter
 import android.os.Bundle
@@ -77,7 +75,7 @@ class SetTargetActivity : Hilt_SetTargetActivity<ActivitySetTargetBinding, SetTa
                 viewBinding.minuteWheel.currentItem = 0
             }
         }
-        Logger.show("${text}小时")
+        Logger.debug("${text}小时")
     }
 
     /**
@@ -85,7 +83,7 @@ class SetTargetActivity : Hilt_SetTargetActivity<ActivitySetTargetBinding, SetTa
      */
     private fun onCalorieItemSelected(index: Int) {
         val text: Int = viewBinding.calorieWheel.adapter.getItem(index) as Int
-        Logger.show("${text}千卡")
+        Logger.debug("${text}千卡")
     }
 
     /**
@@ -93,7 +91,7 @@ class SetTargetActivity : Hilt_SetTargetActivity<ActivitySetTargetBinding, SetTa
      */
     private fun onMinuteItemSelected(index: Int) {
         val text: Int = viewBinding.minuteWheel.adapter.getItem(index) as Int
-        Logger.show("${text}分钟")
+        Logger.debug("${text}分钟")
     }
 
     /**
@@ -102,12 +100,12 @@ class SetTargetActivity : Hilt_SetTargetActivity<ActivitySetTargetBinding, SetTa
     private fun onSportTypeChecked(group: RadioGroup, checkedId: Int) {
         if (checkedId == viewBinding.rbSetTargetSportTime.id) {//按时间
             //时间的选取
-            viewBinding.llSetTargetCalorie.hide()
-            viewBinding.llSetTargetTime.show()
+            viewBinding.llSetTargetCalorie.setVisible(false)
+            viewBinding.llSetTargetTime.setVisible(true)
         } else if (checkedId == viewBinding.rbSetTargetSportCalorie.id) {//按卡路里
             //卡路里的选取
-            viewBinding.llSetTargetCalorie.show()
-            viewBinding.llSetTargetTime.hide()
+            viewBinding.llSetTargetCalorie.setVisible(true)
+            viewBinding.llSetTargetTime.setVisible(false)
         }
     }
 
@@ -158,8 +156,8 @@ class SetTargetActivity : Hilt_SetTargetActivity<ActivitySetTargetBinding, SetTa
 
         // The calorie option and its panel are disabled, which leaves the time target as the one
         // in use.
-        viewBinding.rbSetTargetSportCalorie.setViewEnabled(false)//不可点击
-        viewBinding.llSetTargetCalorie.setViewEnabled(false)//不可点击
+        viewBinding.rbSetTargetSportCalorie.isEnabled = false//不可点击
+        viewBinding.llSetTargetCalorie.isEnabled = false//不可点击
 
         // The time target is stored as total minutes under a key per sport type. A value of 0 or
         // less means nothing is set.
@@ -194,16 +192,16 @@ class SetTargetActivity : Hilt_SetTargetActivity<ActivitySetTargetBinding, SetTa
         setStatusBarColor(R.color.touchelx_toobar_bg)
 
         //返回
-        viewBinding.toolbar.setBackAction(block = ::onBackClicked)
+        viewBinding.toolbar.setBackAction(action = ::onBackClicked)
 
         //完成
-        viewBinding.btnSetTargetComplete.setClick {
+        viewBinding.btnSetTargetComplete.setOnClick {
             val selectHour: Int = viewBinding.hourWheel.adapter.getItem(viewBinding.hourWheel.currentItem) as Int
             val selectMin: Int = viewBinding.minuteWheel.adapter.getItem(viewBinding.minuteWheel.currentItem) as Int
             val selectCalorie: Int = viewBinding.calorieWheel.adapter.getItem(viewBinding.calorieWheel.currentItem) as Int
-            // Saved as total minutes, e.g. 2 hours and 10 minutes gives 130. Only the time target
-            // is written here.
+            // Saved as total minutes, e.g. 2 hours and 10 minutes gives 130.
             SPUtils.getInstance().put("sport_target_time_${sportType}", selectHour * 60 + selectMin)
+            SPUtils.getInstance().put("sport_target_calorie_${sportType}", selectCalorie)
             finish()
         };
 

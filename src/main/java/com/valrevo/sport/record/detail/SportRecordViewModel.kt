@@ -15,16 +15,17 @@ import geo.CoordinateTransform
 import java.util.ArrayList
 import javax.inject.Inject
 import log.Logger
-import permission.PermissionHelper
-import util.GsonUtils
+import android.Manifest
+import ext.hasPermissions
+import util.GsonUtils2
 
 /**
  * Loads one sport record and draws its GPS route on AMap or Google Maps, as chosen by
- * GsonUtils.useAMap().
+ * GsonUtils2.useAMap().
  */
 class SportRecordViewModel @Inject constructor(
     application: Application,
-    private val model: SportRecordModel,
+    model: SportRecordModel,
     deviceModel: DeviceModel
 ) : BaseMapViewModel<SportRecordModel>(application, model) {
 
@@ -34,23 +35,19 @@ class SportRecordViewModel @Inject constructor(
     private val sportRecordLiveData = MutableLiveData<DBSportRecordBean>()
 
     override fun setupAMapUiSettings() {
-        getAMap()?.uiSettings?.isRotateGesturesEnabled = false
-        getAMap()?.uiSettings?.isTiltGesturesEnabled = false
-        getAMap()?.uiSettings?.isZoomControlsEnabled = false
-        getAMap()?.uiSettings?.isZoomGesturesEnabled = true
+        aMap?.uiSettings?.isRotateGesturesEnabled = false
+        aMap?.uiSettings?.isTiltGesturesEnabled = false
+        aMap?.uiSettings?.isZoomControlsEnabled = false
+        aMap?.uiSettings?.isZoomGesturesEnabled = true
     }
 
     override fun setupGoogleMapUiSettings() {
-        getGoogleMap()?.apply {
+        googleMap?.apply {
             uiSettings.isRotateGesturesEnabled = false
             uiSettings.isTiltGesturesEnabled = false
             uiSettings.isZoomControlsEnabled = false
             uiSettings?.isZoomGesturesEnabled = true
         }
-    }
-
-    fun getModel(): SportRecordModel {
-        return model
     }
 
     /**
@@ -95,7 +92,7 @@ class SportRecordViewModel @Inject constructor(
         sportRecord?.run {
             var gpsEntity: GpsEntity? = null
             try {
-                gpsEntity = GsonUtils.getGson().fromJson(gps, GpsEntity::class.java)
+                gpsEntity = GsonUtils2.instance.fromJson(gps, GpsEntity::class.java)
             } catch (t: Exception) {
                 Logger.exception(t)
             }
@@ -107,28 +104,28 @@ class SportRecordViewModel @Inject constructor(
         }
         // When the container has no width yet, a dp_350 square is used. Example: a 1080 px wide
         // container with 210 px padding gives drawRoute 870 px.
-        val width = if (getAMapContainer()?.width ?: 0 > 0) {
-            getAMapContainer()?.width ?: 0
+        val width = if (aMapContainer?.width ?: 0 > 0) {
+            aMapContainer?.width ?: 0
         } else {
-            getApp().resources.getDimensionPixelOffset(R.dimen.dp_350)
+            app.resources.getDimensionPixelOffset(R.dimen.dp_350)
         }
-        val height = if (getAMapContainer()?.width ?: 0 > 0) {
-            getAMapContainer()?.height ?: 0
+        val height = if (aMapContainer?.height ?: 0 > 0) {
+            aMapContainer?.height ?: 0
         } else {
-            getApp().resources.getDimensionPixelOffset(R.dimen.dp_350)
+            app.resources.getDimensionPixelOffset(R.dimen.dp_350)
         }
-        val padding = getApp().resources.getDimensionPixelOffset(R.dimen.dp_70)
-        getAMapHelper()?.drawRoute(getApp(), getAMap()!!, width - padding, height - padding, data)
+        val padding = app.resources.getDimensionPixelOffset(R.dimen.dp_70)
+        aMapHelper?.drawPath(app, aMap!!, width - padding, height - padding, data)
 
         // Without a recorded route, follow the current position instead
         if (data.isEmpty()) {
             // Kept in locationClient so stopAndDestroyLocation can stop and release it later.
-            locationClient = getAMapHelper()?.createLocationClient(getApp(), { location ->
-                if (data.isNotEmpty()) return@createLocationClient
+            locationClient = aMapHelper?.getOrCreateClient(app, { location ->
+                if (data.isNotEmpty()) return@getOrCreateClient
                 if (location != null) {
-                    getAMapLocationListener()!!.onLocationChanged(location)
+                    aMapLocationListener!!.onLocationChanged(location)
                 } else {
-                    Logger.error(
+                    Logger.e(
                         "location Error, ErrCode:" + location
                             ?.errorCode +
                             ", errInfo:" + location?.errorInfo
@@ -144,7 +141,7 @@ class SportRecordViewModel @Inject constructor(
         sportRecord?.apply {
             var gpsEntity: GpsEntity? = null
             try {
-                gpsEntity = GsonUtils.getGson().fromJson(gps, GpsEntity::class.java)
+                gpsEntity = GsonUtils2.instance.fromJson(gps, GpsEntity::class.java)
             } catch (t: Exception) {
                 Logger.exception(t)
             }
@@ -155,23 +152,23 @@ class SportRecordViewModel @Inject constructor(
                 }
             }
         }
-        getGoogleMap()?.also {
-            val width = if (getGoogleMapContainer()?.width ?: 0 > 0) {
-                getGoogleMapContainer()?.width ?: 0
+        googleMap?.also {
+            val width = if (googleMapContainer?.width ?: 0 > 0) {
+                googleMapContainer?.width ?: 0
             } else {
-                getApp().resources.getDimensionPixelOffset(R.dimen.dp_350)
+                app.resources.getDimensionPixelOffset(R.dimen.dp_350)
             }
-            val height = if (getGoogleMapContainer()?.width ?: 0 > 0) {
-                getGoogleMapContainer()?.height ?: 0
+            val height = if (googleMapContainer?.height ?: 0 > 0) {
+                googleMapContainer?.height ?: 0
             } else {
-                getApp().resources.getDimensionPixelOffset(R.dimen.dp_350)
+                app.resources.getDimensionPixelOffset(R.dimen.dp_350)
             }
-            val padding = getApp().resources.getDimensionPixelOffset(R.dimen.dp_70)
-            getGMapModel()?.drawRoute(getApp(), it, width - padding, height - padding, data)
+            val padding = app.resources.getDimensionPixelOffset(R.dimen.dp_70)
+            gMapModel?.drawRoute(app, it, width - padding, height - padding, data)
 
         }
         // Registered even when a route exists. Fixes are ignored while data holds points.
-        getGMapModel()?.setOnLocationListener { location ->
+        gMapModel?.setOnLocationListener { location ->
             if (data.isNotEmpty()) return@setOnLocationListener
             location?.let {
                 // Shift the fix into the map's coordinate system before showing it
@@ -181,17 +178,16 @@ class SportRecordViewModel @Inject constructor(
                 val latLng = CoordinateTransform.gcjEncrypt(it.latitude, it.longitude)
                 newLatLng.latitude = latLng[0]
                 newLatLng.longitude = latLng[1]
-                getGoogleLocationListener()?.onLocationChanged(newLatLng)
-                getGMapModel()?.updateLocation(getGoogleMap(), newLatLng)
+                googleLocationListener?.onLocationChanged(newLatLng)
+                gMapModel?.updateLocation(googleMap, newLatLng)
             }
         }
         // Live location starts only with location permission granted and no recorded route.
-        if (PermissionHelper.hasPermissions(
-                getApp(),
-                PermissionHelper.getLocationPermissions()
+        if (app.hasPermissions(
+                arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
             ) && data.isEmpty()
         ) {
-            getGMapModel()?.startLocation(getApp())
+            gMapModel?.startLocation(app)
             startLocating()
 
         }
@@ -203,7 +199,7 @@ class SportRecordViewModel @Inject constructor(
      */
     fun setSportRecord(sportRecordBean: DBSportRecordBean) {
         this.sportRecord = sportRecordBean
-        if (GsonUtils.useAMap()) {
+        if (GsonUtils2.useAMap()) {
             drawAMapRoute()
         } else {
             drawGoogleRoute()

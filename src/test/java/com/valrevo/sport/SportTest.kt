@@ -1,0 +1,138 @@
+package com.valrevo.sport
+
+import android.app.Activity
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import android.net.Uri
+import android.os.Looper
+import android.widget.TextView
+import app.api.ApiService
+import com.alibaba.android.arouter.core.LogisticsCenter
+import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.SPUtils
+import com.valrevo.database.AppDatabase
+import com.valrevo.sport.execute.SportExecuteActivity
+import com.valrevo.sport.list.SportRecordListActivity
+import com.valrevo.sport.record.SportPathFragment
+import com.valrevo.sport.record.SportPathViewModel
+import com.valrevo.sport.record.detail.SportRecordDetailActivity
+import com.valrevo.sport.target.SetTargetActivity
+import com.valrevo.user.ProfileScreens.next
+import com.valrevo.user.ProfileScreens.settle
+import com.valrevo.user.ProfileScreens.signIn
+import com.valrevo.user.ProfileScreens.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import start.TestApp
+import user.session.UserSession
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class SportTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @After
+    fun signOut() = UserSession.logout()
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T : Activity> open(route: String): T {
+        val postcard = ARouter.getInstance().build(Uri.parse(route))
+        LogisticsCenter.completion(postcard)
+        val intent = Intent(app, postcard.destination).putExtras(postcard.extras)
+        return Robolectric.buildActivity(postcard.destination as Class<Activity>, intent).setup().get().also { settle() } as T
+    }
+
+    private fun pass(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    /** A fix every 10 s going north from (lat, lng), 0.0005° (about 55 m) apart. */
+    private fun walk(points: Int, lat: Double = 31.2300, lng: Double = 121.4700) = repeat(points) { i ->
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = lat + i * 0.0005; longitude = lng; accuracy = 5f; time = System.currentTimeMillis()
+        })
+        pass(10)
+    }
+
+    @Test
+    fun setsTheTimeAndCalorieTargetOfASportType() {
+        val screen = open<SetTargetActivity>("/setsporttarget/activity?sport_type=4")
+        screen.viewBinding.hourWheel.value = 1
+        screen.viewBinding.minuteWheel.value = 3
+        screen.viewBinding.btnSetTargetComplete.performClick()
+        assertEquals(90, SPUtils.getInstance().getInt("sport_target_time_4"))
+        assertEquals(50, SPUtils.getInstance().getInt("sport_target_calorie_4"))
+        assertTrue(screen.isFinishing)
+        val again = open<SetTargetActivity>("/setsporttarget/activity?sport_type=4").viewBinding
+        assertEquals(listOf(1, 30), listOf(again.hourWheel, again.minuteWheel).map { it.adapter.getItem(it.currentItem) })
+    }
+
+    @Test
+    fun aWorkoutFromGpsFixesIsSavedUploadedAndShownWithItsPath() {
+        signIn()
+        UserSession.loginResult = UserSession.loginResult!!.copy(unit = 0)
+        val screen = open<SportExecuteActivity>("/sportexecute/activity?sport_type=1")
+        pass(4)
+        walk(6)
+        val b = screen.viewBinding
+        assertEquals("[GPS good]", "[" + b.sportGpsStatusIv.contentDescription + "]")
+        assertTrue(b.sportPrimaryValue.text.toString().toDouble() > 0.25)
+        b.sportTastPauseBtn.performClick()
+        pass(1)
+        b.sportTastStopBtn.performClick()
+        waitFor { TestApp.server.sportData.records.isNotEmpty() }
+        val detail = next<SportRecordDetailActivity>()
+        waitFor { detail.supportFragmentManager.fragments.isNotEmpty() }
+        val path = detail.supportFragmentManager.fragments.first() as SportPathFragment
+        val map = path.viewModel!!.aMap!!
+        assertTrue(map.polylines.single().points.size >= 2)
+        assertEquals(2, map.markers.size)
+        val saved = AppDatabase::class.java.let { path.viewModel!!.model.getDatabase(it).sportRecordDao.getAll(UserSession.userId) }.single()
+        assertTrue(saved.distance > 250 && saved.s_id > 0)
+        assertEquals(saved.s_id, TestApp.server.sportData.records.single().get("id").asLong)
+    }
+
+    @Test
+    fun aWorkoutUnder200MetresEndsWithoutARecord() {
+        val screen = open<SportExecuteActivity>("/sportexecute/activity?sport_type=1")
+        pass(4)
+        walk(2)
+        screen.viewBinding.sportTastPauseBtn.performClick()
+        pass(1)
+        screen.viewBinding.sportTastStopBtn.performClick()
+        settle()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<TextView>(com.deepblu.deeprio.R.id.btn_positive).performClick()
+        settle()
+        assertTrue(screen.isFinishing)
+        assertTrue(SPUtils.getInstance().getString("temp_sport_data").isEmpty())
+    }
+
+    @Test
+    fun theListShowsTheServersRecordsOfThePeriodAndOpensOneFromTheServer() {
+        signIn()
+        val start = System.currentTimeMillis() / 1000 - 60
+        val json = """[{"type":1,"start_time":$start,"duration":600,"distance":2000,"calories":120,"gps":"{\"gps\":[{\"lat\":31.23,\"lng\":121.47},{\"lat\":31.24,\"lng\":121.47},{\"lat\":31.25,\"lng\":121.48}]}"}]"""
+        val list = open<SportRecordListActivity>("/sportrecord/list/activity")
+        kotlinx.coroutines.runBlocking {
+            list.viewModel!!.model.createService(ApiService::class.java)
+                .saveSportRecords(com.google.gson.Gson().fromJson(json, Array<com.valrevo.main.bean.SportRecordBody>::class.java).toList())
+        }
+        list.viewModel!!.setTimeType("month")
+        waitFor { list.viewBinding.recyclerView.adapter!!.itemCount == 2 }
+        assertEquals("1 times", list.viewBinding.totalTimesTxt.text.toString())
+        assertEquals("10min", list.viewBinding.totalDurationTxt.text.toString())
+        list.viewBinding.recyclerView.measure(0, 0); list.viewBinding.recyclerView.layout(0, 0, 1000, 1000)
+        list.viewBinding.recyclerView.getChildAt(1).performClick()
+        val detail = next<SportRecordDetailActivity>()
+        waitFor { detail.viewBinding.durationText.text.isNotEmpty() }
+        assertEquals("00:10:00", detail.viewBinding.durationText.text.toString())
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Stands in for the support library's ViewCompat, which SmartRefreshLayout (io.github.scwang90) is built
+ * against: passed to its androidx class, as Jetifier does in a Gradle build.
+ */
+package android.support.v4.view;
+
+public class ViewCompat extends androidx.core.view.ViewCompat {
+  protected ViewCompat() {
+  }
+}
