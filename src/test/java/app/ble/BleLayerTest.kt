@@ -19,6 +19,7 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import com.talbeto.sdk.VirtualWatch
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -116,8 +117,9 @@ class BleLayerTest {
         callback.onLeScan(a, -40, ByteArray(0))
         callback.onLeScan(b, -60, ByteArray(0))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-        assertEquals(listOf(a.address, b.address), found)
-        assertEquals(listOf(a.address, b.address), complete)
+        // the virtual watch advertises too
+        assertEquals(listOf(a.address, b.address), found - VirtualWatch.address)
+        assertEquals(listOf(a.address, b.address), complete!! - VirtualWatch.address)
         assertTrue(shadowOf(adapter).leScanCallbacks.isEmpty())
 
         // a new scan starts from an empty list; stopping it reports what it found
