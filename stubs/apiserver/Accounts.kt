@@ -71,7 +71,8 @@ class Accounts(server: ApiServer) {
     }
 
     private fun sendCode(username: String): Any? {
-        val code = (100000..999999).random().toString()
+        // The start command names the code beforehand (-Dverify.code), as it can't read the one sent.
+        val code = System.getProperty("verify.code") ?: (100000..999999).random().toString()
         sentCodes[username] = code
         println("verify code for $username: $code")
         return null
