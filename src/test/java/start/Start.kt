@@ -3,6 +3,7 @@ package start
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -12,6 +13,8 @@ import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import app.api.ApiService
 import app.inject.common.AppViewModels
+import com.talbeto.sdk.VirtualWatch
+import com.valrevo.manager.DeviceManager
 import com.valrevo.persondata.NicknameViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
@@ -22,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import user.session.UserSession
 import java.io.File
 import java.time.Duration
@@ -33,10 +37,14 @@ import java.time.Duration
  *   text:<view id>=<text>   types into a field    click:<view id>   taps a view
  *   back                    presses back      pick:<file>           answers the last pick (e.g. a
  *                                                                   picture) with that file
+ *   allow                   grants the permissions the screen last asked for
+ *   wait:<seconds>          lets that much time pass (a scan running its course)
  * A view id may end in #n: the n-th view of that id (rows of a list). Steps are separated by ";".
  * A screen the app opens becomes the current one; a toast shown is printed too. When a screen
- * closes, the one it was opened from is current again (and gets its result, if it asked for one). -Duser=<account>:<password> signs that
- * account in first, as the login screen does (registering it on the server if it is new).
+ * closes, the one it was opened from is current again (and gets its result, if it asked for one).
+ * -Duser=<account>:<password> signs that account in first, as the login screen does (registering it
+ * on the server if it is new); -Dwatch=bound then binds and connects the virtual watch for that account,
+ * -Dwatch=on only connects and binds it; with either, the watch's dials are printed after each screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class Start {
@@ -49,6 +57,7 @@ class Start {
     @Test
     fun start() {
         System.getProperty("user")?.let { signIn(it.substringBefore(":"), it.substringAfter(":")) }
+        if (System.getProperty("watch") == "bound") BoundWatch.bind() else if (System.getProperty("watch") != null) connectWatch()
         val route = System.getProperty("route", "/main/activity")
         val postcard = ARouter.getInstance().build(route)
         LogisticsCenter.completion(postcard)
@@ -64,6 +73,13 @@ class Start {
                 step == "back" -> current.onBackPressed()
                 step.startsWith("pick:") -> shadowOf(current).nextStartedActivityForResult.let {
                     shadowOf(current).receiveResult(it.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(File(target))))
+                }
+                step.startsWith("wait:") -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(target.toLong()))
+                step == "allow" -> shadowOf(current).lastRequestedPermission.let { request ->
+                    shadowOf(current.application).grantPermissions(*request.requestedPermissions)
+                    ReflectionHelpers.setField(current, "mHasCurrentPermissionsRequest", false)
+                    current.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                        IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
                 }
                 else -> error("unknown step: $step")
             }
@@ -82,6 +98,13 @@ class Start {
         UserSession.accessToken = user.access_token
         UserSession.userId = user.id
         UserSession.loginType = "APP"
+    }
+
+    private fun connectWatch() {
+        val manager = DeviceManager.getInstance(RuntimeEnvironment.getApplication())
+        manager.connect(VirtualWatch.address, "1", "TG", true)
+        manager.bindDevice()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun open(intent: Intent, caller: Activity? = null) {
@@ -108,6 +131,9 @@ class Start {
         if (next?.component != null) return open(next, current.takeIf { startedForResult(next) })
         println("== ${current.javaClass.name}${if (current.isFinishing) " (finished)" else ""}")
         texts(current.window.decorView).forEach { println(it) }
+        if (System.getProperty("watch") != null) {
+            println("== watch: dials ${VirtualWatch.dials.map { it.dialId }}, showing ${VirtualWatch.currentDial}")
+        }
         dialogs().forEach { dialog ->
             println("== dialog")
             texts(dialog.window!!.decorView).forEach { println(it) }

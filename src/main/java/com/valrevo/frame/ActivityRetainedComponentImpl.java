@@ -30,6 +30,17 @@ import main.MainViewModelModule;
                 o00OoOo0.RegionCodeViewModelV2Module.class,
                 contact.ContactNumberViewModelModule.class,
                 app.user.inject.UserViewModelBindingModule.class,
+                moresettings.MoreSettingsViewModelBindingModule.class,
+                manage.ManageViewModelBindingModule.class,
+                app.web.inject.WebViewModelBindingModule.class,
+                device.dial.DialListViewModelModule.class,
+                device.dial.WatchDialViewModelModule.class,
+                ixdedor.IxdeDorViewModelBindsModule.class,
+                brilenia.BrileNiaViewModelBindingModule.class,
+                app.download.DownloadViewModelModule.class,
+                app.bind.search.SearchDeviceViewModelBindingModule.class,
+                app.bind.devicelist.DeviceListViewModelBindingModule.class,
+                app.bind.device.BindDeviceViewModelBindingModule.class,
         })
 public final class ActivityRetainedComponentImpl {
 }
