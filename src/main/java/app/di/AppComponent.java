@@ -60,7 +60,16 @@ public abstract class AppComponent implements
         app.inject.target.SetTargetInjector,
         app.inject.sportrecord.SportRecordDetailInjector,
         app.inject.sportmap.SportMapInjector,
-        app.inject.outdoor.OutdoorSportInjector {
+        app.inject.outdoor.OutdoorSportInjector,
+        device.dial.DialListInjector,
+        device.dial.WatchDialInjector,
+        ixdedor.IxdeDorDetailActivityInjector,
+        ixdedor.IxdeDorFragmentInjector,
+        brilenia.BrileNiaActivityInjector,
+        app.bind.search.SearchDeviceActivitySubcomponent,
+        app.bind.devicelist.DeviceListActivitySubcomponent,
+        app.bind.device.BindDeviceActivitySubcomponent,
+        manage.ManageActivityInjector {
 
     /**
      * The view models, by class name; AppViewModels creates them from here.

@@ -12,7 +12,7 @@ import java.util.Map;
  * The app's routes: path to screen.
  */
 public class ARouter$$Group$$app implements IRouteGroup {
-  static final String[] GROUPS = {"main", "login", "persondata", "user", "setsporttarget", "sportrecord", "sport_record_detail", "sportexecute", "sportmap", "outdoorsport"};
+  static final String[] GROUPS = {"main", "login", "persondata", "user", "login_regist", "verify_code_not_receive", "region_code", "bind_contact_number", "device", "web", "internal_web", "bind", "setsporttarget", "sportrecord", "sport_record_detail", "sportexecute", "sportmap", "outdoorsport"};
 
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
@@ -32,6 +32,31 @@ public class ARouter$$Group$$app implements IRouteGroup {
     atlas.put("/sportexecute/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.sport.execute.SportExecuteActivity.class, "/sportexecute/activity", "sportexecute", sportExecute(), -1, -2147483648));
     atlas.put("/sportmap/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.sport.map.SportMapActivity.class, "/sportmap/activity", "sportmap", sportType(), -1, -2147483648));
     atlas.put("/outdoorsport/fragment", RouteMeta.build(RouteType.FRAGMENT, com.valrevo.sport.outdoor.OutdoorSportFragment.class, "/outdoorsport/fragment", "outdoorsport", sportType(), -1, -2147483648));
+    atlas.put("/login/loginActivity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.login.LoginActivity.class, "/login/loginActivity", "login", null, -1, -2147483648));
+    atlas.put("/login/registerActivity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.login.RegisterActivity.class, "/login/registerActivity", "login", null, -1, -2147483648));
+    atlas.put("/login/forgetPasswordActivity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.login.ForgetPasswordActivity.class, "/login/forgetPasswordActivity", "login", null, -1, -2147483648));
+    atlas.put("/login_regist/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.loginregist.LoginRegistActivity.class, "/login_regist/activity", "login_regist", null, -1, -2147483648));
+    atlas.put("/login_regist/inputVerifyCode/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.loginregist.InputVerifyCodeActivity.class, "/login_regist/inputVerifyCode/activity", "login_regist", null, -1, -2147483648));
+    atlas.put("/login_regist/setPassword/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.loginregist.SetPasswordActivity.class, "/login_regist/setPassword/activity", "login_regist", null, -1, -2147483648));
+    atlas.put("/login_regist/findPassword/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.loginregist.FindPasswordActivity.class, "/login_regist/findPassword/activity", "login_regist", null, -1, -2147483648));
+    atlas.put("/login_regist/resetPassword/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.loginregist.ResetPasswordActivity.class, "/login_regist/resetPassword/activity", "login_regist", null, -1, -2147483648));
+    atlas.put("/login_regist/modifyPwdSuccess/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.loginregist.ModifyPwdSuccessActivity.class, "/login_regist/modifyPwdSuccess/activity", "login_regist", null, -1, -2147483648));
+    atlas.put("/login_regist/bindAccount/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.loginregist.BindAccountActivity.class, "/login_regist/bindAccount/activity", "login_regist", null, -1, -2147483648));
+    atlas.put("/verify_code_not_receive/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.loginregist.VerifyCodeNotReceiveActivity.class, "/verify_code_not_receive/activity", "verify_code_not_receive", null, -1, -2147483648));
+    atlas.put("/region_code/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.regioncode.RegionCodeActivity.class, "/region_code/activity", "region_code", null, -1, -2147483648));
+    atlas.put("/region_code/v2/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.regioncode.v2.RegionCodeActivityV2.class, "/region_code/v2/activity", "region_code", null, -1, -2147483648));
+    atlas.put("/bind_contact_number/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.contact.BindContactNumberActivity.class, "/bind_contact_number/activity", "bind_contact_number", null, -1, -2147483648));
+    atlas.put("/device/more/settings/dial/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.moresettings.MoreSettingsActivity.class, "/device/more/settings/dial/activity", "device", null, -1, -2147483648));
+    atlas.put("/web/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.web.WebActivity.class, "/web/activity", "web", null, -1, -2147483648));
+    atlas.put("/internal_web/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.web.InternalWebActivity.class, "/internal_web/activity", "internal_web", null, -1, -2147483648));
+    atlas.put("/device/watch/dial/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.dial.WatchDialActivity.class, "/device/watch/dial/activity", "device", null, -1, -2147483648));
+    atlas.put("/device/watch/dial/detail/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.dial.detail.BrileNiaActivity.class, "/device/watch/dial/detail/activity", "device", null, -1, -2147483648));
+    atlas.put("/bind/searchDevice/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.bind.search.SearchDeviceActivity.class, "/bind/searchDevice/activity", "bind", null, -1, -2147483648));
+    atlas.put("/bind/device_list/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.bind.devicelist.DeviceListActivity.class, "/bind/device_list/activity", "bind", null, -1, -2147483648));
+    atlas.put("/bind/scan_qrcode/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.bind.scan.ScanQrCodeActivity.class, "/bind/scan_qrcode/activity", "bind", null, -1, -2147483648));
+    atlas.put("/bind/binding/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.bind.bind.BindDeviceActivity.class, "/bind/binding/activity", "bind", null, -1, -2147483648));
+    atlas.put("/device/manage/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.manage.ManageActivity.class, "/device/manage/activity", "device", null, -1, -2147483648));
+    atlas.put("/device/ManageDeviceActivity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.manage.ManageActivity.class, "/device/ManageDeviceActivity", "device", null, -1, -2147483648));
   }
 
   /** The typed extras of the sport routes, for a route given as a URI with a query. */
