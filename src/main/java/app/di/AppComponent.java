@@ -65,7 +65,14 @@ public abstract class AppComponent implements
         app.bind.search.SearchDeviceActivitySubcomponent,
         app.bind.devicelist.DeviceListActivitySubcomponent,
         app.bind.device.BindDeviceActivitySubcomponent,
-        manage.ManageActivityInjector {
+        manage.ManageActivityInjector,
+        message.MessageActivityInjector,
+        app.privacysetting.di.PrivacySettingActivityInjector,
+        app.privacysetting.cloud.CloudStorageActivityInjector,
+        app.privacysetting.userexp.UserExpImpPlanActivityInjector,
+        datasharing.DataSharingInjector,
+        app.googlefit.inject.ConnectGoogleFitActivityInjector,
+        app.googlefit.inject.UploadGoogleFitServiceInjector {
 
     /**
      * The view models, by class name; AppViewModels creates them from here.
