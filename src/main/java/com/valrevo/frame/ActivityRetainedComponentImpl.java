@@ -45,6 +45,10 @@ import main.MainViewModelModule;
                 app.bind.search.SearchDeviceViewModelBindingModule.class,
                 app.bind.devicelist.DeviceListViewModelBindingModule.class,
                 app.bind.device.BindDeviceViewModelBindingModule.class,
+                message.MessageViewModelBindingModule.class,
+                app.privacysetting.di.PrivacySettingViewModelModule.class,
+                datasharing.DataSharingViewModelModule.class,
+                app.googlefit.inject.ConnectGoogleFitViewModelModule.class,
         })
 public final class ActivityRetainedComponentImpl {
 }

@@ -12,7 +12,7 @@ import java.util.Map;
  * The app's routes: path to screen.
  */
 public class ARouter$$Group$$app implements IRouteGroup {
-  static final String[] GROUPS = {"main", "login", "persondata", "user", "login_regist", "verify_code_not_receive", "region_code", "bind_contact_number", "device", "web", "internal_web", "bind", "setsporttarget", "sportrecord", "sport_record_detail", "sportexecute", "sportmap", "outdoorsport"};
+  static final String[] GROUPS = {"main", "login", "persondata", "user", "login_regist", "verify_code_not_receive", "region_code", "bind_contact_number", "device", "web", "internal_web", "bind", "appset", "user_exp_imp_plan", "message", "googlefit", "privacysetting", "setsporttarget", "sportrecord", "sport_record_detail", "sportexecute", "sportmap", "outdoorsport"};
 
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
@@ -57,6 +57,13 @@ public class ARouter$$Group$$app implements IRouteGroup {
     atlas.put("/bind/binding/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.bind.bind.BindDeviceActivity.class, "/bind/binding/activity", "bind", null, -1, -2147483648));
     atlas.put("/device/manage/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.manage.ManageActivity.class, "/device/manage/activity", "device", null, -1, -2147483648));
     atlas.put("/device/ManageDeviceActivity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.manage.ManageActivity.class, "/device/ManageDeviceActivity", "device", null, -1, -2147483648));
+    atlas.put("/appset/feedbackActivity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.appset.FeedbackActivity.class, "/appset/feedbackActivity", "appset", null, -1, -2147483648));
+    atlas.put("/appset/AppSetActivity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.appset.AppSetActivity.class, "/appset/AppSetActivity", "appset", null, -1, -2147483648));
+    atlas.put("/appset/appVersionActivity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.appset.AppVersionActivity.class, "/appset/appVersionActivity", "appset", null, -1, -2147483648));
+    atlas.put("/user_exp_imp_plan/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.privacysetting.userexper.UserExpImpPlanActivity.class, "/user_exp_imp_plan/activity", "user_exp_imp_plan", null, -1, -2147483648));
+    atlas.put("/message/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.message.MessageActivity.class, "/message/activity", "message", null, -1, -2147483648));
+    atlas.put("/googlefit/ConnectGoogleFitActivity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.googlefit.ConnectGoogleFitActivity.class, "/googlefit/ConnectGoogleFitActivity", "googlefit", null, -1, -2147483648));
+    atlas.put("/privacysetting/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.privacysetting.PrivacySettingActivity.class, "/privacysetting/activity", "privacysetting", null, -1, -2147483648));
   }
 
   /** The typed extras of the sport routes, for a route given as a URI with a query. */
