@@ -8,6 +8,10 @@ import com.deepblu.deeprio.R
 import com.valrevo.contact.BindContactNumberActivity
 import com.valrevo.login.enty.LoginResultDataEnty
 import com.valrevo.loginregist.BindAccountActivity
+import com.valrevo.loginregist.FindPasswordActivity
+import com.valrevo.loginregist.InputVerifyCodeActivity
+import com.valrevo.loginregist.ModifyPwdSuccessActivity
+import com.valrevo.loginregist.ResetPasswordActivity
 import com.valrevo.loginregist.LoginRegistActivity
 import com.valrevo.main.MainActivity
 import com.valrevo.persondata.NicknameActivity
@@ -243,5 +247,27 @@ class LoginTest {
         assertEquals(text(R.string.password_reset_success), toast())
         val api = AppViewModels.createViewModel(RuntimeEnvironment.getApplication(), RegisterViewModel::class.java).model.createService(ApiService::class.java)
         assertEquals(user.id, runBlocking { api.login(mapOf("username" to user.username, "password" to "newpass1")) }.data!!.id)
+    }
+
+    @Test
+    fun findPasswordThroughTheLoginRegistScreensThenBackToLogIn() {
+        val user = registered()
+        val entry = open<LoginRegistActivity>("/login_regist/activity")
+        entry.viewBinding.etAccount.setText(user.username)
+        entry.viewBinding.tvForgetPassword.performClick()
+        val find = next<FindPasswordActivity>()
+        assertEquals(user.username, find.viewBinding.accountInput.text.toString())
+        find.viewBinding.nextButton.performClick()
+        val code = next<InputVerifyCodeActivity>()
+        waitFor { TestApp.server.accounts.sentCodes[user.username] != null }
+        code.viewBinding.etCode.setText(TestApp.server.accounts.sentCodes[user.username])
+        code.viewBinding.btnNext.performClick()
+        val reset = arrived<ResetPasswordActivity>()
+        reset.viewBinding.etPassword.setText("newpass1")
+        reset.viewBinding.etPasswordAgain.setText("newpass1")
+        reset.viewBinding.btnDone.performClick()
+        arrived<ModifyPwdSuccessActivity>().viewBinding.btnLogin.performClick()
+        assertEquals(LoginRegistActivity::class.java.name, opened())
+        assertTrue(reset.isFinishing)
     }
 }
