@@ -60,7 +60,12 @@ public abstract class AppComponent implements
         app.bind.search.SearchDeviceActivitySubcomponent,
         app.bind.devicelist.DeviceListActivitySubcomponent,
         app.bind.device.BindDeviceActivitySubcomponent,
-        manage.ManageActivityInjector {
+        manage.ManageActivityInjector,
+        device.dial.DialListInjector,
+        device.dial.WatchDialInjector,
+        ixdedor.IxdeDorDetailActivityInjector,
+        ixdedor.IxdeDorFragmentInjector,
+        brilenia.BrileNiaActivityInjector {
 
     /**
      * The view models, by class name; AppViewModels creates them from here.

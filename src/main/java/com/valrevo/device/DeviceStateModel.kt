@@ -26,6 +26,9 @@ class DeviceStateModel @Inject constructor(dataRepository: ApiService, private v
 
     fun hasBoundDevice() = deviceId > 0
 
+    /** What the server's dial lists are asked by: the bound watch, none without one. */
+    fun getDialQueryKey(): String? = if (hasBoundDevice()) deviceId.toString() else null
+
     fun isConnected() = DeviceManager.getInstance(context).isConnected()
 
     /** The product's function config of the current watch, as the server gave it at binding. */
