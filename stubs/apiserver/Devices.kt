@@ -133,7 +133,8 @@ class Devices(private val server: ApiServer) {
             "${server.url}pages/help/$type.html"
         }
         routes["GET api/comm/getDeviceBindExceptionPage/{errorType}"] = { call ->
-            when (call.require("errorType").toInt()) {
+            val type = call.require("errorType").toInt()
+            val text = when (type) {
                 2 -> "<p>Bluetooth is off: turn it on and try again.</p>"
                 3 -> "<p>The watch was not found: wake it and keep it near the phone.</p>"
                 4 -> "<p>The watch did not connect: restart it and try again.</p>"
@@ -141,6 +142,8 @@ class Devices(private val server: ApiServer) {
                 6 -> "<p>The watch refused the binding: reset the watch, or unbind it from the other phone.</p>"
                 else -> "<p>The binding failed: try again.</p>"
             }
+            server.files["pages/bind_error/$type.html"] = "<html><body>$text</body></html>".toByteArray()
+            "${server.url}pages/bind_error/$type.html"
         }
     }
 
@@ -150,16 +153,6 @@ class Devices(private val server: ApiServer) {
             throw ApiError(400, "This watch is bound to another account.")
         }
     }
-
-    /** A watch (by MAC or serial number) bound to another account can't be bound again. */
-    private fun checkFree(userId: Long?, mac: String, sn: String) {
-        if (byId.values.any { it.userId != userId && (it.mac.equals(mac, true) || (sn.isNotEmpty() && it.sn == sn)) }) {
-            throw ApiError(400, "This watch is bound to another account.")
-        }
-    }
-
-    private fun product(sdkType: String, name: String, type: String, prefix: String, productId: String) =
-        mapOf("sdkType" to sdkType, "name" to name, "type" to type, "prefix" to prefix, "imgUrl" to null, "productId" to productId)
 
     /** The caller's device named by the request's deviceId. */
     private fun mine(call: Call) = own(call, call.require("deviceId").toLong())

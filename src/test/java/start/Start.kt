@@ -3,6 +3,7 @@ package start
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -24,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import user.session.UserSession
 import java.io.File
 import java.time.Duration
@@ -35,6 +37,8 @@ import java.time.Duration
  *   text:<view id>=<text>   types into a field    click:<view id>   taps a view
  *   back                    presses back      pick:<file>           answers the last pick (e.g. a
  *                                                                   picture) with that file
+ *   allow                   grants the permissions the screen last asked for
+ *   wait:<seconds>          lets that much time pass (a scan running its course)
  * A view id may end in #n: the n-th view of that id (rows of a list). Steps are separated by ";".
  * A screen the app opens becomes the current one; a toast shown is printed too. When a screen
  * closes, the one it was opened from is current again (and gets its result, if it asked for one).
@@ -69,6 +73,13 @@ class Start {
                 step == "back" -> current.onBackPressed()
                 step.startsWith("pick:") -> shadowOf(current).nextStartedActivityForResult.let {
                     shadowOf(current).receiveResult(it.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(File(target))))
+                }
+                step.startsWith("wait:") -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(target.toLong()))
+                step == "allow" -> shadowOf(current).lastRequestedPermission.let { request ->
+                    shadowOf(current.application).grantPermissions(*request.requestedPermissions)
+                    ReflectionHelpers.setField(current, "mHasCurrentPermissionsRequest", false)
+                    current.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                        IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
                 }
                 else -> error("unknown step: $step")
             }

@@ -57,15 +57,15 @@ public abstract class AppComponent implements
         app.inject.fillprofile.FillProfileInjector,
         mine.MineActivityInjector,
         mine.MineFragmentInjector,
-        app.bind.search.SearchDeviceActivitySubcomponent,
-        app.bind.devicelist.DeviceListActivitySubcomponent,
-        app.bind.device.BindDeviceActivitySubcomponent,
-        manage.ManageActivityInjector,
         device.dial.DialListInjector,
         device.dial.WatchDialInjector,
         ixdedor.IxdeDorDetailActivityInjector,
         ixdedor.IxdeDorFragmentInjector,
-        brilenia.BrileNiaActivityInjector {
+        brilenia.BrileNiaActivityInjector,
+        app.bind.search.SearchDeviceActivitySubcomponent,
+        app.bind.devicelist.DeviceListActivitySubcomponent,
+        app.bind.device.BindDeviceActivitySubcomponent,
+        manage.ManageActivityInjector {
 
     /**
      * The view models, by class name; AppViewModels creates them from here.
