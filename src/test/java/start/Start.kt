@@ -50,7 +50,8 @@ import java.time.Duration
  *   allow                   grants the permissions the screen last asked for
  *   wait:<seconds>          lets that much time pass (a scan running its course)
  * A view id may end in #n: the n-th view of that id (rows of a list). Steps are separated by ";".
- * A screen the app opens becomes the current one; a toast shown is printed too, and a service it starts runs. When a screen
+ * A screen the app opens becomes the current one; a toast shown is printed too, and a service it
+ * starts runs. When a screen
  * closes, the one it was opened from is current again (and gets its result, if it asked for one).
  * -Duser=<account>:<password> signs that account in first, as the login screen does (registering it
  * on the server if it is new); -Dwatch=bound then binds and connects the virtual watch for that account,
@@ -174,6 +175,7 @@ class Start {
         popup()?.let { view ->
             println("== popup")
             texts(view).forEach { println(it) }
+        }
         if (System.getProperty("watch") != null) {
             println("== watch: dials ${VirtualWatch.dials.map { it.dialId }}, showing ${VirtualWatch.currentDial}")
         }
@@ -192,6 +194,7 @@ class Start {
     }
 
     private fun popup(): View? = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }?.contentView
+
     /** Whether the intent was started for a result (the record of each start is taken up to it). */
     private fun startedForResult(intent: Intent): Boolean {
         while (true) {
