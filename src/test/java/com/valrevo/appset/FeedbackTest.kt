@@ -43,7 +43,13 @@ class FeedbackTest {
         assertEquals(Intent.ACTION_PICK, pick.intent.action)
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture())))
         val count = list.adapter!!.itemCount
-        waitFor { list.adapter!!.itemCount > count || count == 3 && screen.viewModel!!.imagePaths.value!!.size == 3 }
+        // The first picture also loads the graphics library: it may take longer than a request.
+        val end = System.currentTimeMillis() + 60_000
+        while (list.adapter!!.itemCount == count && screen.viewModel!!.imagePaths.value!!.size < 3) {
+            check(System.currentTimeMillis() < end) { "the picture did not come" }
+            Thread.sleep(20)
+            settle()
+        }
         settle()
     }
 
