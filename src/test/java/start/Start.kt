@@ -165,6 +165,7 @@ class Start {
         popup()?.let { view ->
             println("== popup")
             texts(view).forEach { println(it) }
+        }
         if (System.getProperty("watch") != null) {
             println("== watch: dials ${VirtualWatch.dials.map { it.dialId }}, showing ${VirtualWatch.currentDial}")
         }
@@ -183,6 +184,7 @@ class Start {
     }
 
     private fun popup(): View? = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }?.contentView
+
     /** Whether the intent was started for a result (the record of each start is taken up to it). */
     private fun startedForResult(intent: Intent): Boolean {
         while (true) {
