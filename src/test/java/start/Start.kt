@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -84,7 +85,8 @@ class Start {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             val target = step.substringAfter(":").substringBefore("=")
             when {
-                step.startsWith("text:") -> find(target).let { view ->
+                step.startsWith("text:") -> {
+                    val view = find(target)
                     if (view is NumberPicker) view.value = view.displayedValues.indexOf(step.substringAfter("="))
                     else (view as TextView).text = step.substringAfter("=")
                 }
@@ -114,7 +116,8 @@ class Start {
             latitude = values[0]
             longitude = values[1]
             accuracy = values.getOrElse(2) { 10.0 }.toFloat()
-            time = System.currentTimeMillis()
+            time = SystemClock.elapsedRealtime()
+            elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
         })
     }
 
@@ -165,6 +168,7 @@ class Start {
         popup()?.let { view ->
             println("== popup")
             texts(view).forEach { println(it) }
+        }
         if (System.getProperty("watch") != null) {
             println("== watch: dials ${VirtualWatch.dials.map { it.dialId }}, showing ${VirtualWatch.currentDial}")
         }
@@ -183,6 +187,7 @@ class Start {
     }
 
     private fun popup(): View? = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }?.contentView
+
     /** Whether the intent was started for a result (the record of each start is taken up to it). */
     private fun startedForResult(intent: Intent): Boolean {
         while (true) {

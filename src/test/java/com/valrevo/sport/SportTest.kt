@@ -6,6 +6,7 @@ import android.location.Location
 import android.location.LocationManager
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
 import android.widget.TextView
 import app.api.ApiService
 import com.alibaba.android.arouter.core.LogisticsCenter
@@ -56,7 +57,7 @@ class SportTest {
     /** A fix every 10 s going north from (lat, lng), 0.0005° (about 55 m) apart. */
     private fun walk(points: Int, lat: Double = 31.2300, lng: Double = 121.4700) = repeat(points) { i ->
         shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = lat + i * 0.0005; longitude = lng; accuracy = 5f; time = System.currentTimeMillis()
+            latitude = lat + i * 0.0005; longitude = lng; accuracy = 5f; time = SystemClock.elapsedRealtime(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
         })
         pass(10)
     }
