@@ -2,6 +2,8 @@ package com.valrevo.bind.bind
 
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.bind.device.IntPair
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -65,7 +67,10 @@ class BindDeviceActivity : BaseActivity<BindDeviceViewModel, ActivityBindDeviceB
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() = cancel()
         })
-        vm.startBind(::onStage)
+        // started once the view model listens to the watch (its onCreate, an observer added before)
+        lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onCreate(owner: LifecycleOwner) = vm.startBind(::onStage)
+        })
     }
 
     override fun initView() {
