@@ -29,6 +29,7 @@ class ApiServer(port: Int = 0) {
     val routes = LinkedHashMap<String, (Call) -> Any?>()
     val accounts = Accounts(this)
     val appData = AppData(this)
+    val sportData = SportData(this)
     val dials = Dials(this)
 
     /** Files served as they are (firmware, web pages), by path. */

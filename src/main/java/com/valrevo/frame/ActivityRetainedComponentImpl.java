@@ -20,6 +20,10 @@ import main.MainViewModelModule;
                 app.inject.fillprofile.FillProfileViewModelModule.class,
                 mine.MineViewModelModule.class,
                 appset.AppSetViewModelModule.class,
+                app.inject.target.SetTargetViewModelModule.class,
+                app.inject.sportrecord.SportRecordViewModelModule.class,
+                app.inject.outdoor.OutdoorSportViewModelModule.class,
+                app.inject.sport.SportViewModelModule.class,
                 app.login.inject.LoginViewModelModule.class,
                 app.login.inject.RegisterViewModelModule.class,
                 app.login.inject.ForgetPasswordViewModelModule.class,
@@ -41,6 +45,10 @@ import main.MainViewModelModule;
                 app.bind.search.SearchDeviceViewModelBindingModule.class,
                 app.bind.devicelist.DeviceListViewModelBindingModule.class,
                 app.bind.device.BindDeviceViewModelBindingModule.class,
+                message.MessageViewModelBindingModule.class,
+                app.privacysetting.di.PrivacySettingViewModelModule.class,
+                datasharing.DataSharingViewModelModule.class,
+                app.googlefit.inject.ConnectGoogleFitViewModelModule.class,
         })
 public final class ActivityRetainedComponentImpl {
 }
