@@ -59,7 +59,7 @@ class Start {
             val target = step.substringAfter(":").substringBefore("=")
             when {
                 step.startsWith("text:") -> (find(target) as TextView).text = step.substringAfter("=")
-                step.startsWith("click:") -> find(target).performClick()
+                step.startsWith("click:") -> find(target).run { isPressed = true; performClick(); isPressed = false }
                 step == "back" -> current.onBackPressed()
                 step.startsWith("pick:") -> shadowOf(current).nextStartedActivityForResult.let {
                     shadowOf(current).receiveResult(it.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(File(target))))

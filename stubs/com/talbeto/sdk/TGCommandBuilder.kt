@@ -56,6 +56,7 @@ class TGCommandBuilder(private val client: TGClient) {
     val deviceSn get() = command { watch.sn }
     val btMac get() = command { watch.btMac }
     val raiseWrist get() = read<TGRaiseWristConfig>("raiseWrist")
+    val notDisturbMode get() = read<TGNotDisturbConfig>("notDisturb")
     val workoutSupportList get() = command { TGWorkoutSupportList().apply { items = watch.workoutSupport } }
     val workoutMode get() = read<TGWorkoutMode>("workoutMode")
     val appMenus get() = read<List<TGAppMenu>>("appMenus")

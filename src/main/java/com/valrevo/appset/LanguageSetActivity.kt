@@ -14,6 +14,7 @@ import com.valrevo.databinding.ActivityLanguageSetBinding
 import com.valrevo.databinding.ActivityLanguageSetListItemBinding
 import com.valrevo.device.DeviceStateModel
 import com.valrevo.manager.DeviceManager
+import com.valrevo.mvvm.base.BaseActivity
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
 import javax.inject.Inject
 import ext.setOnClick
@@ -24,7 +25,7 @@ import locale.AppLanguageManager
 import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/appset/LanguageSetActivity")
-class LanguageSetActivity : Hilt_LanguageSetActivity() {
+class LanguageSetActivity : BaseActivity<LanguageSetViewModel, ActivityLanguageSetBinding>() {
 
     /**
      * Only "set_device" switches to device languages. Any other value, including null, uses app
@@ -47,21 +48,21 @@ class LanguageSetActivity : Hilt_LanguageSetActivity() {
         loadLanguages()
     }
 
-    override fun injectDependencies() {
+    override fun onPreInit() {
         ARouter.getInstance().inject(this)
     }
 
     private fun loadLanguages() {
         if (settingType == "set_device") {
-            mViewModel?.loadDeviceLanguages()
+            viewModel?.loadDeviceLanguages()
         } else {
-            mViewModel?.loadAppLanguages()
+            viewModel?.loadAppLanguages()
         }
     }
 
     private fun observeViewModel() {
         // 观察语言列表变化
-        mViewModel?.languageData?.observe(this) { languageList ->
+        viewModel?.languageData?.observe(this) { languageList ->
             languages.clear()
             // Only "set_app" gets the plain auto label. Other values, including null, get the
             // app-following label.
@@ -80,8 +81,8 @@ class LanguageSetActivity : Hilt_LanguageSetActivity() {
         }
 
         // The reload layout follows showReload; its button repeats the same load.
-        mViewModel?.showReload?.observe(this) {
-            mBinding.reloadLayout.root.setVisible(it)
+        viewModel?.showReload?.observe(this) {
+            viewBinding.reloadLayout.root.setVisible(it)
         }
     }
 
@@ -110,7 +111,7 @@ class LanguageSetActivity : Hilt_LanguageSetActivity() {
             AppLanguageManager.saveAppLanguage(value)
             // An app change reaches the device only when it is connected and set to follow the
             // app's language.
-            if (deviceStateModel!!.isConnected && LanguageHelper.isAutoLanguage(deviceStateModel!!.deviceId)) {
+            if (deviceStateModel!!.isConnected() && LanguageHelper.isAutoLanguage(deviceStateModel!!.deviceId)) {
                 DeviceManager.getInstance(this).syncLanguage()
             }
             AppLanguageManager.applyLanguage(value)
@@ -126,21 +127,21 @@ class LanguageSetActivity : Hilt_LanguageSetActivity() {
 
     override fun initView() {
         // 设置工具栏标题
-        if (settingType == "set_app") {
-            mBinding.toolbar.setToolbarTitle(R.string.app_set_language)
+        if (settingType == "set_device") {
+            viewBinding.toolbar.setToolbarTitle(R.string.device_set_language)
         } else {
-            mBinding.toolbar.setToolbarTitle(R.string.device_set_language)
+            viewBinding.toolbar.setToolbarTitle(R.string.app_set_language)
         }
         // 设置返回按钮点击事件
-        mBinding.toolbar.setBackAction { finish() }
+        viewBinding.toolbar.setBackAction { finish() }
         // Saves the selected entry only; with no selection the action does nothing.
-        mBinding.toolbar.setRigthAction {
+        viewBinding.toolbar.setRigthAction {
             languages.find { language -> language.selected }?.let {
                 saveLanguage(it.langCode)
             }
         }
 
-        mBinding.toolbar.tvToolbarRight?.apply {
+        viewBinding.toolbar.tvToolbarRight?.apply {
             val layoutParams = layoutParams as ViewGroup.LayoutParams
             // The margin is only changed when the view sits in a FrameLayout; setLayoutParams
             // re-applies the params so the change takes effect.
@@ -151,12 +152,12 @@ class LanguageSetActivity : Hilt_LanguageSetActivity() {
         }
 
         // 设置RecyclerView的布局管理器
-        mBinding.recyclerView.layoutManager = LinearLayoutManager(this)
+        viewBinding.recyclerView.layoutManager = LinearLayoutManager(this)
 
         // The adapter wraps the same list, so in-place edits plus notifyDataSetChanged refresh the
         // view.
         adapter = MultiTypeAdapter(languages)
-        mBinding.recyclerView.adapter = adapter
+        viewBinding.recyclerView.adapter = adapter
 
         val binder = LanguageViewDelegate()
         binder.setOnItemClickListener(object : ItemClickListener<LanguageEntity> {
@@ -169,7 +170,7 @@ class LanguageSetActivity : Hilt_LanguageSetActivity() {
         })
         adapter.register(LanguageEntity::class.java, binder)
 
-        mBinding.reloadLayout.btnReload.setOnClick {
+        viewBinding.reloadLayout.btnReload.setOnClick {
             loadLanguages() // 调用加载语言列表的方法
         }
     }
@@ -195,7 +196,7 @@ class LanguageSetActivity : Hilt_LanguageSetActivity() {
         }
     }
 
-    override fun createBinding(): ActivityLanguageSetBinding {
+    override fun createViewBinding(): ActivityLanguageSetBinding {
         return ActivityLanguageSetBinding.inflate(layoutInflater)
     }
 

@@ -24,6 +24,9 @@ import main.MainViewModelModule;
                 app.user.inject.UserViewModelBindingModule.class,
                 manage.ManageViewModelBindingModule.class,
                 app.web.inject.WebViewModelBindingModule.class,
+                app.di.raisewrist.RaiseWristViewModelModule.class,
+                app.di.notdisturb.NotDisturbViewModelModule.class,
+                appset.LanguageSetViewModelModule.class,
         })
 public final class ActivityRetainedComponentImpl {
 }

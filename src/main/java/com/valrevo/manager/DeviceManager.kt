@@ -5,7 +5,10 @@ import app.device.api.DeviceManager2
 import app.device.api.LanguageHelper
 import app.device.api.OnDialSyncListener
 import com.blankj.utilcode.util.SPUtils
+import com.talbeto.sdk.TGCallback
+import com.talbeto.sdk.bean.TGNotDisturbConfig
 import com.valrevo.device.IData
+import com.valrevo.device.bean.NotDisturbConfig
 import com.valrevo.device.SwitchConfig
 import com.valrevo.device.bean.Capability
 import com.valrevo.device.bean.Weather
@@ -112,6 +115,18 @@ class DeviceManager private constructor(private val manager: DeviceManager2) : D
     fun setDisplayTime(seconds: Int, callback: (Boolean) -> Unit) {
         val tg = manager as? TGDeviceManager ?: return callback(false)
         tg.client().commandBuilder.setScreenOnTime(seconds).execute(BooleanCallback(callback))
+    }
+
+    /** The watch's not-disturb setting; null when it cannot be read or was never set. */
+    fun getNotDisturb(callback: (NotDisturbConfig?) -> Unit) {
+        val tg = manager as? TGDeviceManager ?: return callback(null)
+        tg.client().commandBuilder.notDisturbMode.execute(object : TGCallback<TGNotDisturbConfig> {
+            override fun onSuccess(data: TGNotDisturbConfig?) = callback(data?.let {
+                NotDisturbConfig(it.on, it.startHour, it.startMinute, it.stopHour, it.stopMinute)
+            })
+
+            override fun onFailure(throwable: Throwable?) = callback(null)
+        })
     }
 
     fun syncWeatherToDevice(enable: Boolean, city: String?, weather: Weather?, callback: () -> Unit) =

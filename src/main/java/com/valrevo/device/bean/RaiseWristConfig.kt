@@ -11,4 +11,6 @@ data class RaiseWristConfig(
     var startMinute: Int = 0,
     var endHour: Int = 0,
     var endMinute: Int = 0,
-)
+) {
+    val isOn: Boolean get() = on == 1
+}

@@ -1,6 +1,12 @@
 package com.valrevo.device.bean
 
 /**
- * The raise-wrist setting as configRaiseWrist sends it. No caller reads or sets its fields yet.
+ * The raise-wrist setting as configRaiseWrist sends it: on (1), and the time range ("HH:mm") if any.
  */
-class RaiseWristConfigBody
+data class RaiseWristConfigBody(
+    var userId: Long = 0L,
+    var deviceId: Long = 0L,
+    var on: Int = 0,
+    var startTime: String? = null,
+    var endTime: String? = null,
+)

@@ -8,16 +8,16 @@ import com.deepblu.deeprio.R
 import com.valrevo.databinding.ActivityDeviceRaiseWristBinding
 import com.valrevo.device.bean.RaiseWristConfig
 import com.valrevo.manager.DeviceManager
-import com.valrevo.mvvm.base.BaseDataBindViewModelActivity
+import com.valrevo.mvvm.base.BaseActivity
 import com.valrevo.widget.PickerTimeDialog
 import dagger.hilt.android.AndroidEntryPoint
-import ext.show
-import utils.GsonUtils
+import ext.setVisible
+import util.GsonUtils2
 
 @AndroidEntryPoint
 @Route(path = "/device/raisewrist/activity")
-class RaiseWristActivity : BaseDataBindViewModelActivity<ActivityDeviceRaiseWristBinding, RaiseWristViewModel>() {
-    override fun createBinding(): ActivityDeviceRaiseWristBinding =
+class RaiseWristActivity : BaseActivity<RaiseWristViewModel, ActivityDeviceRaiseWristBinding>() {
+    override fun createViewBinding(): ActivityDeviceRaiseWristBinding =
         ActivityDeviceRaiseWristBinding.inflate(layoutInflater)
 
     override fun initView() {
@@ -36,14 +36,14 @@ class RaiseWristActivity : BaseDataBindViewModelActivity<ActivityDeviceRaiseWris
         viewBinding.tvSave
             .setOnClickListener(::onSaveClicked)
         //是否支持抬腕/翻腕更改时间段
-        if (GsonUtils.isSupportRaiseWristTime(this)) {
-            viewBinding.llStartTime.show()
-            viewBinding.llStopTime.show()
-            viewBinding.tvSave.show()
+        if (GsonUtils2.isSupportRaiseWristTime(this)) {
+            viewBinding.llStartTime.setVisible(true)
+            viewBinding.llStopTime.setVisible(true)
+            viewBinding.tvSave.setVisible(true)
         }
 
         //是否支持翻腕亮屏
-        if (GsonUtils.isSupportTurnOverWrist(this)) {
+        if (GsonUtils2.isCameraSupported(this)) {
             // Overrides the title set above, so it must stay after that call.
             viewBinding.toolbar.setToolbarTitle(R.string.device_turn_over_wrist)
             viewBinding.tvTitle.setText(R.string.device_turn_over_wrist)
@@ -90,7 +90,7 @@ class RaiseWristActivity : BaseDataBindViewModelActivity<ActivityDeviceRaiseWris
         // this listener, and must not push the loaded value back through setOn.
         if (button.isPressed) {
             viewModel?.setOn(isChecked)
-            if (GsonUtils.isSupportRaiseWristTime(this)) {//支持抬腕/翻腕时间段开启
+            if (GsonUtils2.isSupportRaiseWristTime(this)) {//支持抬腕/翻腕时间段开启
                 // With time ranges supported, the switch change is submitted right away; the empty
                 // callback keeps the page open whatever the result.
                 viewModel?.confirmChange {

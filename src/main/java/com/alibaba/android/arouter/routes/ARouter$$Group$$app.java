@@ -11,7 +11,7 @@ import java.util.Map;
  * The app's routes: path to screen.
  */
 public class ARouter$$Group$$app implements IRouteGroup {
-  static final String[] GROUPS = {"main", "login", "persondata", "user", "device", "web", "internal_web"};
+  static final String[] GROUPS = {"main", "login", "persondata", "user", "device", "web", "internal_web", "appset"};
 
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
@@ -28,5 +28,8 @@ public class ARouter$$Group$$app implements IRouteGroup {
     atlas.put("/device/more/settings/dial/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.moresettings.MoreSettingsActivity.class, "/device/more/settings/dial/activity", "device", null, -1, -2147483648));
     atlas.put("/web/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.web.WebActivity.class, "/web/activity", "web", null, -1, -2147483648));
     atlas.put("/internal_web/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.web.InternalWebActivity.class, "/internal_web/activity", "internal_web", null, -1, -2147483648));
+    atlas.put("/device/raisewrist/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.raisewrist.RaiseWristActivity.class, "/device/raisewrist/activity", "device", null, -1, -2147483648));
+    atlas.put("/device/not/disturb/dial/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.notdisturb.NotDisturbActivity.class, "/device/not/disturb/dial/activity", "device", null, -1, -2147483648));
+    atlas.put("/appset/LanguageSetActivity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.appset.LanguageSetActivity.class, "/appset/LanguageSetActivity", "appset", null, -1, -2147483648));
   }
 }
