@@ -57,7 +57,27 @@ public abstract class AppComponent implements
         app.inject.fillprofile.FillProfileInjector,
         mine.MineActivityInjector,
         mine.MineFragmentInjector,
-        appset.LanguageSetActivityInjector {
+        appset.LanguageSetActivityInjector,
+        app.inject.target.SetTargetInjector,
+        app.inject.sportrecord.SportRecordDetailInjector,
+        app.inject.sportmap.SportMapInjector,
+        app.inject.outdoor.OutdoorSportInjector,
+        device.dial.DialListInjector,
+        device.dial.WatchDialInjector,
+        ixdedor.IxdeDorDetailActivityInjector,
+        ixdedor.IxdeDorFragmentInjector,
+        brilenia.BrileNiaActivityInjector,
+        app.bind.search.SearchDeviceActivitySubcomponent,
+        app.bind.devicelist.DeviceListActivitySubcomponent,
+        app.bind.device.BindDeviceActivitySubcomponent,
+        manage.ManageActivityInjector,
+        message.MessageActivityInjector,
+        app.privacysetting.di.PrivacySettingActivityInjector,
+        app.privacysetting.cloud.CloudStorageActivityInjector,
+        app.privacysetting.userexp.UserExpImpPlanActivityInjector,
+        datasharing.DataSharingInjector,
+        app.googlefit.inject.ConnectGoogleFitActivityInjector,
+        app.googlefit.inject.UploadGoogleFitServiceInjector {
 
     /**
      * The view models, by class name; AppViewModels creates them from here.

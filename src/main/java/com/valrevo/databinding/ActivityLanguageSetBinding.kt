@@ -13,7 +13,7 @@ import com.valrevo.mvvm.base.widget.toolbar.TouchelxToolbar
 class ActivityLanguageSetBinding private constructor(private val rootView: View) : ViewBinding {
     val toolbar: TouchelxToolbar = rootView.findViewById(R.id.toolbar)
     val recyclerView: RecyclerView = rootView.findViewById(R.id.recycler_view)
-    val reloadLayout = LayoutReloadBinding(rootView.findViewById(R.id.reload_layout))
+    val reloadLayout = LayoutReloadBinding.bind(rootView.findViewById(R.id.reload_layout))
 
     override fun getRoot() = rootView
 

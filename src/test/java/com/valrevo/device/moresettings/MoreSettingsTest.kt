@@ -36,7 +36,7 @@ import user.session.UserSession
 @RunWith(RobolectricTestRunner::class)
 class MoreSettingsTest {
     private var deviceId = 0L
-    private val saved get() = TestApp.server.devices.byId[deviceId]?.settings
+    private val saved get() = TestApp.server.devices.bound[deviceId]?.settings
 
     @Before
     fun bindWatch() {
@@ -84,7 +84,7 @@ class MoreSettingsTest {
         waitFor { UserSession.deviceId <= 0L }
         hub.dialogView(R.id.btn_negative).tap()
         assertTrue(hub.isFinishing)
-        assertNull(TestApp.server.devices.byId[deviceId])
+        assertNull(TestApp.server.devices.bound[deviceId])
         assertNull(VirtualWatch.randomCode)
         val main = nextRoute()!!
         assertEquals(MainActivity::class.java.name, main.component!!.className)
