@@ -92,7 +92,7 @@ class Start {
                     else (view as TextView).text = step.substringAfter("=")
                 }
                 step.startsWith("gps:") -> fix(target.split(",").map { it.toDouble() })
-                step.startsWith("click:") -> find(target).performClick()
+                step.startsWith("click:") -> find(target).run { isPressed = true; performClick(); isPressed = false }
                 step == "back" -> current.onBackPressed()
                 step.startsWith("pick:") -> shadowOf(current).nextStartedActivityForResult.let {
                     shadowOf(current).receiveResult(it.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(File(target))))

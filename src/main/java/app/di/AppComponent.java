@@ -57,6 +57,7 @@ public abstract class AppComponent implements
         app.inject.fillprofile.FillProfileInjector,
         mine.MineActivityInjector,
         mine.MineFragmentInjector,
+        appset.LanguageSetActivityInjector,
         app.inject.target.SetTargetInjector,
         app.inject.sportrecord.SportRecordDetailInjector,
         app.inject.sportmap.SportMapInjector,
