@@ -22,6 +22,6 @@ fun View.setVisible(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.GONE
 }
 
-fun ImageView.loadImage(url: String?) {
-    Glide.with(this).load(url).into(this)
+fun ImageView.loadImage(url: String?, placeholder: Int = 0) {
+    Glide.with(this).load(url).placeholder(placeholder).into(this)
 }

@@ -3,6 +3,7 @@ package start
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -24,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import user.session.UserSession
 import java.io.File
 import java.time.Duration
@@ -35,6 +37,7 @@ import java.time.Duration
  *   text:<view id>=<text>   types into a field    click:<view id>   taps a view
  *   back                    presses back      pick:<file>           answers the last pick (e.g. a
  *                                                                   picture) with that file
+ *   allow / deny            answers the last permission request
  * A view id may end in #n: the n-th view of that id (rows of a list). Steps are separated by ";".
  * A screen the app opens becomes the current one; a toast shown is printed too. When a screen
  * closes, the one it was opened from is current again. -Duser=<account>:<password> signs that
@@ -63,6 +66,7 @@ class Start {
                 step.startsWith("text:") -> (find(target) as TextView).text = step.substringAfter("=")
                 step.startsWith("click:") -> find(target).performClick()
                 step == "back" -> current.onBackPressed()
+                step == "allow" || step == "deny" -> answerPermissions(step == "allow")
                 step.startsWith("pick:") -> shadowOf(current).nextStartedActivityForResult.let {
                     shadowOf(current).receiveResult(it.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(File(target))))
                 }
@@ -122,11 +126,22 @@ class Start {
             println("== dialog")
             texts(dialog.window!!.decorView).forEach { println(it) }
         }
-        // A screen that closed hands over to the one it was opened from.
+        // A screen that closed hands over to the one it was opened from, with its result if asked for one.
         if (current.isFinishing) screens.lastOrNull { !it.isFinishing }?.let {
+            val closed = shadowOf(current)
+            shadowOf(it).nextStartedActivityForResult?.takeIf { asked -> asked.intent.component == current.componentName }
+                ?.let { asked -> shadowOf(it).receiveResult(asked.intent, closed.resultCode, closed.resultIntent) }
             current = it
             settle()
         }
+    }
+
+    private fun answerPermissions(granted: Boolean) {
+        val request = shadowOf(current).lastRequestedPermission
+        if (granted) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*request.requestedPermissions)
+        ReflectionHelpers.setField(current, "mHasCurrentPermissionsRequest", false)
+        val result = if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        current.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { result })
     }
 
     private fun dialogs(): List<Dialog> = ShadowDialog.getShownDialogs().filter { it.isShowing }

@@ -36,24 +36,31 @@ class TGDialManager(private val client: TGClient) {
         listeners.addIfAbsent(listener)
     }
 
-    fun syncDial(dialId: Int, filePath: String) = install(dialId, filePath)
+    fun syncDial(dialId: Int, filePath: String) {
+        install(dialId, filePath)
+    }
 
     /** A custom dial made from a preview image, under the next free custom id. */
-    fun syncDialPreview(filePath: String, preview: Bitmap) =
+    fun syncDialPreview(filePath: String, preview: Bitmap) {
         install(maxOf(CUSTOM_DIAL, (watch.dials.maxOfOrNull { it.dialId } ?: 0) + 1), filePath)
+    }
 
-    fun syncPhotoDial(dial: TGPhotoDial) = install(dial.dialId, dial.filePath)
+    /** A photo dial is built on the watch and shown at once. */
+    fun syncPhotoDial(dial: TGPhotoDial) {
+        if (install(dial.dialId, dial.filePath)) watch.currentDial = dial.dialId
+    }
 
-    private fun install(dialId: Int, filePath: String) {
+    private fun install(dialId: Int, filePath: String): Boolean {
         if (!client.isConnected || !File(filePath).isFile) {
             val error = if (client.isConnected) FileNotFoundException(filePath) else IllegalStateException("not connected")
             listeners.forEach { it.onError(error) }
-            return
+            return false
         }
         for (progress in 0..100 step 25) listeners.forEach { it.onProgress(progress) }
         watch.dials.removeIf { it.dialId == dialId }
         watch.dials.add(TGMyDials.Item().apply { this.dialId = dialId; isCanDelete = true })
         listeners.forEach { it.onCompleted() }
+        return true
     }
 
     private companion object {

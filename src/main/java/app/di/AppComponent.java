@@ -61,7 +61,9 @@ public abstract class AppComponent implements
         device.dial.WatchDialInjector,
         ixdedor.IxdeDorDetailActivityInjector,
         ixdedor.IxdeDorFragmentInjector,
-        brilenia.BrileNiaActivityInjector {
+        brilenia.BrileNiaActivityInjector,
+        o00O0.VelsaRioV2Injector,
+        velsario.VelsaRioActivityInjector {
 
     /**
      * The view models, by class name; AppViewModels creates them from here.

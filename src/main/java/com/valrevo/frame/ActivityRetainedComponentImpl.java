@@ -25,6 +25,8 @@ import main.MainViewModelModule;
                 ixdedor.IxdeDorViewModelBindsModule.class,
                 brilenia.BrileNiaViewModelBindingModule.class,
                 app.download.DownloadViewModelModule.class,
+                o00O0.VelsaRioV2ViewModelModule.class,
+                velsario.VelsaRioViewModelBindsModule.class,
         })
 public final class ActivityRetainedComponentImpl {
 }

@@ -22,6 +22,9 @@ class UserModel @Inject constructor(dataRepository: DataRepository) : BaseModel(
     /** A visitor has no account; anyone else has logged in. */
     fun isLoggedIn(): Boolean = UserSession.loginType != UserSession.VISITOR_TYPE
 
+    /** Publishes the user again, so the screens showing the user's data load it anew. */
+    fun refresh() = UserSession.loginResult?.let { UserSession.userLiveData.postValue(it) }
+
     /**
      * Saves the fields given (a null one is left as it is) to the user's profile on the server and
      * keeps the profile it answers in UserSession. Height and weight are in the unit given

@@ -1,6 +1,9 @@
 package com.valrevo.device.dial
 
 import app.api.ApiService
+import com.valrevo.device.dial.custom.my.bean.SaveDialWallpaperBody
+import com.valrevo.device.dial.custom.tg.bean.GetVelsaRioBody
+import com.valrevo.device.dial.custom.tg.bean.SaveVelsaRioBody
 import com.valrevo.mvvm.base.BaseModel
 import javax.inject.Inject
 import network.ApiService as DataRepository
@@ -28,4 +31,14 @@ class DialListModel @Inject constructor(dataRepository: DataRepository) : BaseMo
     suspend fun uploadDownloadNum(dialId: Int) = service.uploadDownloadNum(mapOf("watchId" to dialId.toString()))
 
     suspend fun deleteUserDial(dialId: Int) = service.delUserWatch(mapOf("watchId" to dialId.toString()))
+
+    /** The user's TG custom dial (the server's default before one is saved). */
+    suspend fun getTgCustomWallpaper(key: String) = service.getTgCustomWallpapers(GetVelsaRioBody(UserSession.userId, key)).data?.firstOrNull()
+
+    suspend fun saveTgCustomWallpaper(body: SaveVelsaRioBody) = service.saveTgCustomWallpaper(body)
+
+    /** The user's custom dial style of the "my" (LCT) line. */
+    suspend fun getLctCustomWallpaper(key: String) = service.getLctCustomWallpapers(UserSession.userId, key).data?.firstOrNull()
+
+    suspend fun saveLctCustomWallpaper(body: SaveDialWallpaperBody) = service.saveLctCustomWallpaper(body)
 }

@@ -27,5 +27,7 @@ public class ARouter$$Group$$app implements IRouteGroup {
     atlas.put("/user/fillprofile/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.user.fillprofile.FillProfileActivity.class, "/user/fillprofile/activity", "user", null, -1, -2147483648));
     atlas.put("/device/watch/dial/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.dial.WatchDialActivity.class, "/device/watch/dial/activity", "device", null, -1, -2147483648));
     atlas.put("/device/watch/dial/detail/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.dial.detail.BrileNiaActivity.class, "/device/watch/dial/detail/activity", "device", null, -1, -2147483648));
+    atlas.put("/device/watch/dial/custom/oy50/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.dial.custom.tg.v2.VelsaRioV2Activity.class, "/device/watch/dial/custom/oy50/activity", "device", null, -1, -2147483648));
+    atlas.put("/device/watch/dial/custom/tg/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.dial.custom.tg.VelsaRioActivity.class, "/device/watch/dial/custom/tg/activity", "device", null, -1, -2147483648));
   }
 }

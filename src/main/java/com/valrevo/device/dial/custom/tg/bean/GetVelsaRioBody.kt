@@ -1,6 +1,6 @@
 package com.valrevo.device.dial.custom.tg.bean
 
 /**
- * The query of getTgCustomWallpapers. No caller reads or sets its fields yet.
+ * The query of getTgCustomWallpapers: whose custom dial, for which watch.
  */
-class GetVelsaRioBody
+data class GetVelsaRioBody(var userId: Long = 0L, var deviceType: String? = null)

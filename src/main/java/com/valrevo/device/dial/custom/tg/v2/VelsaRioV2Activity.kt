@@ -20,26 +20,27 @@ import com.drakeet.multitype.MultiTypeAdapter
 import com.valrevo.databinding.ActivityDeviceWatchGarteLixV2Binding
 import com.valrevo.device.dial.bean.DialConfig
 import com.valrevo.device.dial.custom.StoragePermissionsLauncher
+import com.valrevo.device.dial.custom.my.style.ElreRiaTextColorItemViewBinder
 import com.valrevo.device.dial.custom.tg.bean.GetTGDialWallpaperData
 import com.valrevo.device.dial.custom.tg.bean.VelsaRioStyleV2Item
 import com.valrevo.device.dial.detail.BrileNiaViewModel
 import com.valrevo.download.DownloadViewModel
+import com.valrevo.mvvm.base.BaseActivity
+import com.blankj.utilcode.util.UriUtils
 import com.yalantis.ucrop.UCrop
 import dagger.hilt.android.AndroidEntryPoint
-import ext.click
-import ext.load
-import ext.loadLocal
+import ext.loadImage
+import ext.setOnClick
 import ext.setVisible
-import ext.toast
+import ext.showToast
 import listener.ItemClickListener
-import util.UriUtils
 import util.UserManager
 import java.io.File
 
 @AndroidEntryPoint
 @Route(path = "/device/watch/dial/custom/oy50/activity")
 class VelsaRioV2Activity :
-    Hilt_VelsaRioV2Activity(),
+    BaseActivity<VelsaRioV2ViewModel, ActivityDeviceWatchGarteLixV2Binding>(),
     StoragePermissionsLauncher {
 
     companion object
@@ -59,7 +60,7 @@ class VelsaRioV2Activity :
     override fun getPermissionsLauncher() = permissionsLauncher
     override fun getPermissionsGrantedCallback() = permissionsGrantedCallback
 
-    override fun inflateBinding(): ActivityDeviceWatchGarteLixV2Binding {
+    override fun createViewBinding(): ActivityDeviceWatchGarteLixV2Binding {
         return ActivityDeviceWatchGarteLixV2Binding.inflate(layoutInflater)
     }
 
@@ -91,13 +92,13 @@ class VelsaRioV2Activity :
             Color.parseColor(colorList.firstOrNull() ?: "#FFFFFF")
         }
 
-        obtainViewModel(DownloadViewModel::class.java).getProgress().observe(this) { progress ->
+        obtainViewModel(DownloadViewModel::class.java).downloadProgress().observe(this) { progress ->
             viewBinding.tvDownload.text = getString(R.string.downloading_format).format(progress)
             viewBinding.barProgress.progress = progress
         }
         // A finished download goes straight on to applying the dial; a failed one offers retry and
         // releases the back-button lock.
-        obtainViewModel(DownloadViewModel::class.java).getCompleted().observe(this) {
+        obtainViewModel(DownloadViewModel::class.java).downloadFinished().observe(this) {
             if (it) {
                 viewBinding.tvDownload.text = getString(R.string.download_completed)
                 applyDial()
@@ -113,15 +114,15 @@ class VelsaRioV2Activity :
         }
 
         lifecycle.addObserver(obtainViewModel(BrileNiaViewModel::class.java))
-        obtainViewModel(BrileNiaViewModel::class.java).getSyncProgress().observe(this) { progress ->
+        obtainViewModel(BrileNiaViewModel::class.java).syncProgress().observe(this) { progress ->
             showDownloadProgress()
-            viewBinding.tvDownload.text = getString(R.string.syncing_format).format(progress)
-            viewBinding.barProgress.progress = progress
+            viewBinding.tvDownload.text = getString(R.string.syncing_format).format(progress ?: 0)
+            viewBinding.barProgress.progress = progress ?: 0
         }
 
         // isSyncing is cleared whether or not the sync succeeds, so back navigation works again;
         // only success closes the screen.
-        obtainViewModel(BrileNiaViewModel::class.java).getSyncResult().observe(this) { success ->
+        obtainViewModel(BrileNiaViewModel::class.java).syncResult().observe(this) { success ->
             if (success) {
                 updateApplyButton(isSuccess = true)
                 finish()
@@ -136,7 +137,7 @@ class VelsaRioV2Activity :
         viewBinding.titleBar.setBackAction { onBackPressed() }
 
         viewBinding.titleBar.setToolbarTitle(R.string.device_dial_manage)
-        viewBinding.ivWallpaper.load(viewModel?.getWallpaperData()?.backgroundImg.orEmpty(), getDefaultBackgroundRes())
+        viewBinding.ivWallpaper.loadImage(viewModel?.getWallpaperData()?.backgroundImg.orEmpty(), getDefaultBackgroundRes())
         //样式
         viewBinding.rvStyle.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         viewBinding.rvStyle.adapter = styleAdapter
@@ -185,12 +186,12 @@ class VelsaRioV2Activity :
                 outRect.top = p15
             }
         })
-        val colorBinder = TGDialTextColorItemV2ViewBinder()
+        val colorBinder = ElreRiaTextColorItemViewBinder()
         colorBinder.setOnItemClickListener(object : ItemClickListener<String> {
             override fun onItemClick(model: String) {
                 // indexOf returns the first matching entry, so with duplicate colors the first one
                 // is marked.
-                colorBinder.setSelectedPosition(colorList.indexOf(model))
+                colorBinder.selectedPosition = colorList.indexOf(model)
                 colorAdapter.notifyDataSetChanged()
                 // selectedColor is set before tinting because tintTimeImage reads it.
                 selectedColor = Color.parseColor(model)
@@ -201,13 +202,13 @@ class VelsaRioV2Activity :
         colorAdapter.register(String::class.java, colorBinder)
         colorAdapter.items = colorList
         colorAdapter.notifyDataSetChanged()
-        viewBinding.tvChangeWallpaper.click {
+        viewBinding.tvChangeWallpaper.setOnClick {
             val openAlbumIntent = Intent(Intent.ACTION_PICK)
             openAlbumIntent.type = "image/*"
             startActivityForResult(openAlbumIntent, 241)
         }
-        viewBinding.tvDownload.click { performDownload() }
-        viewBinding.tvApply.click { applyDial() }
+        viewBinding.tvDownload.setOnClick { performDownload() }
+        viewBinding.tvApply.setOnClick { applyDial() }
         initPermissionsLauncher(this)
     }
 
@@ -246,7 +247,7 @@ class VelsaRioV2Activity :
         if (viewModel?.hasBaseDial() == true) {
             updateApplyButton(isSuccess = true)
             if (NetworkUtils.isConnected().not()) {
-                viewBinding.ivWallpaper.load(
+                viewBinding.ivWallpaper.loadImage(
                     viewModel?.getWallpaperData()?.backgroundImg ?: "",
                     getDefaultBackgroundRes(),
                 )
@@ -271,7 +272,7 @@ class VelsaRioV2Activity :
                 241 -> {
                     if (data != null) {
                         val selectedImageUri = data.data ?: return
-                        val realPath = UriUtils.getPath(this, selectedImageUri)
+                        val realPath = UriUtils.uri2File(selectedImageUri)?.path
                         var uri: Uri? = Uri.parse(realPath)
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             uri = viewModel?.getFileUri(this, File(uri!!.path))
@@ -285,14 +286,14 @@ class VelsaRioV2Activity :
     }
 
     private fun handleCropResult(data: Intent) {
-        if (UCrop.OooO0O0(data) != null) {
+        if (UCrop.getOutput(data) != null) {
             handleCrop()
         }
     }
 
     private fun handleCrop() {
         viewModel?.saveCustomBackground(cropFile) { customBgPath ->
-            viewBinding.ivWallpaper.loadLocal(customBgPath)
+            viewBinding.ivWallpaper.loadImage(customBgPath)
             viewModel?.setBackgroundBitmap(ImageUtils.getBitmap(customBgPath))
             // The crop file is only a temporary target; it is deleted once the background has been
             // saved under its own path.
@@ -312,16 +313,16 @@ class VelsaRioV2Activity :
 
         val options = UCrop.Options()
         options.setToolbarTitle("")
-        options.OooO0OO(true)
-        options.OooO0o(Color.BLACK)
-        options.OooO0oO(Color.BLACK)
-        options.OooO(Color.WHITE)
+        options.setHideBottomControls(true)
+        options.setToolbarColor(Color.BLACK)
+        options.setStatusBarColor(Color.BLACK)
+        options.setToolbarWidgetColor(Color.WHITE)
         // Circle screens pass true here, and then two further options are turned off.
         val pngOutput = viewModel?.isCircleScreen() ?: false
-        options.OooO0O0(pngOutput)
+        options.setCircleDimmedLayer(pngOutput)
         if (pngOutput) {
-            options.OooO0o0(false)
-            options.OooO0Oo(false)
+            options.setShowCropFrame(false)
+            options.setShowCropGrid(false)
         }
         UCrop.of(uri, Uri.fromFile(cropFile)).withOptions(options)
             .withAspectRatio(width.toFloat(), height.toFloat())
@@ -409,7 +410,7 @@ class VelsaRioV2Activity :
     override fun onBackPressed() {
         // While a download or sync runs, back shows a notice instead of leaving the screen.
         if (isSyncing) {
-            toast(R.string.device_dial_syncing)
+            showToast(R.string.device_dial_syncing)
         } else {
             super.onBackPressed()
         }
