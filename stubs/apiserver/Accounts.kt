@@ -71,7 +71,8 @@ class Accounts(server: ApiServer) {
     }
 
     private fun sendCode(username: String): Any? {
-        val code = (100000..999999).random().toString()
+        // The start command names the code beforehand (-Dverify.code), as it can't read the one sent.
+        val code = System.getProperty("verify.code") ?: (100000..999999).random().toString()
         sentCodes[username] = code
         println("verify code for $username: $code")
         return null
@@ -108,12 +109,14 @@ class Accounts(server: ApiServer) {
         return null
     }
 
-    /** Binds a pending third-party sign-in to the account given: an existing one by its password, else a new one by its code. */
+    /** Binds a pending third-party sign-in to the account given: an existing one by its password, or a new one by its code. */
     private fun bindThirdParty(call: Call): Map<String, Any?> {
         val key = pendingThirdParty[call.require("uuid")] ?: throw ApiError(1005, "The sign-in has expired, please sign in again.")
         val username = call.require("username")
-        val account = if (byName.containsKey(username)) check(username, call.require("password"))
-        else create(username, call.require("password"), call.require("verifyCode"))
+        // registerBinding 1 registers a new account, 0 links an existing one; without it, the account's existence decides.
+        val register = call.field("registerBinding")?.let { it == "1" } ?: !byName.containsKey(username)
+        val account = if (register) create(username, call.require("password"), call.require("verifyCode"))
+        else check(username, call.require("password"))
         pendingThirdParty.remove(call.require("uuid"))
         thirdParty[key] = account.id
         return result(account)

@@ -1,14 +1,24 @@
 package util
 
+import android.bluetooth.BluetoothAdapter
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.content.pm.PackageManager
 import android.provider.Settings
+import com.blankj.utilcode.util.SPUtils
+import com.valrevo.manager.DeviceManager
 import com.google.gson.Gson
+import user.session.UserSession
 import java.util.Locale
 
 object GsonUtils2 {
     val instance = Gson()
+
+    fun gson() = instance
+
+    /** Whether text is a MAC address written as six hex pairs separated by colons. */
+    fun isMac(text: String) = text.matches(Regex("([0-9A-Fa-f]{2}:){5}[0-9A-Fa-f]{2}"))
 
     /** The unit before the user picks one: 1 (imperial) where the locale measures so, else 0 (metric). */
     val defaultUnit: Int
@@ -21,4 +31,32 @@ object GsonUtils2 {
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         )
     }
+
+    /** No account is signed in (no one, or a visitor). */
+    fun isLoggedOut(): Boolean = UserSession.userId <= 0L
+
+    /** The app's language is Chinese (region names are shown in Chinese then). */
+    fun isChinese(): Boolean = Locale.getDefault().language == "zh"
+
+    /** Keeps the app's region (its dialling code), as the region picker saves it. */
+    fun setRegionCode(code: String) = SPUtils.getInstance().put(PrefKeys.areaCodeKey(), code)
+
+    /** A phone number "+<code>-<number>": 11 digits in China (86), else 6 to 15. */
+    fun isPhoneNumberValid(phone: String): Boolean {
+        val match = Regex("""\+(\d{1,4})-(\d+)""").matchEntire(phone) ?: return false
+        val digits = match.groupValues[2].length
+        return if (match.groupValues[1] == "86") digits == 11 else digits in 6..15
+    }
+    /** The phone has a camera that CameraX can open. */
+    fun isCameraXSupported(context: Context) =
+        context.packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY)
+    /** The watch is a TG V2 one: it has the camera key, turn-over-wrist and a display time. */
+    fun isCameraSupported(context: Context) = DeviceManager.getInstance(context).readCapability().isCustomDialTGV2
+    /** The connected watch answers the raise-wrist setting (every TG watch does). */
+    fun isRaiseWristSupported(context: Context) = DeviceManager.getInstance(context).isConnected()
+    /** The connected watch takes a time range for raise-wrist. */
+    fun isSupportRaiseWristTime(context: Context) = isRaiseWristSupported(context)
+    /** The watch's firmware comes in several files, each with its own progress (TG OTA). */
+    fun hasMultiFileOta(context: Context) = DeviceManager.getInstance(context).isConnected()
+    fun isValidAddress(address: String?) = BluetoothAdapter.checkBluetoothAddress(address)
 }

@@ -63,7 +63,18 @@ public abstract class AppComponent implements
         ixdedor.IxdeDorFragmentInjector,
         brilenia.BrileNiaActivityInjector,
         o00O0.VelsaRioV2Injector,
-        velsario.VelsaRioActivityInjector {
+        velsario.VelsaRioActivityInjector,
+        app.bind.search.SearchDeviceActivitySubcomponent,
+        app.bind.devicelist.DeviceListActivitySubcomponent,
+        app.bind.device.BindDeviceActivitySubcomponent,
+        manage.ManageActivityInjector,
+        message.MessageActivityInjector,
+        app.privacysetting.di.PrivacySettingActivityInjector,
+        app.privacysetting.cloud.CloudStorageActivityInjector,
+        app.privacysetting.userexp.UserExpImpPlanActivityInjector,
+        datasharing.DataSharingInjector,
+        app.googlefit.inject.ConnectGoogleFitActivityInjector,
+        app.googlefit.inject.UploadGoogleFitServiceInjector {
 
     /**
      * The view models, by class name; AppViewModels creates them from here.

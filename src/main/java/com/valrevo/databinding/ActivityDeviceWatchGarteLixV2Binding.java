@@ -36,7 +36,7 @@ public final class ActivityDeviceWatchGarteLixV2Binding implements ViewBinding {
     this.tvDownload = root.findViewById(R.id.tv_download);
     this.barProgress = root.findViewById(R.id.bar_progress);
     this.tvApply = root.findViewById(R.id.tv_apply);
-    this.reloadLayout = LayoutReloadBinding.bind(root.findViewById(R.id.reload_layout));
+    this.reloadLayout = LayoutReloadBinding.Companion.bind(root.findViewById(R.id.reload_layout));
   }
 
   @Override @NonNull

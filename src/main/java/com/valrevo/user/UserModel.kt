@@ -25,6 +25,15 @@ class UserModel @Inject constructor(dataRepository: DataRepository) : BaseModel(
     /** Publishes the user again, so the screens showing the user's data load it anew. */
     fun refresh() = UserSession.loginResult?.let { UserSession.userLiveData.postValue(it) }
 
+    fun isGuest(): Boolean = !isLoggedIn()
+
+    fun currentUserId(): Long = userId
+
+    /** The watch the user works with from now on. */
+    fun updateCurrentDevice(deviceId: Long) {
+        UserSession.deviceId = deviceId
+    }
+
     /**
      * Saves the fields given (a null one is left as it is) to the user's profile on the server and
      * keeps the profile it answers in UserSession. Height and weight are in the unit given
