@@ -67,6 +67,8 @@ public abstract class AppComponent implements
         ixdedor.IxdeDorDetailActivityInjector,
         ixdedor.IxdeDorFragmentInjector,
         brilenia.BrileNiaActivityInjector,
+        o00O0.VelsaRioV2Injector,
+        velsario.VelsaRioActivityInjector,
         app.bind.search.SearchDeviceActivitySubcomponent,
         app.bind.devicelist.DeviceListActivitySubcomponent,
         app.bind.device.BindDeviceActivitySubcomponent,
