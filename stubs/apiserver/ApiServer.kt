@@ -20,7 +20,7 @@ import java.util.concurrent.Executors
  *
  * Each endpoint is one entry of [routes]: "METHOD path" -> handler, where a path segment in braces
  * is a parameter ("GET api/verifyCode/{username}/{checkType}"); a handler returns the data or
- * throws [ApiError]. [Accounts] and [AppData] add theirs; later endpoints are added the same way.
+ * throws [ApiError]. [Accounts], [AppData] and [HealthData] add theirs; later endpoints are added the same way.
  */
 class ApiServer(port: Int = 0) {
     private val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
@@ -29,6 +29,7 @@ class ApiServer(port: Int = 0) {
     val routes = LinkedHashMap<String, (Call) -> Any?>()
     val accounts = Accounts(this)
     val appData = AppData(this)
+    val healthData = HealthData(this)
 
     /** The base URL to point the app at (the api.base.url setting). */
     val url: String

@@ -25,3 +25,13 @@ fun View.setVisible(visible: Boolean) {
 fun ImageView.loadImage(url: String?) {
     Glide.with(this).load(url).into(this)
 }
+
+/** Shown (the default), or gone. */
+fun View.visible(show: Boolean = true) = setVisible(show)
+
+fun View.gone() = setVisible(false)
+
+/** Hidden but keeping its place, or shown. */
+fun View.setInvisible(invisible: Boolean) {
+    visibility = if (invisible) View.INVISIBLE else View.VISIBLE
+}

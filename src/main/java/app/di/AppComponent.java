@@ -56,7 +56,8 @@ public abstract class AppComponent implements
         app.profile.inject.EditNicknameInjector,
         app.inject.fillprofile.FillProfileInjector,
         mine.MineActivityInjector,
-        mine.MineFragmentInjector {
+        mine.MineFragmentInjector,
+        app.inject.state.StateInjector {
 
     /**
      * The view models, by class name; AppViewModels creates them from here.

@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModel;
 import com.valrevo.state.StateViewModel;
 
 import dagger.Binds;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 import dagger.Module;
 
 @Module
@@ -16,5 +18,7 @@ public abstract class StateViewModelModule {
    * Lets Dagger supply StateViewModel wherever this module's ViewModel binding is requested.
    */
   @Binds
+  @IntoMap
+  @StringKey("com.valrevo.state.StateViewModel")
   public abstract ViewModel bindViewModel(StateViewModel vm);
 }

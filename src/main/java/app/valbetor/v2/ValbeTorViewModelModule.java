@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModel;
 import com.valrevo.device.jallario.v2.ValbeTorViewModel_v2;
 
 import dagger.Binds;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 import dagger.Module;
 
 /**
@@ -21,5 +23,7 @@ public abstract class ValbeTorViewModelModule {
      * bindings.
      */
     @Binds
+    @IntoMap
+    @StringKey("com.valrevo.device.jallario.v2.ValbeTorViewModel_v2")
     public abstract ViewModel bindViewModel(ValbeTorViewModel_v2 viewModel);
 }

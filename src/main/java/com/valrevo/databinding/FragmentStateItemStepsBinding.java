@@ -17,7 +17,7 @@ import com.valrevo.widget.barchart.RoundCornerBarChart;
 
 /**
  * Binds fragment_state_item_steps. bind requires every view it looks up, including circleBar,
- * endTimeTxt, stepsTipTxt and timeTxt, which the constructor takes but does not keep as fields.
+ * stepsTipTxt and timeTxt, which the constructor takes but does not keep as fields.
  */
 public final class FragmentStateItemStepsBinding implements ViewBinding {
   @NonNull
@@ -25,6 +25,9 @@ public final class FragmentStateItemStepsBinding implements ViewBinding {
 
   @NonNull
   public final TextView distanceTxt;
+
+  @NonNull
+  public final TextView endTimeTxt;
 
   @NonNull
   public final RoundCornerBarChart stepsBarchart;
@@ -46,6 +49,7 @@ public final class FragmentStateItemStepsBinding implements ViewBinding {
       @NonNull TextView timeTxt) {
     this.rootView = rootView;
     this.distanceTxt = distanceTxt;
+    this.endTimeTxt = endTimeTxt;
     this.stepsBarchart = stepsBarchart;
     this.stepsLayout = stepsLayout;
     this.stepsNumTxt = stepsNumTxt;

@@ -4,6 +4,8 @@ import android.app.Service
 import android.content.Context
 import android.content.Intent
 import android.os.IBinder
+import android.os.Message
+import app.device.api.OnDialSyncListener
 import app.device.api.OnSpo2DataListener
 import app.device.api.OnSyncProgressListener
 import com.valrevo.database.entities.DBHeartBean
@@ -16,15 +18,19 @@ import com.valrevo.manager.DeviceManager
 import com.valrevo.user.UserModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import log.Logger
 import mvvm.AppInitializer
+import org.greenrobot.eventbus.EventBus
 
 /**
- * Keeps what the watch syncs: each record is stored (the save*Data functions) as it arrives.
+ * Keeps what the watch syncs: each record is stored (the save*Data functions) as it arrives, and
+ * tells the screens how the sync goes (EventBus Messages: 1 started, 2 progress in arg1, 3 done
+ * once every record is stored, 4 failed, 25 the watch is ready and its features known).
  */
 class DeviceService : Service() {
     @Inject
@@ -41,9 +47,12 @@ class DeviceService : Service() {
 
     /** One record after the other, in the order they came. */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO.limitedParallelism(1))
+    private var last: Job? = null
 
     private fun save(block: suspend () -> Unit) {
-        scope.launch {
+        val previous = last
+        last = scope.launch {
+            previous?.join()
             try {
                 block()
             } catch (e: Exception) {
@@ -53,18 +62,37 @@ class DeviceService : Service() {
     }
 
     private val syncListener = object : OnSyncProgressListener {
-        override fun onStart() {}
+        override fun onStart() = post(1)
         override fun onSyncBegin() {}
         override fun onSleepSynced(bean: DBSleepBean, complete: Boolean) = save { saveSleepData(bean, true) }
         override fun onSpo2Synced(bean: DBSpoBean, complete: Boolean) = save { saveSpo2Data(bean, true) }
         override fun onSportRecordSynced(bean: DBSportRecordBean) = save { saveSportRecordData(bean) }
         override fun onStepsSynced(bean: DBStepsBean, complete: Boolean) = save { saveStepData(bean, true) }
         override fun onHeartSynced(bean: DBHeartBean, complete: Boolean) = save { saveHeartRateData(bean, true) }
-        override fun onStressSynced(stressBean: DBStressBean, complete: Boolean) {}
-        override fun onCompleted() {}
-        override fun onError(code: Int, str: String) = Logger.w("sync failed: $code $str")
-        override fun onProgress(progress: Int) {}
+        override fun onStressSynced(stressBean: DBStressBean, complete: Boolean) = save {
+            deviceDataModel!!.saveStress(stressBean.apply {
+                userId = userModel!!.userId
+                device_id = deviceStateModel!!.deviceId
+            })
+        }
+        override fun onCompleted() = save { post(3) }
+        override fun onError(code: Int, str: String) {
+            Logger.w("sync failed: $code $str")
+            post(4)
+        }
+        override fun onProgress(progress: Int) = post(2, progress)
     }
+
+    private val readyListener = object : OnDialSyncListener {
+        override fun onDialSynced(name: String?, address: String, serial: String?) = post(25)
+        override fun onDialSyncProgress(progress: Int) {}
+        override fun onError(errCode: Int) {}
+    }
+
+    private fun post(what: Int, arg1: Int = 0) = EventBus.getDefault().post(Message().also {
+        it.what = what
+        it.arg1 = arg1
+    })
 
     private val spo2Listener = object : OnSpo2DataListener {
         override fun onSpo2Data(spo2: Int) = save { saveRealtimeSpo2Data(spo2) }
@@ -75,6 +103,7 @@ class DeviceService : Service() {
         AppInitializer.getInstance().inject(this)
         DeviceManager.getInstance(this).addOnSyncProgressListener(syncListener)
         DeviceManager.getInstance(this).setOnSpo2DataListener(spo2Listener)
+        DeviceManager.getInstance(this).addOnReadyListener(readyListener)
     }
 
     override fun onBind(intent: Intent?): IBinder? = null
@@ -82,6 +111,7 @@ class DeviceService : Service() {
     override fun onDestroy() {
         DeviceManager.getInstance(this).removeOnSyncProgressListener(syncListener)
         DeviceManager.getInstance(this).setOnSpo2DataListener(null)
+        DeviceManager.getInstance(this).removeOnReadyListener(readyListener)
         scope.cancel()
         super.onDestroy()
     }

@@ -1,6 +1,8 @@
 package com.valrevo.device
 
 import androidx.lifecycle.MutableLiveData
+import com.blankj.utilcode.util.SPUtils
+import com.valrevo.device.jallario.bean.WomenHealData
 import com.valrevo.database.AppDatabase
 import com.valrevo.database.entities.DBDeviceBean
 import com.valrevo.device.bean.DeviceConfig
@@ -44,4 +46,12 @@ class LocalConfigModel @Inject constructor(dataRepository: ApiService) : BaseMod
         deviceDao.get(userId, deviceId)?.config?.let { GsonUtils2.instance.fromJson(it, DeviceConfig::class.java) }
             ?: DeviceConfig.getDefaultConfig(userId, deviceId)
     }
+
+    /** The women's-health settings kept on the phone (for a user not logged in). */
+    fun loadHealthData(): WomenHealData? = SPUtils.getInstance().getString(healthKey()).takeIf { it.isNotEmpty() }
+        ?.let { GsonUtils2.instance.fromJson(it, WomenHealData::class.java) }
+
+    fun saveHealthData(data: WomenHealData) = SPUtils.getInstance().put(healthKey(), GsonUtils2.instance.toJson(data))
+
+    private fun healthKey() = "women_health_${UserSession.userId}"
 }

@@ -20,6 +20,10 @@ import main.MainViewModelModule;
                 app.inject.fillprofile.FillProfileViewModelModule.class,
                 mine.MineViewModelModule.class,
                 appset.AppSetViewModelModule.class,
+                app.inject.state.StateViewModelModule.class,
+                app.user.inject.UserViewModelBindingModule.class,
+                app.valbetor.v2.ValbeTorViewModelModule.class,
+                manage.ManageViewModelBindingModule.class,
         })
 public final class ActivityRetainedComponentImpl {
 }

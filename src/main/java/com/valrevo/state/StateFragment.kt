@@ -46,7 +46,7 @@ import com.valrevo.editcard.bean.EditCardBean
 import com.valrevo.main.MainActivity
 import com.valrevo.main.MainViewModel
 import com.valrevo.manager.DeviceManager
-import com.valrevo.mvvm.base.BaseBindingFragment
+import com.valrevo.mvvm.base.BaseFragment
 import com.valrevo.state.bean.CalorieBean
 import com.valrevo.state.bean.SportRecordItem
 import com.valrevo.state.bean.StateEditItem
@@ -86,7 +86,6 @@ import util.DateParser
 
 import ext.setOnClick
 import ext.showToast
-import ext.showToastText
 import ext.visible
 
 import org.greenrobot.eventbus.EventBus
@@ -99,7 +98,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
-class StateFragment : BaseBindingFragment<StateViewModel, FragmentStateBinding>() {
+class StateFragment : BaseFragment<StateViewModel, FragmentStateBinding>() {
 
     private var isEditMode = false
     private var isBoundToDevice = false
@@ -249,12 +248,12 @@ class StateFragment : BaseBindingFragment<StateViewModel, FragmentStateBinding>(
             updateStressItem(it)
         }
 
-        getFragmentViewModel(UserViewModel::class.java).getConnectedState().observe(this) { connected ->
+        obtainViewModel(UserViewModel::class.java).getConnectedState().observe(this) { connected ->
             isBoundToDevice = connected
         }
         // User info changes redraw the steps, calorie and sport cards in place without replacing
         // their data, then refresh the avatar.
-        getFragmentViewModel(UserViewModel::class.java).getUserInfo().observe(this) {
+        obtainViewModel(UserViewModel::class.java).getUserInfo().observe(this) {
             notifyStepsChanged()
             val index = adapter.items.indexOfFirst { item -> item is CalorieBean }
             if (index > -1) {
@@ -271,8 +270,8 @@ class StateFragment : BaseBindingFragment<StateViewModel, FragmentStateBinding>(
         // visibleItems. That rebuild drops any OTA, stress or women-health cards added later.
         viewModel?.getBoundState()?.observe(this) { enabled ->
             isEditMode = enabled
-            viewBinding.toolbarRightBtn.visible(!enabled)
-            viewBinding.toolbarRightTxt.visible(enabled)
+            viewBinding.toolbarRightButton.visible(!enabled)
+            viewBinding.toolbarRightText.visible(enabled)
             viewBinding.toolbarSubTitle.visible(enabled)
             if (enabled) {
                 updateSyncTimeText(false)
@@ -292,26 +291,26 @@ class StateFragment : BaseBindingFragment<StateViewModel, FragmentStateBinding>(
 
         // Observed with the activity as owner. Only a positive change time reloads data, and null
         // counts as 0.
-        getActivityViewModel(requireActivity(), ManageViewModel::class.java).getDeviceChangeTime()
+        obtainViewModelFromOwner(requireActivity(), ManageViewModel::class.java).getDeviceChangeTime()
             .observe(requireActivity()) {
                 if ((it ?: 0L) > 0L) {
                     refreshData(false)
                 }
             }
 
-        deviceStateModel?.getDeviceState()?.observe(this) {
+        deviceStateModel?.deviceStateLiveData?.observe(this) {
             // The text before the last underscore is shown, e.g. "Band_1234" becomes "Band". A
             // name without an underscore is shown whole, and a null name falls back to the app
             // name.
             val name = it.name?.substringBeforeLast("_")
-            viewBinding.toolbarRightTxt.text = name ?: getString(R.string.app_name)
+            viewBinding.toolbarRightText.text = name ?: getString(R.string.app_name)
             if (it.retry == 1) {
                 viewBinding.toolbarSubTitle.text = getString(R.string.connecting)
                 startRefreshAnimation()
             }
         }
 
-        getFragmentViewModel(MainViewModel::class.java).getSyncEndEvent().observe(requireActivity()) {
+        obtainViewModelFromOwner(requireActivity(), MainViewModel::class.java).getSyncEndEvent().observe(requireActivity()) {
             viewBinding.toolbarRefresh.visible(false)
             isSyncing = false
             viewBinding.toolbarRefresh.clearAnimation()
@@ -319,7 +318,7 @@ class StateFragment : BaseBindingFragment<StateViewModel, FragmentStateBinding>(
 
         // Null data resets the women-health card to an empty state in place. Non-null data goes to
         // calcHealthData. The card itself is only replaced by the getStateData observer below.
-        getFragmentViewModel(ValbeTorViewModel_v2::class.java).getHealthData().observe(this) { data ->
+        obtainViewModel(ValbeTorViewModel_v2::class.java).getSensor().observe(this) { data ->
             if (data == null) {
                 val valbeTorState = ValbeTorState()
                 val index = displayItems.indexOfLast { item -> item is ValbeTorState }
@@ -330,16 +329,16 @@ class StateFragment : BaseBindingFragment<StateViewModel, FragmentStateBinding>(
                 }
                 return@observe
             }
-            getFragmentViewModel(ValbeTorViewModel_v2::class.java).calcHealthData(data)
+            obtainViewModel(ValbeTorViewModel_v2::class.java).calcHealthData(data)
         }
 
-        getFragmentViewModel(ValbeTorViewModel_v2::class.java).getCycleMap().observe(this) {
-            getFragmentViewModel(ValbeTorViewModel_v2::class.java)
+        obtainViewModel(ValbeTorViewModel_v2::class.java).getCalendarDates().observe(this) {
+            obtainViewModel(ValbeTorViewModel_v2::class.java)
                 .getTodayState(requireContext(), LocalDate.now())
         }
 
-        getFragmentViewModel(ValbeTorViewModel_v2::class.java).getStateData().observe(this) {
-            updateValbeTorState(it)
+        obtainViewModel(ValbeTorViewModel_v2::class.java).getStateLiveData().observe(this) {
+            updateValbeTorState(it ?: ValbeTorState())
         }
 
     }
@@ -351,7 +350,7 @@ class StateFragment : BaseBindingFragment<StateViewModel, FragmentStateBinding>(
      */
     private fun updateValbeTorState(state: ValbeTorState) {
         val index = displayItems.indexOfFirst { item -> item is ValbeTorState }
-        val valbeTorState = ValbeTorState(type = state.type, state = state.state)
+        val valbeTorState = state.copy()
         if (index > -1) {
             displayItems.removeAt(index)
             displayItems.add(index, valbeTorState)
@@ -365,21 +364,21 @@ class StateFragment : BaseBindingFragment<StateViewModel, FragmentStateBinding>(
     }
 
     override fun initView() {
-        viewBinding.ivAvatar.setOnClick {
+        viewBinding.avatar.setOnClick {
             ARouter.getInstance().build("/user/activity").navigation(requireContext())
         }
-        viewBinding.toolbarRightBtn.setOnClick {
+        viewBinding.toolbarRightButton.setOnClick {
             ARouter.getInstance().build("/bind/searchDevice/activity").withInt(
                 "type_id", 0
             ).navigation(requireContext())
         }
 
-        viewBinding.refreshLayout.OooOooO(false)
+        viewBinding.refreshLayout.setEnableLoadMore(false)
         refreshAnimation =
             AnimationUtils.loadAnimation(context, R.anim.refresh_rotate_anim).apply {
                 interpolator = LinearInterpolator()
             }
-        viewBinding.refreshLayout.Oooo00O {
+        viewBinding.refreshLayout.setOnRefreshListener {
             startSync()
         }
         viewBinding.remainingBodyList.adapter = adapter
@@ -418,7 +417,7 @@ class StateFragment : BaseBindingFragment<StateViewModel, FragmentStateBinding>(
         adapter
             .register(DBStepsBean::class.java).to(StepsItemViewBinder().apply {
                 setOnItemClickListener(object :
-                    ItemClickListener<DBStepsBean>() {
+                    ItemClickListener<DBStepsBean> {
                     override fun onItemClick(model: DBStepsBean) {
                         // A positive device id is required to open a detail screen; the other
                         // cards below follow the same rule.
@@ -430,7 +429,7 @@ class StateFragment : BaseBindingFragment<StateViewModel, FragmentStateBinding>(
                     }
                 })
             }, StepsItemViewBinderV2().apply {
-                setOnItemClickListener(object : ItemClickListener<DBStepsBean>() {
+                setOnItemClickListener(object : ItemClickListener<DBStepsBean> {
                     override fun onItemClick(model: DBStepsBean) {
                         if (UserSession.deviceId > 0) {
                             ARouter.getInstance().build("/step/activity").navigation(context)
@@ -451,7 +450,7 @@ class StateFragment : BaseBindingFragment<StateViewModel, FragmentStateBinding>(
 
         adapter.register(
             SportRecordItem::class.java, SportRecordItemViewBinder().apply {
-                setRecordClickListener {
+                setOnRecordClickListener {
                     // A positive s_id switches the record to a detail query keyed by s_id. This
                     // mutates the clicked item in place before it is converted.
                     if (it.s_id > 0) {
@@ -473,10 +472,10 @@ class StateFragment : BaseBindingFragment<StateViewModel, FragmentStateBinding>(
                         }
                     } catch (e: Exception) {
                         Logger.e(e)
-                        requireContext().showToastText("unknown error")
+                        requireContext().showToast("unknown error")
                     }
                 }
-                setEmptyClickListener {
+                setOnHistoryClickListener {
                     ARouter.getInstance().build("/sportrecord/list/activity")
                         .navigation(context)
                 }
@@ -485,7 +484,7 @@ class StateFragment : BaseBindingFragment<StateViewModel, FragmentStateBinding>(
         adapter.register(
             DBSleepBean::class.java, SleepItemViewBinder().apply {
                 setOnItemClickListener(object :
-                    ItemClickListener<DBSleepBean>() {
+                    ItemClickListener<DBSleepBean> {
                     override fun onItemClick(model: DBSleepBean) {
                         if (UserSession.deviceId > 0) {
                             ARouter.getInstance().build("/sleep/activity")
@@ -500,7 +499,7 @@ class StateFragment : BaseBindingFragment<StateViewModel, FragmentStateBinding>(
         adapter.register(
             DBHeartBean::class.java, HeartrateItemViewBinder().apply {
                 setOnItemClickListener(object :
-                    ItemClickListener<DBHeartBean>() {
+                    ItemClickListener<DBHeartBean> {
                     @SuppressLint("UseRequireInsteadOfGet")
                     override fun onItemClick(model: DBHeartBean) {
                         if (UserSession.deviceId > 0) {
@@ -515,7 +514,7 @@ class StateFragment : BaseBindingFragment<StateViewModel, FragmentStateBinding>(
                 })
             })
         adapter.register(DBSpoBean::class.java, SpoItemViewBinder().apply {
-            setOnItemClickListener(object : ItemClickListener<DBSpoBean>() {
+            setOnItemClickListener(object : ItemClickListener<DBSpoBean> {
                 override fun onItemClick(model: DBSpoBean) {
                     if (UserSession.deviceId > 0) {
                         ARouter.getInstance().build("/spo/activity").navigation(context)
@@ -528,7 +527,7 @@ class StateFragment : BaseBindingFragment<StateViewModel, FragmentStateBinding>(
             })
         })
         adapter.register(CalorieBean::class.java, CalorieItemViewBinder().apply {
-            setOnItemClickListener(object : ItemClickListener<CalorieBean>() {
+            setOnItemClickListener(object : ItemClickListener<CalorieBean> {
                 override fun onItemClick(model: CalorieBean) {
                     if (UserSession.deviceId > 0) {
                         ARouter.getInstance().build("/calorie/activity").navigation(context)
@@ -542,7 +541,7 @@ class StateFragment : BaseBindingFragment<StateViewModel, FragmentStateBinding>(
         })
 
         adapter.register(DBStressBean::class.java, StressItemViewBinder().apply {
-            setOnItemClickListener(object : ItemClickListener<DBStressBean>() {
+            setOnItemClickListener(object : ItemClickListener<DBStressBean> {
                 override fun onItemClick(model: DBStressBean) {
                     if (UserSession.deviceId > 0) {
                         ARouter.getInstance().build("/stress/activity").navigation(context)
@@ -556,7 +555,7 @@ class StateFragment : BaseBindingFragment<StateViewModel, FragmentStateBinding>(
         })
 
         adapter.register(StateEditItem::class.java, EditItemViewBinder().apply {
-            setOnItemClickListener(object : ItemClickListener<StateEditItem>() {
+            setOnItemClickListener(object : ItemClickListener<StateEditItem> {
                 override fun onItemClick(model: StateEditItem) {
                     // completion resolves the route's destination and extras so an Intent can be
                     // built for activityLauncher. This lets the result code reach
@@ -573,7 +572,7 @@ class StateFragment : BaseBindingFragment<StateViewModel, FragmentStateBinding>(
 
         adapter.register(
             OtaInfo::class.java, FwUpdateViewBinder().apply {
-                setUpdateListener {
+                setOnUpdateListener {
                     if (DeviceManager.getInstance(requireContext()).isConnected()) {
                         ARouter.getInstance().build("/device/ota/dial/activity")
                             .withString("from", "main")
@@ -585,7 +584,7 @@ class StateFragment : BaseBindingFragment<StateViewModel, FragmentStateBinding>(
             })
 
         adapter.register(ValbeTorState::class.java, ValbeTorStateViewBinder().apply {
-            setOnItemClickListener(object : ItemClickListener<ValbeTorState>() {
+            setOnItemClickListener(object : ItemClickListener<ValbeTorState> {
                 override fun onItemClick(model: ValbeTorState) {
                     val deviceId = UserSession.deviceId
                     if (deviceId > 0) {
@@ -618,16 +617,16 @@ class StateFragment : BaseBindingFragment<StateViewModel, FragmentStateBinding>(
             }
         }
         loadOtaInfo()
-        getFragmentViewModel(ValbeTorViewModel_v2::class.java).getValbeTor()
+        obtainViewModel(ValbeTorViewModel_v2::class.java).getValbeTor()
         updateAvatar()
     }
 
     private fun updateAvatar() {
         val loginResult = UserSession.loginResult
         if (loginResult?.isMan == true) {
-            viewBinding.ivAvatar.setImageResource(R.drawable.svg_man_select)
+            viewBinding.avatar.setImageResource(R.drawable.svg_man_select)
         } else {
-            viewBinding.ivAvatar.setImageResource(R.drawable.svg_woman_select)
+            viewBinding.avatar.setImageResource(R.drawable.svg_woman_select)
         }
     }
 
@@ -672,7 +671,7 @@ class StateFragment : BaseBindingFragment<StateViewModel, FragmentStateBinding>(
             val isToday = DateParser.isToday(date)
             if (isToday && ota.isNotEmpty()) {
                 val otaInfo =
-                    GsonUtils2.getGson().fromJson(ota, OtaInfo::class.java)
+                    GsonUtils2.instance.fromJson(ota, OtaInfo::class.java)
                 Message.obtain().apply {
                     what = 32
                     obj = otaInfo
@@ -688,13 +687,13 @@ class StateFragment : BaseBindingFragment<StateViewModel, FragmentStateBinding>(
     private fun startSync() {
         if (isBoundToDevice) {
             startSyncAnimation()
-            getActivityViewModel(requireActivity(), MainViewModel::class.java).syncDeviceData()
+            obtainViewModelFromOwner(requireActivity(), MainViewModel::class.java).syncDeviceData()
         } else if (isEditMode) {
             startSyncAnimation()
-            getActivityViewModel(requireActivity(), MainViewModel::class.java).reconnectDevice(false)
+            obtainViewModelFromOwner(requireActivity(), MainViewModel::class.java).reconnectDevice(false)
         } else {
             Logger.d("未绑定设备")
-            viewBinding.refreshLayout.OooOOo0()
+            viewBinding.refreshLayout.finishRefresh()
             context?.showToast(R.string.not_device)
         }
     }
@@ -705,7 +704,7 @@ class StateFragment : BaseBindingFragment<StateViewModel, FragmentStateBinding>(
      */
     private fun startSyncAnimation() {
         timeoutHandler.sendEmptyMessageDelayed(MSG_REFRESH_TIMEOUT, refreshTimeoutMillis)
-        viewBinding.refreshLayout.OooOOo0()
+        viewBinding.refreshLayout.finishRefresh()
         viewBinding.toolbarRefresh.visible(true)
         isSyncing = true
         viewBinding.toolbarRefresh.startAnimation(refreshAnimation)
@@ -721,15 +720,15 @@ class StateFragment : BaseBindingFragment<StateViewModel, FragmentStateBinding>(
     }
 
     private fun showAddDeviceIntro(enable: Boolean) {
-        val builder = MaterialIntroView.Builder(requireActivity()).OooO0Oo(false)
-            .OooO0o(false).OooOO0(FocusGravity.CENTER)
-            .OooOO0O(Focus.NORMAL).OooO(500).OooO0o0(true)
-            .OooO0oO(true).OooOOO0(ShapeType.CIRCLE)
-            .OooOOO(viewBinding.toolbarRightBtn).OooOOOO("add_device")
-            .OooO0O0(true).OooO0oo(R.layout.layout_material_add_device)
-            .OooOO0o { Logger.d(it) }
-        if (enable) builder.OooO0OO()
-        else builder.OooOOOo()
+        val builder = MaterialIntroView.Builder(requireActivity()).enableDotAnimation(false)
+            .enableIcon(false).setFocusGravity(FocusGravity.CENTER)
+            .setFocusType(Focus.NORMAL).setDelayMillis(500).enableFadeAnimation(true)
+            .performClick(true).setShape(ShapeType.CIRCLE)
+            .setTarget(viewBinding.toolbarRightButton).setUsageId("add_device")
+            .dismissOnTouch(true).setInfoCustomViewRes(R.layout.layout_material_add_device)
+            .setListener { Logger.d(it) }
+        if (enable) builder.build()
+        else builder.show()
     }
 
     /**
@@ -911,7 +910,7 @@ class StateFragment : BaseBindingFragment<StateViewModel, FragmentStateBinding>(
             adapter.notifyDataSetChanged()
         }
 
-        getFragmentViewModel(ValbeTorViewModel_v2::class.java).getValbeTor()
+        obtainViewModel(ValbeTorViewModel_v2::class.java).getValbeTor()
     }
 
     private fun updateStressItem(data: DBStressBean?) {
@@ -945,7 +944,7 @@ class StateFragment : BaseBindingFragment<StateViewModel, FragmentStateBinding>(
                     viewModel?.loadData()
                 }
                 8 -> {
-                    getFragmentViewModel(ValbeTorViewModel_v2::class.java).getValbeTor()
+                    obtainViewModel(ValbeTorViewModel_v2::class.java).getValbeTor()
                 }
             }
         }
@@ -971,7 +970,7 @@ class StateFragment : BaseBindingFragment<StateViewModel, FragmentStateBinding>(
         }
     }
 
-    override fun createBinding(): FragmentStateBinding {
+    override fun createViewBinding(): FragmentStateBinding {
         return FragmentStateBinding.inflate(layoutInflater)
     }
 

@@ -17,6 +17,7 @@ import com.valrevo.database.entities.SleepItem
 import com.valrevo.state.bean.SpoDbItem
 import com.valrevo.state.bean.StepsRecord
 import com.valrevo.state.bean.StressDbItem
+import util.GsonUtils2
 
 /**
  * The watch's records as the app's database beans, for the given user and device.
@@ -56,4 +57,16 @@ object SportDataConverter {
         duration = summary.duration, distance = summary.distance.toLong(), calories = summary.calories,
         steps = summary.steps, avg_heart_rate = summary.avgHeartRate
     )
+
+    /**
+     * Completes a stored workout for its detail screen: the average heart rate, when the watch gave
+     * none, from the workout's heart-rate series.
+     */
+    fun convert(record: DBSportRecordBean): DBSportRecordBean {
+        if (record.avg_heart_rate == 0 && !record.heartRate.isNullOrEmpty()) {
+            val rates = GsonUtils2.instance.fromJson(record.heartRate, IntArray::class.java)
+            if (rates != null && rates.isNotEmpty()) record.avg_heart_rate = rates.average().toInt()
+        }
+        return record
+    }
 }

@@ -1,6 +1,6 @@
 package com.valrevo.spo.bean
 
-/**
- * The blood-oxygen graph (getBloodOxygenGraph). No caller reads or sets its fields yet.
- */
-class SpoRespData
+import com.valrevo.main.bean.SpoBody
+
+/** The blood-oxygen graph (getBloodOxygenGraph): the days of the range that have readings. */
+data class SpoRespData(var list: List<SpoBody>? = null)

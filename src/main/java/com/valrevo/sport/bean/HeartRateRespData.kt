@@ -1,6 +1,6 @@
 package com.valrevo.sport.bean
 
-/**
- * The heart-rate graph (getHeartRateGraph). No caller reads or sets its fields yet.
- */
-class HeartRateRespData
+import com.valrevo.main.bean.HeartRateBody
+
+/** The heart-rate graph (getHeartRateGraph): the days of the range that have readings. */
+data class HeartRateRespData(var list: List<HeartRateBody>? = null)

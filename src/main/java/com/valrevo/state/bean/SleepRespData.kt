@@ -1,6 +1,6 @@
 package com.valrevo.state.bean
 
-/**
- * The sleep graph (getSlumberGraph). No caller reads or sets its fields yet.
- */
-class SleepRespData
+import com.valrevo.main.bean.SleepBody
+
+/** The sleep graph (getSlumberGraph): the nights of the range. */
+data class SleepRespData(var list: List<SleepBody>? = null)

@@ -1,6 +1,6 @@
 package com.valrevo.state.bean
 
-/**
- * The step graph (getStepGraph). No caller reads or sets its fields yet.
- */
-class StepsRespData
+import com.valrevo.main.bean.StepsBody
+
+/** The step graph (getStepGraph): the days of the range that have data. */
+data class StepsRespData(var list: List<StepsBody>? = null)

@@ -22,8 +22,8 @@ class FwUpdateViewBinder :
         init {
             // The listener is read when clicked, not when the holder is built, so one set later
             // still applies; a click does nothing while it is unset.
-            viewBinding.tvUpdate.setOnClick {
-                updateListener?.invoke(model)
+            viewBinding.update.setOnClick {
+                model?.let { updateListener?.invoke(it) }
             }
         }
 

@@ -6,11 +6,11 @@ import com.deepblu.deeprio.R
 import com.valrevo.database.entities.DBSleepBean
 import com.valrevo.databinding.FragmentStateItemSleepBinding
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
-import ext.ViewUtils
+import ext.setVisible
 import listener.ItemClickListener
 import app.sleep.SleepSegment
 import util.DateParser
-import util.LanguageHelper
+import java.util.Locale
 
 /**
  * 睡眠 card：合计时长 + 起止时刻 + 分段图。
@@ -45,7 +45,7 @@ class SleepItemViewBinder : BaseItemViewBinder<DBSleepBean, SleepItemViewBinder.
                 totalSleepMin, dbSleepBean.year, dbSleepBean.month, dbSleepBean.day,
                 dbSleepBean.end_time_hour, dbSleepBean.end_time_minute
             )
-            val language = LanguageHelper.languageCode()
+            val language = Locale.getDefault().language
             binding.startTimeTxt.text = when {
                 // contains matches anywhere in the code, so any language code holding "it" gets
                 // the bare time without the label.
@@ -62,7 +62,7 @@ class SleepItemViewBinder : BaseItemViewBinder<DBSleepBean, SleepItemViewBinder.
             val recordList = dbSleepBean.recordList
             if (!recordList.isNullOrEmpty()) {
                 val chartDataList = recordList.map {
-                    SleepSegment(it.sleep_status, it.duration_minutes)
+                    SleepSegment(it.sleep_status, it.duration_minutes.toFloat() / totalSleepMin)
                 }
                 binding.sleepView.setValueList(chartDataList)
             } else {
@@ -75,10 +75,10 @@ class SleepItemViewBinder : BaseItemViewBinder<DBSleepBean, SleepItemViewBinder.
         }
 
         fun setEmptyState(visible: Boolean): Boolean {
-            ViewUtils.setVisible(binding.noDataTxt, visible)
-            ViewUtils.setVisible(binding.sleepTotalTxt, !visible)
-            ViewUtils.setVisible(binding.startTimeTxt, !visible)
-            ViewUtils.setVisible(binding.endTimeTxt, !visible)
+            binding.noDataTxt.setVisible(visible)
+            binding.sleepTotalTxt.setVisible(!visible)
+            binding.startTimeTxt.setVisible(!visible)
+            binding.endTimeTxt.setVisible(!visible)
             // Only cleared when empty; the filled path sets the chart list itself.
             if (visible) binding.sleepView.setValueList(mutableListOf())
             return visible

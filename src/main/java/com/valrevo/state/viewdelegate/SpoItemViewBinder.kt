@@ -17,7 +17,8 @@ import com.valrevo.state.bean.SpoDbItem
 import com.valrevo.widget.scatterchart.HollowCircleScatterShapeRenderer
 import com.valrevo.widget.scatterchart.LineScatterShapeRenderer
 import com.valrevo.widget.scatterchart.RectangleScatterShapeRenderer
-import ext.ViewUtils
+import ext.setInvisible
+import ext.setVisible
 import listener.ItemClickListener
 import util.DateParser
 
@@ -62,8 +63,8 @@ class SpoItemViewBinder : BaseItemViewBinder<DBSpoBean, SpoItemViewBinder.ViewHo
         }
 
         fun setEmptyState(visible: Boolean) {
-            ViewUtils.setVisible(binding.nodataTxt, visible)
-            ViewUtils.setInvisible(binding.spoTxt, visible)
+            binding.nodataTxt.setVisible(visible)
+            binding.spoTxt.setInvisible(visible)
             binding.spoChart.setBackgroundResource(
                 if (visible) R.color.state_heartrate_cover_color else R.color.transparent
             )

@@ -8,7 +8,8 @@ import com.valrevo.database.entities.DBSportRecordBean
 import com.valrevo.databinding.FragmentStateItemSportrecordBinding
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
 import com.valrevo.state.bean.SportRecordItem
-import ext.ViewClickHelper
+import ext.setOnClick
+import ext.setVisible
 import listener.ItemClickListener
 
 class SportRecordItemViewBinder : BaseItemViewBinder<SportRecordItem, SportRecordItemViewBinder.ViewHolder>() {
@@ -19,7 +20,7 @@ class SportRecordItemViewBinder : BaseItemViewBinder<SportRecordItem, SportRecor
      */
     private var recordClickListener: ((DBSportRecordBean) -> Unit)? = null
     private var emptyClickListener: (() -> Unit)? = null
-    private val adapter = MultiTypeAdapter()
+    private val recordAdapter = MultiTypeAdapter()
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
         val binding = FragmentStateItemSportrecordBinding.inflate(inflater, parent, false)
@@ -44,7 +45,7 @@ class SportRecordItemViewBinder : BaseItemViewBinder<SportRecordItem, SportRecor
          * through setOnHistoryClickListener.
          */
         init {
-            ViewClickHelper.setOnClick(binding.tvHistorySportRecord) {
+            binding.tvHistorySportRecord.setOnClick {
                 emptyClickListener?.invoke()
             }
         }
@@ -65,11 +66,11 @@ class SportRecordItemViewBinder : BaseItemViewBinder<SportRecordItem, SportRecor
                         }
                     })
                 }
-                adapter.register(DBSportRecordBean::class.java, detailViewBinder)
+                recordAdapter.register(DBSportRecordBean::class.java, detailViewBinder)
                 binding.recyclerView.layoutManager = LinearLayoutManager(itemView.context)
                 // recordList was found to be non-null and non-empty above.
-                adapter.setItems(model.recordList!!)
-                binding.recyclerView.adapter = adapter
+                recordAdapter.items = model.recordList!!
+                binding.recyclerView.adapter = recordAdapter
             }
         }
 
@@ -77,8 +78,8 @@ class SportRecordItemViewBinder : BaseItemViewBinder<SportRecordItem, SportRecor
          * The nested list and the no-data text are always shown one at a time, never together.
          */
         private fun showEmptyState(show: Boolean) {
-            ViewClickHelper.setVisible(binding.recyclerView, !show)
-            ViewClickHelper.setVisible(binding.tvNodata, show)
+            binding.recyclerView.setVisible(!show)
+            binding.tvNodata.setVisible(show)
         }
 
     }

@@ -7,11 +7,11 @@ import com.valrevo.database.entities.DBSportRecordBean
 import com.valrevo.databinding.FragmentStateItemSportrecordDetailBinding
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
 import ext.StringFormatUtils
-import ext.ViewClickHelper
+import ext.setVisible
 import format.NumberFormatUtils
 import listener.ItemClickListener
 import module.AppModule
-import sport.SportTypeNameUtils
+import helper.SportTypeHelper
 import user.session.UserSession
 import util.GsonUtils2
 
@@ -29,9 +29,9 @@ class SportRecorditemDetailViewBinder :
     ) : BaseViewHolder<DBSportRecordBean>(binding.root, listener) {
 
         override fun bindData(model: DBSportRecordBean) {
-            binding.typeText.text = SportTypeNameUtils.getTypeName(itemView.context, model.type)
-            binding.typeTimeText.text = model.formatMMddHHmm()
-            binding.durationText.text =
+            binding.tvSportType.text = SportTypeHelper.getSportTypeName(itemView.context, model.type)
+            binding.tvTypeTime.text = model.formatMMddHHmm()
+            binding.tvSportDur.text =
                 (model.duration / 60).toString() + itemView.context.getString(R.string.minute)
             // These types always show distance. Type 49 shows distance only when it is above zero
             // and calories otherwise. Every other type shows calories.
@@ -52,7 +52,7 @@ class SportRecorditemDetailViewBinder :
                 else -> showCalories(model.calories)
             }
             // The divider is hidden under the last row only.
-            ViewClickHelper.setVisible(binding.bottomDivider, adapterPosition != adapterItems.lastIndex)
+            binding.bottomDivider.setVisible(adapterPosition != adapterItems.lastIndex)
         }
 
         private fun showDistance(distance: Long) {
@@ -60,11 +60,11 @@ class SportRecorditemDetailViewBinder :
             val unit = UserSession.loginResult?.unit ?: 0
             val distanceResult = AppModule.convertDistance(distance, unit)
             val distanceText = StringFormatUtils.format("%.2f", distanceResult) +
-                    if (UserSession.loginResult?.unit ?: GsonUtils2.defaultUnit() == 0)
+                    if (UserSession.loginResult?.unit ?: GsonUtils2.defaultUnit == 0)
                         itemView.context.getString(R.string.sport_km)
                     else
                         itemView.context.getString(R.string.sport_mile)
-            binding.distanceText.text = distanceText
+            binding.tvSportDistance.text = distanceText
         }
 
         /**
@@ -72,7 +72,7 @@ class SportRecorditemDetailViewBinder :
          */
         private fun showCalories(calories: Float) {
             val caloriesText = itemView.context.getString(R.string.kcalorie)
-            binding.distanceText.text = NumberFormatUtils.formatFloat(calories) + caloriesText
+            binding.tvSportDistance.text = NumberFormatUtils.formatFloat(calories) + caloriesText
         }
     }
 }

@@ -34,7 +34,7 @@ class StepsItemViewBinder : BaseItemViewBinder<DBStepsBean, StepsItemViewBinder.
         override fun bindData(item: DBStepsBean) {
             // The background follows the login result's isMan flag. A missing login result gets
             // the female background.
-            binding.layout.setBackgroundResource(if (UserSession.loginResult?.isMan == true)
+            binding.stepsLayout.setBackgroundResource(if (UserSession.loginResult?.isMan == true)
                 R.mipmap.state_male_backgroud
             else
                 R.mipmap.state_female_background)
@@ -52,7 +52,7 @@ class StepsItemViewBinder : BaseItemViewBinder<DBStepsBean, StepsItemViewBinder.
                 distanceVal
             }
             val distanceStr = StringFormatUtils.format(itemView.context.getString(R.string.state_steps_distance), distanceVal)
-            val unitStr = if (UserSession.loginResult?.unit ?: GsonUtils2.defaultUnit() == 0)
+            val unitStr = if (UserSession.loginResult?.unit ?: GsonUtils2.defaultUnit == 0)
                 itemView.context.getString(R.string.sport_km)
             else
                 itemView.context.getString(R.string.sport_mile)

@@ -14,8 +14,8 @@ import util.ScreenUtil
 import ext.gone
 import ext.visible
 import listener.ItemClickListener
-import target.ImageTarget
-import transition.ImageTransition
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * 女性健康适配器的ViewBinder
@@ -39,12 +39,14 @@ class ValbeTorStateViewBinder: BaseItemViewBinder<ValbeTorState, ValbeTorStateVi
                 .load(R.mipmap.state_woman_health_bg)
                 .format(DecodeFormat.PREFER_RGB_565)
                 .override(pair.first, pair.second)
-                .into(object : ImageTarget<Drawable>() {
+                .into(object : CustomTarget<Drawable>() {
                     override fun onResourceReady(
-                        resource: Drawable, transition: ImageTransition<in Drawable>?
+                        resource: Drawable, transition: Transition<in Drawable>?
                     ) {
                         binding.jallaRioLayout.background = (resource)
                     }
+
+                    override fun onLoadCleared(placeholder: Drawable?) {}
 
                 })
 

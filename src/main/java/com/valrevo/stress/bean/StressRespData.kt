@@ -1,6 +1,6 @@
 package com.valrevo.stress.bean
 
-/**
- * The stress graph (getStressGraph). No caller reads or sets its fields yet.
- */
-class StressRespData
+import com.valrevo.main.bean.SaveStressRequest
+
+/** The stress graph (getStressGraph): the days of the range that have readings. */
+data class StressRespData(var list: List<SaveStressRequest>? = null)

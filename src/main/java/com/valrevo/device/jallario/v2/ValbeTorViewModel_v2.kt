@@ -25,10 +25,10 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import user.session.UserSession
-import toast.ToastUtils
+import ext.showToast
 
 class ValbeTorViewModel_v2 @Inject constructor(
-    val app: Application, val model: WonmanHealthModel,
+    val app: Application, model: WonmanHealthModel,
     val userModel: UserModel,
     val localConfigModel: LocalConfigModel
 ) : BaseViewModel<WonmanHealthModel>(app, model) {
@@ -348,7 +348,7 @@ class ValbeTorViewModel_v2 @Inject constructor(
 
     fun getValbeTor() {
         launchRequest(true, success = {
-            val healthData = if (!userModel.isLogin()) {
+            val healthData = if (!userModel.isLoggedIn()) {
                 localConfigModel.loadHealthData()
             } else {
                 model.fetchRemote().data
@@ -357,14 +357,14 @@ class ValbeTorViewModel_v2 @Inject constructor(
             dataLiveData.postValue(getHealthData())
             //加载成功之后，同步一遍数据到设备
             syncDeviceConfig()
-            loadStatus.value = 1
+            statusEvent.value = 1
         }, error = {
             if (it is ApiException) {
-                ToastUtils.showToast(app, it.message ?: app.getString(R.string.connect_failure))
+                app.showToast(it.message ?: app.getString(R.string.connect_failure))
             } else {
-                ToastUtils.showToast(app, app.getString(R.string.connect_failure))
+                app.showToast(app.getString(R.string.connect_failure))
             }
-            loadStatus.value = 2
+            statusEvent.value = 2
         })
     }
 
@@ -411,7 +411,7 @@ class ValbeTorViewModel_v2 @Inject constructor(
 
                 // The upload only happens when logged in, but the local copy is always saved so
                 // logged-out users keep their settings.
-                if (userModel.isLogin()) {
+                if (userModel.isLoggedIn()) {
                     model.uploadValbeTor(it)
                 }
 
@@ -420,9 +420,9 @@ class ValbeTorViewModel_v2 @Inject constructor(
             }
         }, error = {
             if (it is ApiException) {
-                ToastUtils.showToast(app, it.message ?: app.getString(R.string.connect_failure))
+                app.showToast(it.message ?: app.getString(R.string.connect_failure))
             } else {
-                ToastUtils.showToast(app, app.getString(R.string.connect_failure))
+                app.showToast(app.getString(R.string.connect_failure))
             }
             completed.invoke(false)
         })

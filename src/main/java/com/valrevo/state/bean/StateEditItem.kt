@@ -1,0 +1,4 @@
+package com.valrevo.state.bean
+
+/** The card that opens the edit-cards screen. */
+class StateEditItem

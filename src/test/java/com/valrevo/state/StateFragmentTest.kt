@@ -1,0 +1,67 @@
+package com.valrevo.state
+
+import android.os.Message
+import androidx.recyclerview.widget.RecyclerView
+import com.deepblu.deeprio.R
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.valrevo.main.MainActivity
+import com.valrevo.user.ProfileScreens
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import start.TestApp
+import user.session.UserSession
+
+@RunWith(RobolectricTestRunner::class)
+class StateFragmentTest {
+
+    @After
+    fun tearDown() {
+        UserSession.deviceId = 0
+    }
+
+    private fun MainActivity.cards() = findViewById<RecyclerView>(R.id.rv_remaining_body)
+
+    @Test
+    fun pullToRefreshSyncsTheWatchIntoTheCardsAndUploadsTheData() {
+        HealthScreens.bindWatch()
+        HealthScreens.putRecords()
+        val main = ProfileScreens.open<MainActivity>("/main/activity")
+
+        main.findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoRefresh()
+        HealthScreens.waitFor { HealthScreens.cardTexts(main.cards()).contains("6543") }
+
+        val texts = HealthScreens.cardTexts(main.cards())
+        assertTrue(texts.toString(), texts.containsAll(listOf("6543", "234", "7h 35min", "Latest 71 bpm", "97%", "42 normal")))
+        val cloud = TestApp.server.accounts.byToken(UserSession.accessToken)!!.cloud
+        HealthScreens.waitFor { cloud.keys.containsAll(listOf("steps", "sleep", "heart", "spo", "stress")) }
+    }
+
+    @Test
+    fun aDayWithNoDataShowsEmptyCardsAndNoWatchOnlyAsksToAddOne() {
+        ProfileScreens.signIn()
+        val main = ProfileScreens.open<MainActivity>("/main/activity")
+        assertTrue(HealthScreens.cardTexts(main.cards()).toString(), HealthScreens.cardTexts(main.cards()).contains("No data"))
+        ProfileScreens.settle()
+        assertTrue(HealthScreens.texts(main.window.decorView).contains("Tap here to add your watch"))
+
+        main.findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoRefresh()
+        ProfileScreens.settle()
+        assertEquals("No watch is bound", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun syncProgressAndFailureShowInTheToolbar() {
+        HealthScreens.bindWatch()
+        val main = ProfileScreens.open<MainActivity>("/main/activity")
+        EventBus.getDefault().post(Message().apply { what = 2; arg1 = 40 })
+        assertEquals("Syncing 40%", main.findViewById<android.widget.TextView>(R.id.toolbar_sub_title).text.toString())
+        EventBus.getDefault().post(Message().apply { what = 4 })
+        assertEquals("Sync failed", main.findViewById<android.widget.TextView>(R.id.toolbar_sub_title).text.toString())
+    }
+}

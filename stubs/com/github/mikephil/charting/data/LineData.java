@@ -1,0 +1,12 @@
+// Stand-in for MPAndroidChart (com.github.PhilJay), which no registry here serves: the data of a line chart.
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import java.util.Arrays;
+import java.util.List;
+
+public class LineData extends ChartData<ILineDataSet> {
+    public LineData(List<ILineDataSet> dataSets) { super(dataSets); }
+
+    public LineData(ILineDataSet... dataSets) { super(Arrays.asList(dataSets)); }
+}

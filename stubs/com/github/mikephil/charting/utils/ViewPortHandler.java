@@ -1,0 +1,10 @@
+// Stand-in for MPAndroidChart (com.github.PhilJay), which no registry here serves: the chart's drawing area.
+package com.github.mikephil.charting.utils;
+
+import android.graphics.RectF;
+
+public class ViewPortHandler {
+    private final RectF contentRect = new RectF();
+
+    public RectF getContentRect() { return contentRect; }
+}
