@@ -20,7 +20,7 @@ import java.util.concurrent.Executors
  *
  * Each endpoint is one entry of [routes]: "METHOD path" -> handler, where a path segment in braces
  * is a parameter ("GET api/verifyCode/{username}/{checkType}"); a handler returns the data or
- * throws [ApiError]. [Accounts], [AppData] and [HealthData] add theirs; later endpoints are added the same way.
+ * throws [ApiError]. [Accounts], [AppData], [Dials] and [HealthData] add theirs; later endpoints are added the same way.
  */
 class ApiServer(port: Int = 0) {
     private val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
@@ -29,6 +29,11 @@ class ApiServer(port: Int = 0) {
     val routes = LinkedHashMap<String, (Call) -> Any?>()
     val accounts = Accounts(this)
     val appData = AppData(this)
+    val dials = Dials(this)
+
+    /** Files served as they are (firmware, web pages), by path. */
+    val files = java.util.concurrent.ConcurrentHashMap<String, ByteArray>()
+    val devices = Devices(this)
     val healthData = HealthData(this)
 
     /** The base URL to point the app at (the api.base.url setting). */
@@ -45,6 +50,11 @@ class ApiServer(port: Int = 0) {
     fun stop() = http.stop(0)
 
     private fun answer(exchange: HttpExchange) {
+        files[exchange.requestURI.rawPath.trimStart('/')]?.let { bytes ->
+            exchange.sendResponseHeaders(200, bytes.size.toLong())
+            exchange.responseBody.write(bytes)
+            return
+        }
         val path = exchange.requestURI.rawPath.trimStart('/').split('/')
         var found: Pair<(Call) -> Any?, Map<String, String>>? = null
         for ((key, handler) in routes) {
@@ -59,7 +69,10 @@ class ApiServer(port: Int = 0) {
             return
         }
         val body = try {
-            mapOf("code" to 200, "message" to "success", "data" to found.first(Call(exchange, found.second, this)))
+            val data = found.first(Call(exchange, found.second, this))
+            // a file is sent as it is
+            if (data is ByteArray) return exchange.sendResponseHeaders(200, data.size.toLong()).also { exchange.responseBody.write(data) }
+            mapOf("code" to 200, "message" to "success", "data" to data)
         } catch (e: ApiError) {
             mapOf("code" to e.code, "message" to e.message, "data" to null)
         } catch (e: Exception) {

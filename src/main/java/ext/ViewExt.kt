@@ -2,6 +2,7 @@ package ext
 
 import android.os.SystemClock
 import android.view.View
+import android.widget.EditText
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 
@@ -34,4 +35,10 @@ fun View.gone() = setVisible(false)
 /** Hidden but keeping its place, or shown. */
 fun View.setInvisible(invisible: Boolean) {
     visibility = if (invisible) View.INVISIBLE else View.VISIBLE
+}
+
+/** Marks a field whose input is wrong: the cursor goes to it for the user to correct it. */
+fun EditText.showError() {
+    requestFocus()
+    setSelection(text.length)
 }

@@ -5,6 +5,7 @@ import java.time.Instant
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.ZoneId
+import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
@@ -37,4 +38,10 @@ object DateParser {
     fun getHourOfDay(utcSeconds: Long): Int = toLocal(utcSeconds).hour
 
     private fun toLocal(utcSeconds: Long) = LocalDateTime.ofInstant(Instant.ofEpochSecond(utcSeconds), ZoneId.systemDefault())
+
+    /** The date that many days later (earlier when negative). */
+    fun addDays(date: Date, days: Int): Date = Calendar.getInstance().apply {
+        time = date
+        add(Calendar.DAY_OF_MONTH, days)
+    }.time
 }

@@ -57,6 +57,22 @@ public abstract class AppComponent implements
         app.inject.fillprofile.FillProfileInjector,
         mine.MineActivityInjector,
         mine.MineFragmentInjector,
+        device.dial.DialListInjector,
+        device.dial.WatchDialInjector,
+        ixdedor.IxdeDorDetailActivityInjector,
+        ixdedor.IxdeDorFragmentInjector,
+        brilenia.BrileNiaActivityInjector,
+        app.bind.search.SearchDeviceActivitySubcomponent,
+        app.bind.devicelist.DeviceListActivitySubcomponent,
+        app.bind.device.BindDeviceActivitySubcomponent,
+        manage.ManageActivityInjector,
+        message.MessageActivityInjector,
+        app.privacysetting.di.PrivacySettingActivityInjector,
+        app.privacysetting.cloud.CloudStorageActivityInjector,
+        app.privacysetting.userexp.UserExpImpPlanActivityInjector,
+        datasharing.DataSharingInjector,
+        app.googlefit.inject.ConnectGoogleFitActivityInjector,
+        app.googlefit.inject.UploadGoogleFitServiceInjector,
         app.inject.state.StateInjector {
 
     /**

@@ -13,6 +13,8 @@ import com.valrevo.database.entities.DBSleepBean
 import com.valrevo.database.entities.DBSpoBean
 import com.valrevo.database.entities.DBSportRecordBean
 import com.valrevo.database.entities.DBStepsBean
+import com.valrevo.googlefit.ConnectGoogleFitViewModel
+import com.valrevo.googlefit.UploadGoogleFitService
 import com.valrevo.database.entities.DBStressBean
 import com.valrevo.manager.DeviceManager
 import com.valrevo.user.UserModel
@@ -75,7 +77,11 @@ class DeviceService : Service() {
                 device_id = deviceStateModel!!.deviceId
             })
         }
-        override fun onCompleted() = save { post(3) }
+        // After the records are kept, the steps go on to Google Fit when it is connected.
+        override fun onCompleted() = save {
+            if (ConnectGoogleFitViewModel.isConnected(this@DeviceService)) UploadGoogleFitService.start(this@DeviceService)
+            post(3)
+        }
         override fun onError(code: Int, str: String) {
             Logger.w("sync failed: $code $str")
             post(4)

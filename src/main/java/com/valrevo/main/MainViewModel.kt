@@ -10,6 +10,8 @@ import com.valrevo.database.entities.DBSpoBean
 import com.valrevo.database.entities.DBSportRecordBean
 import com.valrevo.database.entities.DBStepsBean
 import com.valrevo.database.entities.DBStressBean
+import android.content.Intent
+import com.alibaba.android.arouter.launcher.ARouter
 import com.valrevo.manager.DeviceManager
 import com.valrevo.mvvm.base.BaseViewModel
 import javax.inject.Inject
@@ -51,16 +53,18 @@ class MainViewModel @Inject constructor(application: Application, model: MainMod
         deviceManager.startSync(device.mac, device.type.orEmpty(), device.sdkType.orEmpty(), false)
     }
 
-    /** Connects to the bound watch again; once it is ready its data is synced. */
-    fun reconnectDevice(showTips: Boolean) = launchRequest(false) {
-        val device = model.currentDevice() ?: return@launchRequest
-        if (!deviceManager.isConnected()) {
-            deviceManager.startSync(device.mac, device.type.orEmpty(), device.sdkType.orEmpty(), false)
-        }
-    }
+    /** Connects to the bound watch again (unless it is); once it is ready its data is synced. */
+    fun reconnectDevice(showTips: Boolean) = syncDeviceData()
 
     override fun onCleared() {
         deviceManager.removeOnSyncProgressListener(syncListener)
         super.onCleared()
+    }
+
+    /** The app's region changed: the main screen opens anew, loading what the region serves. */
+    fun onRegionChanged() {
+        ARouter.getInstance().build("/main/activity")
+            .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            .navigation()
     }
 }

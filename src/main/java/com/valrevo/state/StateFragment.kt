@@ -253,7 +253,7 @@ class StateFragment : BaseFragment<StateViewModel, FragmentStateBinding>() {
         }
         // User info changes redraw the steps, calorie and sport cards in place without replacing
         // their data, then refresh the avatar.
-        obtainViewModel(UserViewModel::class.java).getUserInfo().observe(this) {
+        obtainViewModel(UserViewModel::class.java).userInfo.observe(this) {
             notifyStepsChanged()
             val index = adapter.items.indexOfFirst { item -> item is CalorieBean }
             if (index > -1) {

@@ -2,41 +2,25 @@ package com.valrevo.user
 
 import android.app.Application
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
-import app.device.api.OnDialSyncListener
-import com.valrevo.manager.DeviceManager
+import androidx.lifecycle.map
+import app.device.api.DeviceRecord
+import com.valrevo.device.DeviceStateModel
 import com.valrevo.mvvm.base.BaseViewModel
-import javax.inject.Inject
 import user.session.UserSession
+import javax.inject.Inject
 
 /**
- * The user and the watch as the tabs show them: the profile, and whether the watch is connected.
+ * The user's state the screens show, and the user's side of the current watch: its state
+ * (connected or not), as DeviceStateModel publishes it.
  */
-class UserViewModel @Inject constructor(application: Application, model: UserModel) :
-    BaseViewModel<UserModel>(application, model) {
-    private val connectedState = MutableLiveData(DeviceManager.getInstance(application).isConnected())
+class UserViewModel @Inject constructor(application: Application, model: DeviceStateModel) :
+    BaseViewModel<DeviceStateModel>(application, model) {
 
-    /** Follows the watch as DeviceManager does: connected when ready, not when it drops or fails. */
-    private val readyListener = object : OnDialSyncListener {
-        override fun onDialSynced(name: String?, address: String, serial: String?) = connectedState.postValue(true)
+    val userInfo: LiveData<DeviceRecord> = model.deviceStateLiveData
 
-        override fun onDialSyncProgress(progress: Int) {
-            if (progress == 0) connectedState.postValue(false)
-        }
+    /** Whether the current watch is connected, as its state says. */
+    fun getConnectedState(): LiveData<Boolean> = model.deviceStateLiveData.map { it.connected }
 
-        override fun onError(errCode: Int) = connectedState.postValue(false)
-    }
-
-    init {
-        DeviceManager.getInstance(application).addOnReadyListener(readyListener)
-    }
-
-    fun getConnectedState(): LiveData<Boolean> = connectedState
-
-    fun getUserInfo(): LiveData<*> = UserSession.userLiveData
-
-    override fun onCleared() {
-        DeviceManager.getInstance(getApplication()).removeOnReadyListener(readyListener)
-        super.onCleared()
-    }
+    /** No account is signed in: the app is used as a visitor. */
+    fun isVisitor() = UserSession.loginType == UserSession.VISITOR_TYPE
 }
