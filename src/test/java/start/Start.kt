@@ -125,6 +125,11 @@ class Start {
             Thread.sleep(30)
             quiet = if (looper.isIdle) quiet + 1 else 0
         }
+        // A service the app started runs, as the system would run it (the watch's sync service).
+        generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildService(Class.forName(it.component!!.className) as Class<android.app.Service>, it).create().startCommand(0, 0)
+        }
         ShadowToast.getTextOfLatestToast()?.let { println("== toast: $it") }
         ShadowToast.reset()
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
