@@ -27,6 +27,16 @@ fun ImageView.loadImage(url: String?, placeholder: Int = 0) {
     Glide.with(this).load(url).placeholder(placeholder).into(this)
 }
 
+/** Shown (the default), or gone. */
+fun View.visible(show: Boolean = true) = setVisible(show)
+
+fun View.gone() = setVisible(false)
+
+/** Hidden but keeping its place, or shown. */
+fun View.setInvisible(invisible: Boolean) {
+    visibility = if (invisible) View.INVISIBLE else View.VISIBLE
+}
+
 /** Marks a field whose input is wrong: the cursor goes to it for the user to correct it. */
 fun EditText.showError() {
     requestFocus()

@@ -79,7 +79,8 @@ public abstract class AppComponent implements
         app.privacysetting.userexp.UserExpImpPlanActivityInjector,
         datasharing.DataSharingInjector,
         app.googlefit.inject.ConnectGoogleFitActivityInjector,
-        app.googlefit.inject.UploadGoogleFitServiceInjector {
+        app.googlefit.inject.UploadGoogleFitServiceInjector,
+        app.inject.state.StateInjector {
 
     /**
      * The view models, by class name; AppViewModels creates them from here.

@@ -54,6 +54,8 @@ import main.MainViewModelModule;
                 app.privacysetting.di.PrivacySettingViewModelModule.class,
                 datasharing.DataSharingViewModelModule.class,
                 app.googlefit.inject.ConnectGoogleFitViewModelModule.class,
+                app.inject.state.StateViewModelModule.class,
+                app.valbetor.v2.ValbeTorViewModelModule.class,
         })
 public final class ActivityRetainedComponentImpl {
 }

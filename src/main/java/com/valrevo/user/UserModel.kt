@@ -24,6 +24,7 @@ class UserModel @Inject constructor(dataRepository: DataRepository) : BaseModel(
 
     /** A signed-in user's sport records are on the server, so their details are queried there. */
     val isQueryDetail: Boolean get() = isLoggedIn()
+
     /** Publishes the user again, so the screens showing the user's data load it anew. */
     fun refresh() = UserSession.loginResult?.let { UserSession.userLiveData.postValue(it) }
 
