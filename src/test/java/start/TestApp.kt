@@ -14,6 +14,8 @@ class TestApp : App() {
 
     override fun onCreate() {
         System.setProperty("api.base.url", server.url)
+        // The server outlives each test's app: no watch is left bound to an earlier test's account.
+        server.devices.bound.clear()
         // The phone's shared storage, where the app keeps its logs (Robolectric gives none).
         ShadowEnvironment.addExternalDir(File(System.getProperty("java.io.tmpdir"), "robolectric-storage").path)
         super.onCreate()
