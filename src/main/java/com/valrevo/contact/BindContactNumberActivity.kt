@@ -22,7 +22,7 @@ import ext.showToast
 
 @Route(path = "/bind_contact_number/activity")
 @AndroidEntryPoint
-class BindContactNumberActivity : BaseActivity<ContactNumberViewModel, ActivityBindContactNumberBinding>() {
+open class BindContactNumberActivity : BaseActivity<ContactNumberViewModel, ActivityBindContactNumberBinding>() {
 
     @Autowired(name = "back_login")
     @JvmField

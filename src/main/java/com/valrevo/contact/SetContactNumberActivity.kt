@@ -1,0 +1,4 @@
+package com.valrevo.contact
+
+/** Named by the contact DI only: the contact-number screen (BindContactNumberActivity) under this name. */
+class SetContactNumberActivity : BindContactNumberActivity()
