@@ -57,15 +57,30 @@ public abstract class AppComponent implements
         app.inject.fillprofile.FillProfileInjector,
         mine.MineActivityInjector,
         mine.MineFragmentInjector,
+        appset.LanguageSetActivityInjector,
+        app.inject.target.SetTargetInjector,
+        app.inject.sportrecord.SportRecordDetailInjector,
+        app.inject.sportmap.SportMapInjector,
+        app.inject.outdoor.OutdoorSportInjector,
         device.dial.DialListInjector,
         device.dial.WatchDialInjector,
         ixdedor.IxdeDorDetailActivityInjector,
         ixdedor.IxdeDorFragmentInjector,
         brilenia.BrileNiaActivityInjector,
+        o00O0.VelsaRioV2Injector,
+        velsario.VelsaRioActivityInjector,
         app.bind.search.SearchDeviceActivitySubcomponent,
         app.bind.devicelist.DeviceListActivitySubcomponent,
         app.bind.device.BindDeviceActivitySubcomponent,
-        manage.ManageActivityInjector {
+        manage.ManageActivityInjector,
+        message.MessageActivityInjector,
+        app.privacysetting.di.PrivacySettingActivityInjector,
+        app.privacysetting.cloud.CloudStorageActivityInjector,
+        app.privacysetting.userexp.UserExpImpPlanActivityInjector,
+        datasharing.DataSharingInjector,
+        app.googlefit.inject.ConnectGoogleFitActivityInjector,
+        app.googlefit.inject.UploadGoogleFitServiceInjector,
+        app.inject.state.StateInjector {
 
     /**
      * The view models, by class name; AppViewModels creates them from here.

@@ -22,6 +22,12 @@ class UserModel @Inject constructor(dataRepository: DataRepository) : BaseModel(
     /** A visitor has no account; anyone else has logged in. */
     fun isLoggedIn(): Boolean = UserSession.loginType != UserSession.VISITOR_TYPE
 
+    /** A signed-in user's sport records are on the server, so their details are queried there. */
+    val isQueryDetail: Boolean get() = isLoggedIn()
+
+    /** Publishes the user again, so the screens showing the user's data load it anew. */
+    fun refresh() = UserSession.loginResult?.let { UserSession.userLiveData.postValue(it) }
+
     fun isGuest(): Boolean = !isLoggedIn()
 
     fun currentUserId(): Long = userId

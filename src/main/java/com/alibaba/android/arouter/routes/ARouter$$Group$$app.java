@@ -1,6 +1,7 @@
 package com.alibaba.android.arouter.routes;
 
 import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.enums.TypeKind;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.valrevo.main.MainActivity;
@@ -11,7 +12,7 @@ import java.util.Map;
  * The app's routes: path to screen.
  */
 public class ARouter$$Group$$app implements IRouteGroup {
-  static final String[] GROUPS = {"main", "login", "persondata", "user", "login_regist", "verify_code_not_receive", "region_code", "bind_contact_number", "device", "web", "internal_web", "bind"};
+  static final String[] GROUPS = {"main", "login", "persondata", "user", "login_regist", "verify_code_not_receive", "region_code", "bind_contact_number", "device", "web", "internal_web", "bind", "appset", "user_exp_imp_plan", "message", "googlefit", "privacysetting", "setsporttarget", "sportrecord", "sport_record_detail", "sportexecute", "sportmap", "outdoorsport"};
 
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
@@ -25,6 +26,12 @@ public class ARouter$$Group$$app implements IRouteGroup {
     atlas.put("/user/profile/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.user.profile.ProfileActivity.class, "/user/profile/activity", "user", null, -1, -2147483648));
     atlas.put("/user/profile/nickname/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.user.profile.EditNicknameActivity.class, "/user/profile/nickname/activity", "user", null, -1, -2147483648));
     atlas.put("/user/fillprofile/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.user.fillprofile.FillProfileActivity.class, "/user/fillprofile/activity", "user", null, -1, -2147483648));
+    atlas.put("/setsporttarget/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.sport.target.SetTargetActivity.class, "/setsporttarget/activity", "setsporttarget", sportType(), -1, -2147483648));
+    atlas.put("/sportrecord/list/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.sport.list.SportRecordListActivity.class, "/sportrecord/list/activity", "sportrecord", null, -1, -2147483648));
+    atlas.put("/sport_record_detail/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.sport.record.detail.SportRecordDetailActivity.class, "/sport_record_detail/activity", "sport_record_detail", null, -1, -2147483648));
+    atlas.put("/sportexecute/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.sport.execute.SportExecuteActivity.class, "/sportexecute/activity", "sportexecute", sportExecute(), -1, -2147483648));
+    atlas.put("/sportmap/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.sport.map.SportMapActivity.class, "/sportmap/activity", "sportmap", sportType(), -1, -2147483648));
+    atlas.put("/outdoorsport/fragment", RouteMeta.build(RouteType.FRAGMENT, com.valrevo.sport.outdoor.OutdoorSportFragment.class, "/outdoorsport/fragment", "outdoorsport", sportType(), -1, -2147483648));
     atlas.put("/login/loginActivity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.login.LoginActivity.class, "/login/loginActivity", "login", null, -1, -2147483648));
     atlas.put("/login/registerActivity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.login.RegisterActivity.class, "/login/registerActivity", "login", null, -1, -2147483648));
     atlas.put("/login/forgetPasswordActivity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.login.ForgetPasswordActivity.class, "/login/forgetPasswordActivity", "login", null, -1, -2147483648));
@@ -42,13 +49,38 @@ public class ARouter$$Group$$app implements IRouteGroup {
     atlas.put("/device/more/settings/dial/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.moresettings.MoreSettingsActivity.class, "/device/more/settings/dial/activity", "device", null, -1, -2147483648));
     atlas.put("/web/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.web.WebActivity.class, "/web/activity", "web", null, -1, -2147483648));
     atlas.put("/internal_web/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.web.InternalWebActivity.class, "/internal_web/activity", "internal_web", null, -1, -2147483648));
+    atlas.put("/device/raisewrist/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.raisewrist.RaiseWristActivity.class, "/device/raisewrist/activity", "device", null, -1, -2147483648));
+    atlas.put("/device/not/disturb/dial/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.notdisturb.NotDisturbActivity.class, "/device/not/disturb/dial/activity", "device", null, -1, -2147483648));
+    atlas.put("/appset/LanguageSetActivity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.appset.LanguageSetActivity.class, "/appset/LanguageSetActivity", "appset", null, -1, -2147483648));
     atlas.put("/device/watch/dial/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.dial.WatchDialActivity.class, "/device/watch/dial/activity", "device", null, -1, -2147483648));
     atlas.put("/device/watch/dial/detail/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.dial.detail.BrileNiaActivity.class, "/device/watch/dial/detail/activity", "device", null, -1, -2147483648));
+    atlas.put("/device/watch/dial/custom/oy50/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.dial.custom.tg.v2.VelsaRioV2Activity.class, "/device/watch/dial/custom/oy50/activity", "device", null, -1, -2147483648));
+    atlas.put("/device/watch/dial/custom/tg/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.dial.custom.tg.VelsaRioActivity.class, "/device/watch/dial/custom/tg/activity", "device", null, -1, -2147483648));
     atlas.put("/bind/searchDevice/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.bind.search.SearchDeviceActivity.class, "/bind/searchDevice/activity", "bind", null, -1, -2147483648));
     atlas.put("/bind/device_list/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.bind.devicelist.DeviceListActivity.class, "/bind/device_list/activity", "bind", null, -1, -2147483648));
     atlas.put("/bind/scan_qrcode/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.bind.scan.ScanQrCodeActivity.class, "/bind/scan_qrcode/activity", "bind", null, -1, -2147483648));
     atlas.put("/bind/binding/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.bind.bind.BindDeviceActivity.class, "/bind/binding/activity", "bind", null, -1, -2147483648));
     atlas.put("/device/manage/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.manage.ManageActivity.class, "/device/manage/activity", "device", null, -1, -2147483648));
     atlas.put("/device/ManageDeviceActivity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.manage.ManageActivity.class, "/device/ManageDeviceActivity", "device", null, -1, -2147483648));
+    atlas.put("/appset/feedbackActivity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.appset.FeedbackActivity.class, "/appset/feedbackActivity", "appset", null, -1, -2147483648));
+    atlas.put("/appset/AppSetActivity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.appset.AppSetActivity.class, "/appset/AppSetActivity", "appset", null, -1, -2147483648));
+    atlas.put("/appset/appVersionActivity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.appset.AppVersionActivity.class, "/appset/appVersionActivity", "appset", null, -1, -2147483648));
+    atlas.put("/user_exp_imp_plan/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.privacysetting.userexper.UserExpImpPlanActivity.class, "/user_exp_imp_plan/activity", "user_exp_imp_plan", null, -1, -2147483648));
+    atlas.put("/message/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.message.MessageActivity.class, "/message/activity", "message", null, -1, -2147483648));
+    atlas.put("/googlefit/ConnectGoogleFitActivity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.googlefit.ConnectGoogleFitActivity.class, "/googlefit/ConnectGoogleFitActivity", "googlefit", null, -1, -2147483648));
+    atlas.put("/privacysetting/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.privacysetting.PrivacySettingActivity.class, "/privacysetting/activity", "privacysetting", null, -1, -2147483648));
+  }
+
+  /** The typed extras of the sport routes, for a route given as a URI with a query. */
+  private static Map<String, Integer> sportType() {
+    Map<String, Integer> params = new java.util.HashMap<>();
+    params.put("sport_type", TypeKind.INT.ordinal());
+    return params;
+  }
+
+  private static Map<String, Integer> sportExecute() {
+    Map<String, Integer> params = sportType();
+    params.put("temp_sport_data", TypeKind.STRING.ordinal());
+    return params;
   }
 }
