@@ -20,7 +20,7 @@ import java.util.concurrent.Executors
  *
  * Each endpoint is one entry of [routes]: "METHOD path" -> handler, where a path segment in braces
  * is a parameter ("GET api/verifyCode/{username}/{checkType}"); a handler returns the data or
- * throws [ApiError]. [Accounts], [AppData] and [Dials] add theirs; later endpoints are added the same way.
+ * throws [ApiError]. [Accounts], [AppData], [Dials] and [HealthData] add theirs; later endpoints are added the same way.
  */
 class ApiServer(port: Int = 0) {
     private val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
@@ -35,6 +35,7 @@ class ApiServer(port: Int = 0) {
     /** Files served as they are (firmware, web pages), by path. */
     val files = java.util.concurrent.ConcurrentHashMap<String, ByteArray>()
     val devices = Devices(this)
+    val healthData = HealthData(this)
 
     /** The base URL to point the app at (the api.base.url setting). */
     val url: String

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -86,12 +87,13 @@ class Start {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             val target = step.substringAfter(":").substringBefore("=")
             when {
-                step.startsWith("text:") -> find(target).let { view ->
+                step.startsWith("text:") -> {
+                    val view = find(target)
                     if (view is NumberPicker) view.value = view.displayedValues.indexOf(step.substringAfter("="))
                     else (view as TextView).text = step.substringAfter("=")
                 }
                 step.startsWith("gps:") -> fix(target.split(",").map { it.toDouble() })
-                step.startsWith("click:") -> find(target).performClick()
+                step.startsWith("click:") -> find(target).run { isPressed = true; performClick(); isPressed = false }
                 step == "back" -> current.onBackPressed()
                 step.startsWith("pick:") -> shadowOf(current).nextStartedActivityForResult.let {
                     shadowOf(current).receiveResult(it.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(File(target))))
@@ -116,7 +118,8 @@ class Start {
             latitude = values[0]
             longitude = values[1]
             accuracy = values.getOrElse(2) { 10.0 }.toFloat()
-            time = System.currentTimeMillis()
+            time = SystemClock.elapsedRealtime()
+            elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
         })
     }
 
@@ -157,6 +160,11 @@ class Start {
             looper.idle()
             Thread.sleep(30)
             quiet = if (looper.isIdle) quiet + 1 else 0
+        }
+        // A service the app started runs, as the system would run it (the watch's sync service).
+        generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildService(Class.forName(it.component!!.className) as Class<android.app.Service>, it).create().startCommand(0, 0)
         }
         ShadowToast.getTextOfLatestToast()?.let { println("== toast: $it") }
         ShadowToast.reset()

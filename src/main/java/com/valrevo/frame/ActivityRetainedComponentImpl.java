@@ -37,11 +37,16 @@ import main.MainViewModelModule;
                 moresettings.MoreSettingsViewModelBindingModule.class,
                 manage.ManageViewModelBindingModule.class,
                 app.web.inject.WebViewModelBindingModule.class,
+                app.di.raisewrist.RaiseWristViewModelModule.class,
+                app.di.notdisturb.NotDisturbViewModelModule.class,
+                appset.LanguageSetViewModelModule.class,
                 device.dial.DialListViewModelModule.class,
                 device.dial.WatchDialViewModelModule.class,
                 ixdedor.IxdeDorViewModelBindsModule.class,
                 brilenia.BrileNiaViewModelBindingModule.class,
                 app.download.DownloadViewModelModule.class,
+                o00O0.VelsaRioV2ViewModelModule.class,
+                velsario.VelsaRioViewModelBindsModule.class,
                 app.bind.search.SearchDeviceViewModelBindingModule.class,
                 app.bind.devicelist.DeviceListViewModelBindingModule.class,
                 app.bind.device.BindDeviceViewModelBindingModule.class,
@@ -49,6 +54,8 @@ import main.MainViewModelModule;
                 app.privacysetting.di.PrivacySettingViewModelModule.class,
                 datasharing.DataSharingViewModelModule.class,
                 app.googlefit.inject.ConnectGoogleFitViewModelModule.class,
+                app.inject.state.StateViewModelModule.class,
+                app.valbetor.v2.ValbeTorViewModelModule.class,
         })
 public final class ActivityRetainedComponentImpl {
 }

@@ -17,6 +17,7 @@ import com.valrevo.database.entities.SleepItem
 import com.valrevo.state.bean.SpoDbItem
 import com.valrevo.state.bean.StepsRecord
 import com.valrevo.state.bean.StressDbItem
+import util.GsonUtils2
 
 /**
  * The watch's records as the app's database beans, for the given user and device.
@@ -58,13 +59,18 @@ object SportDataConverter {
     )
 
     /**
-     * Makes a record's route readable where the map looks for it: a route the watch handed over
-     * in data (GpsEntity JSON) becomes gps. Other records stay as they are.
+     * Completes a stored workout for its screens: a route the watch handed over in data (GpsEntity
+     * JSON) becomes gps, where the map looks for it; the average heart rate, when the watch gave
+     * none, comes from the workout's heart-rate series.
      */
     fun convert(bean: DBSportRecordBean): DBSportRecordBean {
         if (bean.gps.isNullOrEmpty() && bean.data?.contains("\"gps\"") == true) {
             val entity = runCatching { util.GsonUtils2.instance.fromJson(bean.data, com.valrevo.sport.bean.GpsEntity::class.java) }.getOrNull()
             if (!entity?.gps.isNullOrEmpty()) bean.gps = bean.data
+        }
+        if (bean.avg_heart_rate == 0 && !bean.heartRate.isNullOrEmpty()) {
+            val rates = GsonUtils2.instance.fromJson(bean.heartRate, IntArray::class.java)
+            if (rates != null && rates.isNotEmpty()) bean.avg_heart_rate = rates.average().toInt()
         }
         return bean
     }
