@@ -2,9 +2,17 @@ package com.valrevo.main
 
 import android.app.Application
 import android.content.Intent
+import app.api.ApiService
 import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.SPUtils
+import com.valrevo.database.AppDatabase
+import com.valrevo.device.manage.ManageViewModel
+import com.valrevo.main.bean.SportRecordBody
 import com.valrevo.mvvm.base.BaseViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import user.session.UserSession
 
 /**
  * Shared by the main screen and its tabs.
@@ -17,5 +25,33 @@ class MainViewModel @Inject constructor(application: Application, model: MainMod
         ARouter.getInstance().build("/main/activity")
             .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             .navigation()
+    }
+
+    /**
+     * Uploads what the guest (ManageViewModel.GUEST_USER_ID) recorded on this phone to the
+     * signed-in account: its workouts, one by one (onProgress 0..100), each then kept under the
+     * account. onFailure when one fails; what went up stays up.
+     */
+    fun uploadGuestData(onProgress: (Int) -> Unit, onSuccess: () -> Unit, onFailure: () -> Unit) = launchRequest(false, {
+        val guestId = SPUtils.getInstance().getLong(ManageViewModel.GUEST_USER_ID, 0L)
+        val dao = model.getDatabase(AppDatabase::class.java).sportRecordDao
+        val api = model.createService(ApiService::class.java)
+        val records = withContext(Dispatchers.IO) { dao.getAll(guestId) }
+        onProgress(0)
+        records.forEachIndexed { i, it ->
+            val ids = api.saveSportRecords(listOf(SportRecordBody(it.type, it.device_id, it.start_time, it.duration, it.distance,
+                it.calories, it.steps, it.avg_heart_rate, it.heartRate, it.data, it.pacesPerKm, it.gps))).data as? List<*>
+            withContext(Dispatchers.IO) {
+                dao.update(it.apply { userId = UserSession.userId; s_id = (ids?.firstOrNull() as? Number)?.toLong() ?: 0L })
+            }
+            onProgress((i + 1) * 100 / records.size)
+        }
+        onSuccess()
+    }, { onFailure() })
+
+    /** A guest's data is kept on this phone, not yet with the account now signed in. */
+    fun hasGuestData(): Boolean {
+        val guestId = SPUtils.getInstance().getLong(ManageViewModel.GUEST_USER_ID, 0L)
+        return guestId > 0L && guestId != UserSession.userId && SPUtils.getInstance().getBoolean("sync_guest_data", true)
     }
 }

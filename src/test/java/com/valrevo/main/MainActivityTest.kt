@@ -19,6 +19,14 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import app.inject.common.AppViewModels
+import com.valrevo.database.AppDatabase
+import com.valrevo.database.entities.DBSportRecordBean
+import com.valrevo.device.manage.ManageViewModel
+import com.valrevo.user.ProfileScreens
+import java.util.concurrent.Executors
+import start.TestApp
+import user.session.UserSession
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -103,5 +111,17 @@ class MainActivityTest {
         assertTrue(SPUtils.getInstance().getLong("guest_hint_login_time") > 0L)
         val second = open().get()
         assertNull(second.dialog())
+    }
+
+    @Test
+    fun uploadsTheGuestsWorkoutsToTheAccountSignedIn() {
+        ProfileScreens.signIn()
+        val dao = AppViewModels.createViewModel(app, MainViewModel::class.java).model.getDatabase(AppDatabase::class.java).sportRecordDao
+        val db = Executors.newSingleThreadExecutor()
+        db.submit { dao.save(DBSportRecordBean(userId = 99, type = 2, start_time = 1_700_000_000, duration = 600)) }.get()
+        SPUtils.getInstance().put(ManageViewModel.GUEST_USER_ID, 99L)
+        open().get().dialog()!!.click(R.id.btn_positive)
+        ProfileScreens.waitFor { db.submit<Int> { dao.getAll(UserSession.userId).size }.get() == 1 }
+        assertEquals(UserSession.userId, TestApp.server.sportData.records.single()["userId"].asLong)
     }
 }
