@@ -2,10 +2,12 @@ package start
 
 import android.app.Activity
 import android.app.Dialog
+import android.app.Service
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -49,7 +51,7 @@ import java.time.Duration
  *   allow                   grants the permissions the screen last asked for
  *   wait:<seconds>          lets that much time pass (a scan running its course)
  * A view id may end in #n: the n-th view of that id (rows of a list). Steps are separated by ";".
- * A screen the app opens becomes the current one; a toast shown is printed too. When a screen
+ * A screen the app opens becomes the current one; a toast shown is printed too, and a service it starts runs. When a screen
  * closes, the one it was opened from is current again (and gets its result, if it asked for one).
  * -Duser=<account>:<password> signs that account in first, as the login screen does (registering it
  * on the server if it is new); -Dwatch=bound then binds and connects the virtual watch for that account,
@@ -84,12 +86,13 @@ class Start {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             val target = step.substringAfter(":").substringBefore("=")
             when {
-                step.startsWith("text:") -> find(target).let { view ->
+                step.startsWith("text:") -> {
+                    val view = find(target)
                     if (view is NumberPicker) view.value = view.displayedValues.indexOf(step.substringAfter("="))
                     else (view as TextView).text = step.substringAfter("=")
                 }
                 step.startsWith("gps:") -> fix(target.split(",").map { it.toDouble() })
-                step.startsWith("click:") -> find(target).performClick()
+                step.startsWith("click:") -> find(target).run { isPressed = true; performClick(); isPressed = false }
                 step == "back" -> current.onBackPressed()
                 step.startsWith("pick:") -> shadowOf(current).nextStartedActivityForResult.let {
                     shadowOf(current).receiveResult(it.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(File(target))))
@@ -114,7 +117,8 @@ class Start {
             latitude = values[0]
             longitude = values[1]
             accuracy = values.getOrElse(2) { 10.0 }.toFloat()
-            time = System.currentTimeMillis()
+            time = SystemClock.elapsedRealtime()
+            elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
         })
     }
 
@@ -156,8 +160,21 @@ class Start {
             Thread.sleep(30)
             quiet = if (looper.isIdle) quiet + 1 else 0
         }
+        // A service the app started runs, as the system would run it (the watch's sync service).
+        generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildService(Class.forName(it.component!!.className) as Class<android.app.Service>, it).create().startCommand(0, 0)
+        }
         ShadowToast.getTextOfLatestToast()?.let { println("== toast: $it") }
         ShadowToast.reset()
+        // A service the app starts runs, as the system would run it.
+        shadowOf(RuntimeEnvironment.getApplication()).nextStartedService?.takeIf { it.component != null }?.let { intent ->
+            println("== service ${intent.component!!.className}")
+            @Suppress("UNCHECKED_CAST")
+            runCatching { Robolectric.buildService(Class.forName(intent.component!!.className) as Class<Service>, intent).create().startCommand(0, 1) }
+                .onFailure { println("== service failed: $it") }
+            return settle()
+        }
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         if (next?.component != null) return open(next, current.takeIf { startedForResult(next) })
         println("== ${current.javaClass.name}${if (current.isFinishing) " (finished)" else ""}")

@@ -57,6 +57,7 @@ public abstract class AppComponent implements
         app.inject.fillprofile.FillProfileInjector,
         mine.MineActivityInjector,
         mine.MineFragmentInjector,
+        appset.LanguageSetActivityInjector,
         app.inject.target.SetTargetInjector,
         app.inject.sportrecord.SportRecordDetailInjector,
         app.inject.sportmap.SportMapInjector,
@@ -66,6 +67,8 @@ public abstract class AppComponent implements
         ixdedor.IxdeDorDetailActivityInjector,
         ixdedor.IxdeDorFragmentInjector,
         brilenia.BrileNiaActivityInjector,
+        o00O0.VelsaRioV2Injector,
+        velsario.VelsaRioActivityInjector,
         app.bind.search.SearchDeviceActivitySubcomponent,
         app.bind.devicelist.DeviceListActivitySubcomponent,
         app.bind.device.BindDeviceActivitySubcomponent,
@@ -76,7 +79,8 @@ public abstract class AppComponent implements
         app.privacysetting.userexp.UserExpImpPlanActivityInjector,
         datasharing.DataSharingInjector,
         app.googlefit.inject.ConnectGoogleFitActivityInjector,
-        app.googlefit.inject.UploadGoogleFitServiceInjector {
+        app.googlefit.inject.UploadGoogleFitServiceInjector,
+        app.inject.state.StateInjector {
 
     /**
      * The view models, by class name; AppViewModels creates them from here.

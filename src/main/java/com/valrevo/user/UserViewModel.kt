@@ -2,6 +2,7 @@ package com.valrevo.user
 
 import android.app.Application
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
 import app.device.api.DeviceRecord
 import com.valrevo.device.DeviceStateModel
 import com.valrevo.mvvm.base.BaseViewModel
@@ -16,6 +17,9 @@ class UserViewModel @Inject constructor(application: Application, model: DeviceS
     BaseViewModel<DeviceStateModel>(application, model) {
 
     val userInfo: LiveData<DeviceRecord> = model.deviceStateLiveData
+
+    /** Whether the current watch is connected, as its state says. */
+    fun getConnectedState(): LiveData<Boolean> = model.deviceStateLiveData.map { it.connected }
 
     /** No account is signed in: the app is used as a visitor. */
     fun isVisitor() = UserSession.loginType == UserSession.VISITOR_TYPE
