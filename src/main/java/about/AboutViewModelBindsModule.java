@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModel;
 import com.valrevo.device.about.AboutViewModel;
 
 import dagger.Binds;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 import dagger.Module;
 
 @Module
@@ -18,5 +20,7 @@ public abstract class AboutViewModelBindsModule {
      * compile.
      */
     @Binds
+    @IntoMap
+    @StringKey("com.valrevo.device.about.AboutViewModel")
     public abstract ViewModel bindViewModel(AboutViewModel viewModel);
 }

@@ -77,7 +77,8 @@ public abstract class AppComponent implements
         app.privacysetting.userexp.UserExpImpPlanActivityInjector,
         datasharing.DataSharingInjector,
         app.googlefit.inject.ConnectGoogleFitActivityInjector,
-        app.googlefit.inject.UploadGoogleFitServiceInjector {
+        app.googlefit.inject.UploadGoogleFitServiceInjector,
+        about.AboutActivityInjector {
 
     /**
      * The view models, by class name; AppViewModels creates them from here.

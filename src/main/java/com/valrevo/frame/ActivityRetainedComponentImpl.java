@@ -52,6 +52,7 @@ import main.MainViewModelModule;
                 app.privacysetting.di.PrivacySettingViewModelModule.class,
                 datasharing.DataSharingViewModelModule.class,
                 app.googlefit.inject.ConnectGoogleFitViewModelModule.class,
+                about.AboutViewModelBindsModule.class,
         })
 public final class ActivityRetainedComponentImpl {
 }
