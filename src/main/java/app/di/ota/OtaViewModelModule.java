@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModel;
 import com.valrevo.device.ota.OtaViewModel;
 
 import dagger.Binds;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 
 @dagger.Module
 public abstract class OtaViewModelModule {
@@ -16,6 +18,8 @@ public abstract class OtaViewModelModule {
      * Lets OtaViewModel be supplied as a plain ViewModel; needs no body.
      */
     @Binds
+    @IntoMap
+    @StringKey("com.valrevo.device.ota.OtaViewModel")
     public abstract ViewModel bindViewModel(OtaViewModel otaViewModel);
 
 }

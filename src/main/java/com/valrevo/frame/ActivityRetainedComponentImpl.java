@@ -53,6 +53,7 @@ import main.MainViewModelModule;
                 datasharing.DataSharingViewModelModule.class,
                 app.googlefit.inject.ConnectGoogleFitViewModelModule.class,
                 about.AboutViewModelBindsModule.class,
+                app.di.ota.OtaViewModelModule.class,
         })
 public final class ActivityRetainedComponentImpl {
 }

@@ -13,13 +13,13 @@ import com.valrevo.device.DeviceStateModel
 import com.valrevo.device.DeviceViewModel
 import com.valrevo.device.bean.OtaInfo
 import com.valrevo.download.DownloadViewModel
-import com.valrevo.mvvm.base.CompatActivity
+import com.valrevo.mvvm.base.BaseActivity
 import com.valrevo.mvvm.base.livedata.StatusEvent
 import com.valrevo.widget.HintDialog
 import dagger.hilt.android.AndroidEntryPoint
-import ext.ToastUtils
-import ext.ViewClickHelper
 import ext.loadImage
+import ext.setOnClick
+import ext.showToast
 import java.io.File
 import javax.inject.Inject
 import kotlin.math.max
@@ -29,7 +29,7 @@ import util.GsonUtils2
 
 @Route(path = "/device/ota/dial/activity")
 @AndroidEntryPoint
-class OtaActivity : CompatActivity<OtaViewModel, ActivityDeviceOtaBinding>() {
+class OtaActivity : BaseActivity<OtaViewModel, ActivityDeviceOtaBinding>() {
 
     var otaInfo: OtaInfo? = null
     private var fromPage: String? = null
@@ -41,11 +41,11 @@ class OtaActivity : CompatActivity<OtaViewModel, ActivityDeviceOtaBinding>() {
     var deviceStateModel: DeviceStateModel? = null
 
     override fun initData(savedInstanceState: Bundle?) {
-        getViewModel(DownloadViewModel::class.java).downloadProgress.observe(this) { progress ->
+        obtainViewModel(DownloadViewModel::class.java).downloadProgress().observe(this) { progress ->
             viewBinding.tvUpdate.text = getString(R.string.downloading_format).format(progress)
             viewBinding.progressBar.progress = progress
         }
-        getViewModel(DownloadViewModel::class.java).downloadResult.observe(this) { success ->
+        obtainViewModel(DownloadViewModel::class.java).downloadFinished().observe(this) { success ->
             if (success) {
                 viewBinding.tvUpdate.text = getString(R.string.download_completed)
                 viewModel?.let {
@@ -64,11 +64,12 @@ class OtaActivity : CompatActivity<OtaViewModel, ActivityDeviceOtaBinding>() {
             }
         }
         viewModel?.updatingProgress()?.observe(this) { progress ->
-            if (progress == null || progress != 100) {
+            if (progress == null) return@observe
+            if (progress != 100) {
                 updating = true
             }
             viewBinding.tvUpdate.text = getString(R.string.updating_format).format(progress)
-            viewBinding.progressBar.progress = progress!!
+            viewBinding.progressBar.progress = progress
         }
         // Single-file packages have no per-file progress, so the tip is fixed at 1 of 1.
         if (GsonUtils2.hasMultiFileOta(this)) {
@@ -102,10 +103,10 @@ class OtaActivity : CompatActivity<OtaViewModel, ActivityDeviceOtaBinding>() {
                 viewModel?.reportResult(otaInfo!!.fileVersion ,2)
             }
         }
-        getViewModel(DeviceViewModel::class.java).versionLiveData.observe(this) {
+        obtainViewModel(DeviceViewModel::class.java).getVersionLiveData().observe(this) {
             viewBinding.tvVersion.text = it
         }
-        getViewModel(DeviceViewModel::class.java).queryVersion()
+        obtainViewModel(DeviceViewModel::class.java).queryVersion()
 
         // The device is already current, so the description, progress and update controls are
         // hidden.
@@ -161,7 +162,7 @@ class OtaActivity : CompatActivity<OtaViewModel, ActivityDeviceOtaBinding>() {
         }
     }
 
-    override fun readIntentExtras() {
+    override fun onPreInit() {
         fromPage = intent.getStringExtra("from")
     }
 
@@ -170,16 +171,16 @@ class OtaActivity : CompatActivity<OtaViewModel, ActivityDeviceOtaBinding>() {
         viewBinding.toolbar.setBackAction {
             when {
                 updating -> {
-                    ToastUtils.shortToast(this, R.string.device_ota_updating)
+                    showToast(R.string.device_ota_updating)
                 }
                 isForceUpdateRequired() -> {
-                    ToastUtils.shortToast(this, R.string.device_ota_force_update)
+                    showToast(R.string.device_ota_force_update)
                 }
                 else -> finish()
             }
         }
         viewBinding.toolbar.setToolbarTitle(R.string.device_ota_title)
-        ViewClickHelper.setOnClick(viewBinding.tvUpdate) {
+        viewBinding.tvUpdate.setOnClick {
             // No OTA file
             if (otaInfo == null) return@setOnClick
             viewModel?.checkDownload {
@@ -227,20 +228,20 @@ class OtaActivity : CompatActivity<OtaViewModel, ActivityDeviceOtaBinding>() {
             // 删除文件重新下载
             file.delete()
         }
-        getViewModel(DownloadViewModel::class.java).download(otaInfo!!.filePath, file)
+        obtainViewModel(DownloadViewModel::class.java).download(otaInfo!!.filePath, file)
     }
 
-    override fun createBinding(): ActivityDeviceOtaBinding {
+    override fun createViewBinding(): ActivityDeviceOtaBinding {
         return ActivityDeviceOtaBinding.inflate(layoutInflater)
     }
 
     override fun onBackPressed() {
         when {
             updating -> {
-                ToastUtils.shortToast(this, R.string.device_ota_updating)
+                showToast(R.string.device_ota_updating)
             }
             isForceUpdateRequired() -> {
-                ToastUtils.shortToast(this, R.string.device_ota_force_update)
+                showToast(R.string.device_ota_force_update)
             }
             else -> super.onBackPressed()
         }

@@ -33,6 +33,9 @@ abstract class BaseActivity<VM : BaseViewModel<out BaseModel>, VB : ViewBinding>
     var viewModel: VM? = null
     lateinit var firebaseAnalytics: FirebaseAnalytics
     lateinit var loadingDialog: LoadingDialog
+
+    /** Gets each status the view model posts (statusEvent). */
+    var statusListener: StatusEvent.StatusListener? = null
     override fun showLoading(show: Boolean) {
         // A request to show while the dialog is already visible is ignored, so repeated loading
         // events don't stack dialogs.
@@ -118,6 +121,7 @@ abstract class BaseActivity<VM : BaseViewModel<out BaseModel>, VB : ViewBinding>
                 hideLoading()
             }
         })
+        viewModel?.statusEvent?.observe(this) { statusListener?.onStatusChanged(it) }
     }
 
     fun observeStatus(observer: StatusEvent.Observer) {

@@ -5,4 +5,9 @@ package com.valrevo.mvvm.base.livedata
  */
 class StatusEvent : SingleLiveEvent<Int>() {
     interface Observer : androidx.lifecycle.Observer<Int>
+
+    /** A screen's answer to each status its view model posts. */
+    interface StatusListener {
+        fun onStatusChanged(status: Int)
+    }
 }
