@@ -67,6 +67,8 @@ public abstract class AppComponent implements
         ixdedor.IxdeDorDetailActivityInjector,
         ixdedor.IxdeDorFragmentInjector,
         brilenia.BrileNiaActivityInjector,
+        o00O0.VelsaRioV2Injector,
+        velsario.VelsaRioActivityInjector,
         app.bind.search.SearchDeviceActivitySubcomponent,
         app.bind.devicelist.DeviceListActivitySubcomponent,
         app.bind.device.BindDeviceActivitySubcomponent,
@@ -78,7 +80,8 @@ public abstract class AppComponent implements
         datasharing.DataSharingInjector,
         app.googlefit.inject.ConnectGoogleFitActivityInjector,
         app.googlefit.inject.UploadGoogleFitServiceInjector,
-        about.AboutActivityInjector {
+        about.AboutActivityInjector,
+        app.inject.state.StateInjector {
 
     /**
      * The view models, by class name; AppViewModels creates them from here.

@@ -45,6 +45,8 @@ import main.MainViewModelModule;
                 ixdedor.IxdeDorViewModelBindsModule.class,
                 brilenia.BrileNiaViewModelBindingModule.class,
                 app.download.DownloadViewModelModule.class,
+                o00O0.VelsaRioV2ViewModelModule.class,
+                velsario.VelsaRioViewModelBindsModule.class,
                 app.bind.search.SearchDeviceViewModelBindingModule.class,
                 app.bind.devicelist.DeviceListViewModelBindingModule.class,
                 app.bind.device.BindDeviceViewModelBindingModule.class,
@@ -54,6 +56,8 @@ import main.MainViewModelModule;
                 app.googlefit.inject.ConnectGoogleFitViewModelModule.class,
                 about.AboutViewModelBindsModule.class,
                 app.di.ota.OtaViewModelModule.class,
+                app.inject.state.StateViewModelModule.class,
+                app.valbetor.v2.ValbeTorViewModelModule.class,
         })
 public final class ActivityRetainedComponentImpl {
 }

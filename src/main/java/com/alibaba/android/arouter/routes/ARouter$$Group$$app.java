@@ -54,6 +54,8 @@ public class ARouter$$Group$$app implements IRouteGroup {
     atlas.put("/appset/LanguageSetActivity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.appset.LanguageSetActivity.class, "/appset/LanguageSetActivity", "appset", null, -1, -2147483648));
     atlas.put("/device/watch/dial/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.dial.WatchDialActivity.class, "/device/watch/dial/activity", "device", null, -1, -2147483648));
     atlas.put("/device/watch/dial/detail/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.dial.detail.BrileNiaActivity.class, "/device/watch/dial/detail/activity", "device", null, -1, -2147483648));
+    atlas.put("/device/watch/dial/custom/oy50/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.dial.custom.tg.v2.VelsaRioV2Activity.class, "/device/watch/dial/custom/oy50/activity", "device", null, -1, -2147483648));
+    atlas.put("/device/watch/dial/custom/tg/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.dial.custom.tg.VelsaRioActivity.class, "/device/watch/dial/custom/tg/activity", "device", null, -1, -2147483648));
     atlas.put("/bind/searchDevice/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.bind.search.SearchDeviceActivity.class, "/bind/searchDevice/activity", "bind", null, -1, -2147483648));
     atlas.put("/bind/device_list/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.bind.devicelist.DeviceListActivity.class, "/bind/device_list/activity", "bind", null, -1, -2147483648));
     atlas.put("/bind/scan_qrcode/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.bind.scan.ScanQrCodeActivity.class, "/bind/scan_qrcode/activity", "bind", null, -1, -2147483648));
