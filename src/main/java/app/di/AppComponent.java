@@ -80,6 +80,7 @@ public abstract class AppComponent implements
         datasharing.DataSharingInjector,
         app.googlefit.inject.ConnectGoogleFitActivityInjector,
         app.googlefit.inject.UploadGoogleFitServiceInjector,
+        about.AboutActivityInjector,
         app.inject.state.StateInjector {
 
     /**
