@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModel;
 import com.valrevo.device.dial.custom.my.ElreRiaViewModel;
 
 import dagger.Binds;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 import dagger.Module;
 
 @Module
@@ -18,5 +20,7 @@ public abstract class ElreRiaViewModelBindsModule {
      * compile.
      */
     @Binds
+    @IntoMap
+    @StringKey("com.valrevo.device.dial.custom.my.ElreRiaViewModel")
     public abstract ViewModel bindViewModel(ElreRiaViewModel viewModel);
 }

@@ -40,9 +40,10 @@ class TGDialManager(private val client: TGClient) {
         install(dialId, filePath)
     }
 
-    /** A custom dial made from a preview image, under the next free custom id. */
+    /** A custom dial made from a preview image, under the next free custom id, shown at once. */
     fun syncDialPreview(filePath: String, preview: Bitmap) {
-        install(maxOf(CUSTOM_DIAL, (watch.dials.maxOfOrNull { it.dialId } ?: 0) + 1), filePath)
+        val dialId = maxOf(CUSTOM_DIAL, (watch.dials.maxOfOrNull { it.dialId } ?: 0) + 1)
+        if (install(dialId, filePath)) watch.currentDial = dialId
     }
 
     /** A photo dial is built on the watch and shown at once. */

@@ -35,7 +35,7 @@ class UCropActivity : Activity() {
         val maxY = intent.getIntExtra(UCrop.EXTRA_MAX_SIZE_Y, 0)
         if (maxX in 1 until width || maxY in 1 until height) {
             val scale = minOf(maxX.toFloat() / width, maxY.toFloat() / height)
-            cropped = Bitmap.createScaledBitmap(cropped, (width * scale).toInt().coerceAtLeast(1), (height * scale).toInt().coerceAtLeast(1), true)
+            cropped = Bitmap.createScaledBitmap(cropped, Math.round(width * scale).coerceAtLeast(1), Math.round(height * scale).coerceAtLeast(1), true)
         }
         (if (output.scheme == "file") FileOutputStream(output.path) else contentResolver.openOutputStream(output))
             ?.use { cropped.compress(Bitmap.CompressFormat.PNG, 100, it) }

@@ -74,7 +74,9 @@ public abstract class AppComponent implements
         app.privacysetting.userexp.UserExpImpPlanActivityInjector,
         datasharing.DataSharingInjector,
         app.googlefit.inject.ConnectGoogleFitActivityInjector,
-        app.googlefit.inject.UploadGoogleFitServiceInjector {
+        app.googlefit.inject.UploadGoogleFitServiceInjector,
+        elreria.ElreRiaActivityInjector,
+        dralanix.DralaNixActivityInjector {
 
     /**
      * The view models, by class name; AppViewModels creates them from here.

@@ -47,6 +47,7 @@ import main.MainViewModelModule;
                 app.privacysetting.di.PrivacySettingViewModelModule.class,
                 datasharing.DataSharingViewModelModule.class,
                 app.googlefit.inject.ConnectGoogleFitViewModelModule.class,
+                elreria.ElreRiaViewModelBindsModule.class,
         })
 public final class ActivityRetainedComponentImpl {
 }

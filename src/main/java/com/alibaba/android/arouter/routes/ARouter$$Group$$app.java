@@ -59,5 +59,7 @@ public class ARouter$$Group$$app implements IRouteGroup {
     atlas.put("/message/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.message.MessageActivity.class, "/message/activity", "message", null, -1, -2147483648));
     atlas.put("/googlefit/ConnectGoogleFitActivity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.googlefit.ConnectGoogleFitActivity.class, "/googlefit/ConnectGoogleFitActivity", "googlefit", null, -1, -2147483648));
     atlas.put("/privacysetting/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.privacysetting.PrivacySettingActivity.class, "/privacysetting/activity", "privacysetting", null, -1, -2147483648));
+    atlas.put("/device/watch/dial/custom/my/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.dial.custom.my.ElreRiaAcitvity.class, "/device/watch/dial/custom/my/activity", "device", null, -1, -2147483648));
+    atlas.put("/device/watch/dial/custom/my/style/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.dial.custom.my.style.DralaNixActivity.class, "/device/watch/dial/custom/my/style/activity", "device", null, -1, -2147483648));
   }
 }

@@ -5,7 +5,8 @@ import android.os.Parcelable
 
 /**
  * A custom dial's style (getLctCustomWallpapers): where the time sits, its colour, the top and
- * bottom slots (1 on) and the colours offered.
+ * bottom slots (1 on) with their content (1 date, 2 sleep, 3 heart rate, 4 steps), the colours
+ * offered and the background picture.
  */
 data class GetLctDialWallpaperData(
     var timePlace: Int = 0,
@@ -13,6 +14,9 @@ data class GetLctDialWallpaperData(
     var topOn: Int = 0,
     var bottomOn: Int = 0,
     var colorList_2: List<String> = emptyList(),
+    var topContent: Int? = null,
+    var bottomContent: Int? = null,
+    var backgroundImg: String? = null,
 ) : Parcelable {
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -21,13 +25,17 @@ data class GetLctDialWallpaperData(
         dest.writeInt(topOn)
         dest.writeInt(bottomOn)
         dest.writeStringList(colorList_2)
+        dest.writeValue(topContent)
+        dest.writeValue(bottomContent)
+        dest.writeString(backgroundImg)
     }
 
     override fun describeContents() = 0
 
     companion object CREATOR : Parcelable.Creator<GetLctDialWallpaperData> {
         override fun createFromParcel(source: Parcel) = GetLctDialWallpaperData(
-            source.readInt(), source.readString()!!, source.readInt(), source.readInt(), source.createStringArrayList()!!
+            source.readInt(), source.readString()!!, source.readInt(), source.readInt(), source.createStringArrayList()!!,
+            source.readValue(null) as Int?, source.readValue(null) as Int?, source.readString()
         )
 
         override fun newArray(size: Int) = arrayOfNulls<GetLctDialWallpaperData>(size)

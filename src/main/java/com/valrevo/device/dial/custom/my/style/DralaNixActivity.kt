@@ -20,11 +20,11 @@ import com.drakeet.multitype.MultiTypeAdapter
 import com.valrevo.databinding.ActivityMyRenvoTraBinding
 import com.valrevo.device.dial.custom.my.ElreRiaViewModel
 import com.valrevo.device.dial.custom.my.bean.GetLctDialWallpaperData
+import com.valrevo.mvvm.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import ext.loadImage
-import ext.setClickListener
-import ext.visible
+import ext.setVisible
 import util.UserManager
 import listener.ItemClickListener
 
@@ -47,7 +47,7 @@ class DralaNixActivity : BaseActivity<ElreRiaViewModel,
      */
     private var selectedColor: Int = -1
 
-    override fun getViewBinding(): ActivityMyRenvoTraBinding {
+    override fun createViewBinding(): ActivityMyRenvoTraBinding {
         return ActivityMyRenvoTraBinding.inflate(layoutInflater)
     }
 
@@ -71,7 +71,7 @@ class DralaNixActivity : BaseActivity<ElreRiaViewModel,
     override fun initView() {
         viewBinding.toolbar.setBackAction { finish() }
         // 设置保存按钮margin
-        viewBinding.toolbar.getTvToolbarRight()?.apply {
+        viewBinding.toolbar.tvToolbarRight?.apply {
             val params = layoutParams as ViewGroup.LayoutParams
             // The right margin is applied only when the toolbar view sits in a FrameLayout.
             if (params is FrameLayout.LayoutParams) {
@@ -134,7 +134,7 @@ class DralaNixActivity : BaseActivity<ElreRiaViewModel,
         adapter.notifyDataSetChanged()
 
         // 保存
-        viewBinding.toolbar.getTvToolbarRight()?.setClickListener {
+        viewBinding.toolbar.setRigthAction {
             //取当前可见视图的显示信息
             viewBinding.preview.buildDrawingCache(true)
             viewBinding.preview.buildDrawingCache()
@@ -200,7 +200,7 @@ class DralaNixActivity : BaseActivity<ElreRiaViewModel,
     }
 
     private fun onTopContentToggled(on: Boolean) {
-        viewBinding.ivTimeTopContent.visible(on)
+        viewBinding.ivTimeTopContent.setVisible(on)
         viewModel?.setTopOn(on)
         // 设置单选分组开关
         setGroupEnabled(viewBinding.rgDialTimeTopContent, on)
@@ -224,14 +224,15 @@ class DralaNixActivity : BaseActivity<ElreRiaViewModel,
 
             updateRadioButtons(checkedTag,viewBinding.rgDialTimeTopContent)
         } else {
-            // 清除单选
+            // 清除单选; its checked listener enables the group again, so it is disabled after
             viewBinding.rgDialTimeTopContent.clearCheck()
+            setGroupEnabled(viewBinding.rgDialTimeTopContent, false)
         }
 
     }
 
     private fun onBottomContentToggled(on: Boolean) {
-        viewBinding.ivTimeBottomContent.visible(on)
+        viewBinding.ivTimeBottomContent.setVisible(on)
         viewModel?.setBottomOn(on)
 
         setGroupEnabled(viewBinding.rgDialTimeBottomContent, on)
@@ -253,8 +254,9 @@ class DralaNixActivity : BaseActivity<ElreRiaViewModel,
 
             updateRadioButtons(checkedTag,viewBinding.rgDialTimeBottomContent)
         } else {
-            // 清除单选
+            // 清除单选; its checked listener enables the group again, so it is disabled after
             viewBinding.rgDialTimeBottomContent.clearCheck()
+            setGroupEnabled(viewBinding.rgDialTimeBottomContent, false)
         }
     }
 
@@ -381,19 +383,19 @@ class DralaNixActivity : BaseActivity<ElreRiaViewModel,
         // 获取 ImageView 的 Drawable
         val timeDrawable = viewBinding.ivTime.drawable
         if (timeDrawable != null && timeDrawable is BitmapDrawable) {
-            val tintedBitmap = UserManager.applyColor(timeDrawable.bitmap, selectedColor)
+            val tintedBitmap = UserManager.tintBitmap(timeDrawable.bitmap, selectedColor)
             viewBinding.ivTime.setImageBitmap(tintedBitmap) // 更新 ImageView
         }
 
         val topDrawable = viewBinding.ivTimeTopContent.drawable
         if (topDrawable != null && topDrawable is BitmapDrawable) {
-            val tintedBitmap = UserManager.applyColor(topDrawable.bitmap, selectedColor)
+            val tintedBitmap = UserManager.tintBitmap(topDrawable.bitmap, selectedColor)
             viewBinding.ivTimeTopContent.setImageBitmap(tintedBitmap)
         }
 
         val bottomDrawable = viewBinding.ivTimeBottomContent.drawable
         if (bottomDrawable != null && bottomDrawable is BitmapDrawable) {
-            val tintedBitmap = UserManager.applyColor(bottomDrawable.bitmap, selectedColor)
+            val tintedBitmap = UserManager.tintBitmap(bottomDrawable.bitmap, selectedColor)
             viewBinding.ivTimeBottomContent.setImageBitmap(tintedBitmap)
         }
     }
