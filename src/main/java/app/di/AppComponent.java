@@ -81,7 +81,9 @@ public abstract class AppComponent implements
         app.googlefit.inject.ConnectGoogleFitActivityInjector,
         app.googlefit.inject.UploadGoogleFitServiceInjector,
         about.AboutActivityInjector,
-        app.inject.state.StateInjector {
+        app.inject.state.StateInjector,
+        elreria.ElreRiaActivityInjector,
+        dralanix.DralaNixActivityInjector {
 
     /**
      * The view models, by class name; AppViewModels creates them from here.

@@ -58,6 +58,7 @@ import main.MainViewModelModule;
                 app.di.ota.OtaViewModelModule.class,
                 app.inject.state.StateViewModelModule.class,
                 app.valbetor.v2.ValbeTorViewModelModule.class,
+                elreria.ElreRiaViewModelBindsModule.class,
         })
 public final class ActivityRetainedComponentImpl {
 }

@@ -83,5 +83,7 @@ public class ARouter$$Group$$app implements IRouteGroup {
     Map<String, Integer> params = sportType();
     params.put("temp_sport_data", TypeKind.STRING.ordinal());
     return params;
+    atlas.put("/device/watch/dial/custom/my/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.dial.custom.my.ElreRiaAcitvity.class, "/device/watch/dial/custom/my/activity", "device", null, -1, -2147483648));
+    atlas.put("/device/watch/dial/custom/my/style/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.dial.custom.my.style.DralaNixActivity.class, "/device/watch/dial/custom/my/style/activity", "device", null, -1, -2147483648));
   }
 }
