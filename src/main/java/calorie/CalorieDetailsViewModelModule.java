@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModel;
 import com.valrevo.calorie.CalorieDetailsViewModel;
 
 import dagger.Binds;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 import dagger.Module;
 
 @Module
@@ -13,6 +15,8 @@ public abstract class CalorieDetailsViewModelModule {
    * Hands out CalorieDetailsViewModel wherever this component needs a ViewModel.
    */
   @Binds
+  @IntoMap
+  @StringKey("com.valrevo.calorie.CalorieDetailsViewModel")
   public abstract ViewModel bindViewModel(CalorieDetailsViewModel viewModel);
 
   private CalorieDetailsViewModelModule() {

@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModel;
 import com.valrevo.stress.StressViewModel;
 
 import dagger.Binds;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 import dagger.Module;
 
 @Module
@@ -16,5 +18,7 @@ public abstract class StressViewModelModule {
    * Lets Dagger supply StressViewModel wherever this module's ViewModel binding is requested.
    */
   @Binds
+  @IntoMap
+  @StringKey("com.valrevo.stress.StressViewModel")
   public abstract ViewModel bindViewModel(StressViewModel vm);
 }

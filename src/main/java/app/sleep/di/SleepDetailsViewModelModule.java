@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModel;
 import com.valrevo.sleep.SleepDetailsViewModel;
 
 import dagger.Binds;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 
 @dagger.Module
 public abstract class SleepDetailsViewModelModule {
@@ -12,5 +14,9 @@ public abstract class SleepDetailsViewModelModule {
   }
 
   @Binds
+
+  @IntoMap
+
+  @StringKey("com.valrevo.sleep.SleepDetailsViewModel")
   public abstract ViewModel bindSleepDetailsViewModel(SleepDetailsViewModel target);
 }

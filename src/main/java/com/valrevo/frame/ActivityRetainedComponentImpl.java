@@ -47,6 +47,10 @@ import main.MainViewModelModule;
                 app.googlefit.inject.ConnectGoogleFitViewModelModule.class,
                 app.inject.state.StateViewModelModule.class,
                 app.valbetor.v2.ValbeTorViewModelModule.class,
+                app.inject.state.HealthDetailViewModelModule.class,
+                calorie.CalorieDetailsViewModelModule.class,
+                app.sleep.di.SleepDetailsViewModelModule.class,
+                app.inject.stress.StressViewModelModule.class,
         })
 public final class ActivityRetainedComponentImpl {
 }

@@ -8,4 +8,8 @@ import com.valrevo.database.entities.DBHeartBean
 interface HeartDao : BaseDao<DBHeartBean> {
     @Query("SELECT * FROM heart WHERE userId = :userId AND deviceId = :deviceId AND year = :year AND month = :month AND day = :day")
     fun get(userId: Long, deviceId: Long, year: Int, month: Int, day: Int): DBHeartBean?
+
+    /** The days from..to (yyyyMMdd as a number), in order. */
+    @Query("SELECT * FROM heart WHERE userId = :userId AND deviceId = :deviceId AND (year * 10000 + month * 100 + day) BETWEEN :from AND :to ORDER BY year, month, day")
+    fun getRange(userId: Long, deviceId: Long, from: Int, to: Int): List<DBHeartBean>
 }

@@ -8,4 +8,8 @@ import com.valrevo.database.entities.DBStepsBean
 interface StepsDao : BaseDao<DBStepsBean> {
     @Query("SELECT * FROM steps WHERE userId = :userId AND device_id = :deviceId AND year = :year AND month = :month AND day = :day")
     fun get(userId: Long, deviceId: Long, year: Int, month: Int, day: Int): DBStepsBean?
+
+    /** The days from..to (yyyyMMdd as a number), in order. */
+    @Query("SELECT * FROM steps WHERE userId = :userId AND device_id = :deviceId AND (year * 10000 + month * 100 + day) BETWEEN :from AND :to ORDER BY year, month, day")
+    fun getRange(userId: Long, deviceId: Long, from: Int, to: Int): List<DBStepsBean>
 }

@@ -11,7 +11,7 @@ import java.util.Map;
  * The app's routes: path to screen.
  */
 public class ARouter$$Group$$app implements IRouteGroup {
-  static final String[] GROUPS = {"main", "login", "persondata", "user", "login_regist", "verify_code_not_receive", "region_code", "bind_contact_number", "device", "web", "internal_web", "bind", "appset", "user_exp_imp_plan", "message", "googlefit", "privacysetting"};
+  static final String[] GROUPS = {"main", "login", "persondata", "user", "login_regist", "verify_code_not_receive", "region_code", "bind_contact_number", "device", "web", "internal_web", "bind", "appset", "user_exp_imp_plan", "message", "googlefit", "privacysetting", "step", "calorie", "sleep", "heartrate", "spo", "stress"};
 
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
@@ -57,5 +57,13 @@ public class ARouter$$Group$$app implements IRouteGroup {
     atlas.put("/message/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.message.MessageActivity.class, "/message/activity", "message", null, -1, -2147483648));
     atlas.put("/googlefit/ConnectGoogleFitActivity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.googlefit.ConnectGoogleFitActivity.class, "/googlefit/ConnectGoogleFitActivity", "googlefit", null, -1, -2147483648));
     atlas.put("/privacysetting/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.privacysetting.PrivacySettingActivity.class, "/privacysetting/activity", "privacysetting", null, -1, -2147483648));
+    atlas.put("/step/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.step.StepsActivity.class, "/step/activity", "step", null, -1, -2147483648));
+    atlas.put("/calorie/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.calorie.CalorieDetailsActivity.class, "/calorie/activity", "calorie", null, -1, -2147483648));
+    atlas.put("/sleep/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.sleep.SleepDetailsActivity.class, "/sleep/activity", "sleep", null, -1, -2147483648));
+    atlas.put("/sleep/explain/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.sleep.SleepDataExplainActivity.class, "/sleep/explain/activity", "sleep", null, -1, -2147483648));
+    atlas.put("/heartrate/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.heartrate.HeartRateDetailsActivity.class, "/heartrate/activity", "heartrate", null, -1, -2147483648));
+    atlas.put("/spo/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.spo.SpoDetailsActivity.class, "/spo/activity", "spo", null, -1, -2147483648));
+    atlas.put("/stress/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.stress.StressDetailsActivity.class, "/stress/activity", "stress", null, -1, -2147483648));
+    atlas.put("/stress/explain/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.stress.explain.StressExplainActivity.class, "/stress/explain/activity", "stress", null, -1, -2147483648));
   }
 }

@@ -1,0 +1,9 @@
+package com.valrevo.sleep
+
+import android.app.Application
+import com.valrevo.state.detail.HealthDetailModel
+import com.valrevo.state.detail.HealthDetailViewModel
+import javax.inject.Inject
+
+class SleepDetailsViewModel @Inject constructor(application: Application, model: HealthDetailModel) :
+    HealthDetailViewModel(application, model)

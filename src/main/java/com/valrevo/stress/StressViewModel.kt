@@ -1,0 +1,9 @@
+package com.valrevo.stress
+
+import android.app.Application
+import com.valrevo.state.detail.HealthDetailModel
+import com.valrevo.state.detail.HealthDetailViewModel
+import javax.inject.Inject
+
+class StressViewModel @Inject constructor(application: Application, model: HealthDetailModel) :
+    HealthDetailViewModel(application, model)
