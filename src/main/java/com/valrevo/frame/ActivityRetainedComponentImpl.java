@@ -59,6 +59,10 @@ import main.MainViewModelModule;
                 app.inject.state.StateViewModelModule.class,
                 app.valbetor.v2.ValbeTorViewModelModule.class,
                 elreria.ElreRiaViewModelBindsModule.class,
+                app.inject.state.HealthDetailViewModelModule.class,
+                calorie.CalorieDetailsViewModelModule.class,
+                app.sleep.di.SleepDetailsViewModelModule.class,
+                app.inject.stress.StressViewModelModule.class,
         })
 public final class ActivityRetainedComponentImpl {
 }
