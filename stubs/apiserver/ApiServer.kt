@@ -29,6 +29,7 @@ class ApiServer(port: Int = 0) {
     val routes = LinkedHashMap<String, (Call) -> Any?>()
     val accounts = Accounts(this)
     val appData = AppData(this)
+    val devices = DeviceSettings(this)
 
     /** The base URL to point the app at (the api.base.url setting). */
     val url: String

@@ -10,4 +10,7 @@ object PermissionConfig {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) permissions.add(Manifest.permission.ANSWER_PHONE_CALLS)
         return permissions.toTypedArray()
     }
+
+    /** What the watch's SMS reminders need: reading incoming messages. */
+    fun smsPermissions(): Array<String> = arrayOf(Manifest.permission.RECEIVE_SMS, Manifest.permission.READ_SMS)
 }

@@ -17,4 +17,8 @@ object PrefKeys {
     /** The key UserSession stores the login type under. */
     @JvmStatic
     fun loginTypeKey() = "loginType"
+
+    /** The extra that tells the device manager whether the current watch is connected. */
+    @JvmStatic
+    fun manageDeviceKey() = "is_connected"
 }

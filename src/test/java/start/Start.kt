@@ -12,6 +12,7 @@ import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import app.api.ApiService
 import app.inject.common.AppViewModels
+import com.valrevo.device.Watch
 import com.valrevo.persondata.NicknameViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
@@ -36,7 +37,8 @@ import java.time.Duration
  * A view id may end in #n: the n-th view of that id (rows of a list). Steps are separated by ";".
  * A screen the app opens becomes the current one; a toast shown is printed too. When a screen
  * closes, the one it was opened from is current again. -Duser=<account>:<password> signs that
- * account in first, as the login screen does (registering it on the server if it is new).
+ * account in first, as the login screen does (registering it on the server if it is new);
+ * -Dwatch binds the virtual watch to it, as the bind screens do.
  */
 @RunWith(RobolectricTestRunner::class)
 class Start {
@@ -46,6 +48,7 @@ class Start {
     @Test
     fun start() {
         System.getProperty("user")?.let { signIn(it.substringBefore(":"), it.substringAfter(":")) }
+        if (System.getProperty("watch") != null) Watch.bind()
         val route = System.getProperty("route", "/main/activity")
         val postcard = ARouter.getInstance().build(route)
         LogisticsCenter.completion(postcard)
@@ -57,7 +60,8 @@ class Start {
             val target = step.substringAfter(":").substringBefore("=")
             when {
                 step.startsWith("text:") -> (find(target) as TextView).text = step.substringAfter("=")
-                step.startsWith("click:") -> find(target).performClick()
+                // a tap presses the view while it clicks (switches tell taps from code by it)
+                step.startsWith("click:") -> find(target).run { isPressed = true; performClick(); isPressed = false }
                 step == "back" -> current.onBackPressed()
                 step.startsWith("pick:") -> shadowOf(current).nextStartedActivityForResult.let {
                     shadowOf(current).receiveResult(it.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(File(target))))

@@ -56,7 +56,9 @@ public abstract class AppComponent implements
         app.profile.inject.EditNicknameInjector,
         app.inject.fillprofile.FillProfileInjector,
         mine.MineActivityInjector,
-        mine.MineFragmentInjector {
+        mine.MineFragmentInjector,
+        device.inject.DeviceFragmentInjector,
+        app.user.inject.UserFragmentInjector {
 
     /**
      * The view models, by class name; AppViewModels creates them from here.

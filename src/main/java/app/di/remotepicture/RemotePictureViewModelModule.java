@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModel;
 import com.valrevo.device.remotepicture.RemotePictureViewModel;
 
 import dagger.Binds;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 
 @dagger.Module
 public abstract class RemotePictureViewModelModule {
@@ -16,6 +18,8 @@ public abstract class RemotePictureViewModelModule {
      * Lets RemotePictureViewModel be supplied as a plain ViewModel; needs no body.
      */
     @Binds
+    @IntoMap
+    @StringKey("com.valrevo.device.remotepicture.RemotePictureViewModel")
     public abstract ViewModel bindViewModel(RemotePictureViewModel remotePictureViewModel);
 
 }

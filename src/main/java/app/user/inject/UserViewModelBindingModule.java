@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModel;
 import com.valrevo.user.UserViewModel;
 
 import dagger.Binds;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 
 @dagger.Module
 public abstract class UserViewModelBindingModule {
@@ -16,5 +18,7 @@ public abstract class UserViewModelBindingModule {
      * Lets UserViewModel be supplied wherever a plain ViewModel is requested.
      */
     @Binds
+    @IntoMap
+    @StringKey("com.valrevo.user.UserViewModel")
     public abstract ViewModel bindViewModel(final UserViewModel userViewModel);
 }

@@ -10,8 +10,8 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityCompat
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.device.api.DeviceRecord
 import ble.BtNameUtil
-import ble.DeviceState
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.SPUtils
 import com.deepblu.deeprio.R
@@ -25,24 +25,23 @@ import com.valrevo.device.remotepicture.RemotePictureViewModel
 import com.valrevo.main.MainViewModel
 import com.valrevo.manager.DeviceManager
 import com.valrevo.mvvm.base.BaseActivity
+import com.valrevo.mvvm.base.BaseLazyFragment
 import com.valrevo.user.MyDialItemViewBinder
 import com.valrevo.widget.BtConnectHintDialog
 import dagger.hilt.android.AndroidEntryPoint
-import ext.PermissionGroups
-import ext.gone
 import ext.hasPermissions
-import ext.loadUrl
-import ext.onClickNoRepeat
-import ext.toast
-import ext.visibilityOf
-import ext.visible
+import ext.loadImage
+import ext.setOnClick
+import ext.setVisible
+import ext.showToast
 import helper.DialogHelper
 import helper.SettingsHelper
-import listener.OnItemClickListener
+import listener.ItemClickListener
+import util.PermissionConfig
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class DeviceFragment : Hilt_DeviceFragment() {
+class DeviceFragment : BaseLazyFragment<DeviceViewModel, FragmentDeviceBinding>() {
 
     /**
      * Readable from outside so other code can launch the call-permission request. Only this
@@ -65,53 +64,53 @@ class DeviceFragment : Hilt_DeviceFragment() {
      */
     private var isDeviceConnected = false
 
-    override fun observeViewModels(savedInstanceState: Bundle?) {
-        viewModel?.loginResultLiveData?.observe(this) {
+    override fun initData(savedInstanceState: Bundle?) {
+        viewModel?.getLoginResultLiveData()?.observe(this) {
             hideJallaRio()
         }
-        viewModel?.connectedLiveData?.observe(this) { connected ->
+        viewModel?.getConnectedLiveData()?.observe(this) { connected ->
             updateConnectedViews(connected)
         }
-        viewModel?.deviceStateLiveData?.observe(this) { deviceState ->
+        viewModel?.getDeviceStateLiveData()?.observe(this) { deviceState ->
             updateDeviceState(deviceState)
         }
         // The list is refilled in place because the adapter was built around this exact dialList
         // instance. A null value simply empties it.
-        viewModel?.myDials?.observe(this) {
+        viewModel?.getMyDials()?.observe(this) {
             dialList.clear()
             if (it != null) {
                 dialList.addAll(it)
             }
             adapter.notifyDataSetChanged()
         }
-        viewModel?.remindCallLiveData?.observe(this) { isEnabled ->
-            getViewBinding().scCallRemind.isChecked =
-                isEnabled && requireContext().hasPermissions(PermissionGroups.callPermissions())
+        viewModel?.getRemindCallLiveData()?.observe(this) { isEnabled ->
+            viewBinding.scCallRemind.isChecked =
+                isEnabled && requireContext().hasPermissions(PermissionConfig.callRemindPermissions())
             DeviceManager.getInstance(requireContext()).setCallRemind(isEnabled)
         }
 
         val remotePictureViewModel = obtainViewModel(RemotePictureViewModel::class.java)
         remotePictureViewModel.getPictureStateLiveData().observe(this) {
-            getViewBinding().scEnable.isChecked = it
+            viewBinding.scEnable.isChecked = it
         }
         // This observer is tied to the activity's lifecycle, not the fragment's. A null count is
         // treated as 0, so no refresh happens.
-        obtainViewModelFrom(requireActivity(), ManageViewModel::class.java).deviceCountLiveData.observe(requireActivity()) {
+        obtainViewModelFromOwner(requireActivity(), ManageViewModel::class.java).deviceCountLiveData.observe(requireActivity()) {
             if ((it ?: 0L) > 0L) {
                 viewModel?.refreshRecommendDials()
             }
         }
-        obtainViewModelFrom(requireActivity(), ManageViewModel::class.java).deviceListLiveData.observe(requireActivity()) { list ->
+        obtainViewModelFromOwner(requireActivity(), ManageViewModel::class.java).deviceListLiveData.observe(requireActivity()) { list ->
             if (list.isNotEmpty()) {
                 // With at least one device, the title shows the device count and opens the device
                 // manager when tapped.
-                getViewBinding().toolbarTitle.gone()
-                getViewBinding().hasDeviceToolbarTitle.visible()
-                getViewBinding().hasDeviceToolbarTitle.text =
+                viewBinding.toolbarTitle.setVisible(false)
+                viewBinding.hasDeviceToolbarTitle.setVisible(true)
+                viewBinding.hasDeviceToolbarTitle.text =
                     getString(R.string.device_fragment_title_format, list.size)
             } else {
-                getViewBinding().toolbarTitle.visible()
-                getViewBinding().hasDeviceToolbarTitle.gone()
+                viewBinding.toolbarTitle.setVisible(true)
+                viewBinding.hasDeviceToolbarTitle.setVisible(false)
             }
         }
     }
@@ -120,14 +119,14 @@ class DeviceFragment : Hilt_DeviceFragment() {
         super.onVisible()
         // Device data is synced only when a device is bound.
         if (deviceStateModel?.hasBoundDevice() == true) {
-            obtainViewModelFrom(requireActivity(), MainViewModel::class.java).syncDeviceData()
+            obtainViewModelFromOwner(requireActivity(), MainViewModel::class.java).syncDeviceData()
         }
 
         // After recreation, a restored dialog has lost its callbacks. The enable hint is rebound
         // through DialogHelper, and the disable dialog gets its listener back by tag.
         DialogHelper.restoreHintDialog(
             this,
-            { getViewBinding().scMusic.isChecked = false },
+            { viewBinding.scMusic.isChecked = false },
             { openNotificationListenerSettings() },
             childFragmentManager,
             "dialog_enable_notification"
@@ -135,6 +134,8 @@ class DeviceFragment : Hilt_DeviceFragment() {
         (childFragmentManager.findFragmentByTag("dialog_disable_notification") as? DisableNotificationDialog)
             ?.setListener(notificationDialogListener)
     }
+
+    override fun lazyLoad() {}
 
     override fun onInvisible() {
         if (deviceStateModel?.hasBoundDevice() == true) {
@@ -156,55 +157,55 @@ class DeviceFragment : Hilt_DeviceFragment() {
         initDialView()
 
 
-        getViewBinding().toolbarRightBtn.onClickNoRepeat {
+        viewBinding.toolbarRightBtn.setOnClick {
             navigateToSearchDevice()
         }
 
-        getViewBinding().hasDeviceToolbarTitle.onClickNoRepeat {
+        viewBinding.hasDeviceToolbarTitle.setOnClick {
             ARouter.getInstance().build("/device/manage/activity")
                 .navigation(requireContext())
         }
-        getViewBinding().tvBindHelp.onClickNoRepeat {
+        viewBinding.tvBindHelp.setOnClick {
             obtainViewModel(MoreSettingsViewModel::class.java).getBindHelpUrl { url ->
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
             }
         }
-        getViewBinding().rlAddDevice.onClickNoRepeat {
+        viewBinding.rlAddDevice.setOnClick {
             navigateToSearchDevice()
         }
-        getViewBinding().tvBindBtHelp.onClickNoRepeat {
+        viewBinding.tvBindBtHelp.setOnClick {
             viewModel?.checkBtStatus { name -> showBtConnectHintDialog(name) }
         }
-        getViewBinding().ivRefresh.onClickNoRepeat {
-            obtainViewModelFrom(requireActivity(), MainViewModel::class.java).refreshDevice(true)
+        viewBinding.ivRefresh.setOnClick {
+            obtainViewModelFromOwner(requireActivity(), MainViewModel::class.java).refreshDevice(true)
         }
 
 
         // Setting isChecked from code also fires this listener. The isPressed check limits it to
         // real taps, so observers and dialog cancels that reset the switch never send a
         // call-remind command.
-        getViewBinding().scCallRemind.setOnCheckedChangeListener { buttonView, isChecked ->
+        viewBinding.scCallRemind.setOnCheckedChangeListener { buttonView, isChecked ->
             if (!buttonView.isPressed) {
                 return@setOnCheckedChangeListener
             }
             if (!isDeviceConnected) {
-                requireContext().toast(R.string.user_toast_not_connected)
+                requireContext().showToast(R.string.user_toast_not_connected)
             } else {
                 callRemind(isChecked)
             }
         }
-        getViewBinding().tvTopContacts.onClickNoRepeat {
+        viewBinding.tvTopContacts.setOnClick {
             if (isDeviceConnected) {
                 ARouter.getInstance().build("/device_top_contacts/activity")
                     .navigation(context)
             } else {
-                requireContext().toast(R.string.user_toast_not_connected)
+                requireContext().showToast(R.string.user_toast_not_connected)
             }
         }
 
         // Same isPressed guard: the switch is reset from code in several places, and without the
         // guard each reset would open the disable dialog or store the preference.
-        getViewBinding().scMusic.setOnCheckedChangeListener { buttonView, isChecked ->
+        viewBinding.scMusic.setOnCheckedChangeListener { buttonView, isChecked ->
             if (!buttonView.isPressed) {
                 return@setOnCheckedChangeListener
             }
@@ -212,114 +213,114 @@ class DeviceFragment : Hilt_DeviceFragment() {
         }
         // On start, the music switch is on only if the stored preference is true and notification
         // listener access is still granted.
-        getViewBinding().scMusic.isChecked = SPUtils.getInstance().getBoolean("music_switch") &&
+        viewBinding.scMusic.isChecked = SPUtils.getInstance().getBoolean("music_switch") &&
                 SettingsHelper.isNotificationListenerEnabled(requireContext())
 
-        getViewBinding().tvDrinkingRemind.onClickNoRepeat {
+        viewBinding.tvDrinkingRemind.setOnClick {
             if (isDeviceConnected) {
                 ARouter.getInstance().build("/device/drinking/activity")
                     .navigation(context)
             } else {
-                requireContext().toast(R.string.user_toast_not_connected)
+                requireContext().showToast(R.string.user_toast_not_connected)
             }
         }
-        getViewBinding().tvSedentaryRemind.onClickNoRepeat {
+        viewBinding.tvSedentaryRemind.setOnClick {
             if (isDeviceConnected) {
                 ARouter.getInstance().build("/device/sedentary/activity")
                     .navigation(context)
             } else {
-                requireContext().toast(R.string.user_toast_not_connected)
+                requireContext().showToast(R.string.user_toast_not_connected)
             }
         }
-        getViewBinding().tvAlarmRemind.onClickNoRepeat {
+        viewBinding.tvAlarmRemind.setOnClick {
             if (isDeviceConnected) {
                 ARouter.getInstance().build("/device/alarm/activity")
                     .navigation(context)
             } else {
-                requireContext().toast(R.string.user_toast_not_connected)
+                requireContext().showToast(R.string.user_toast_not_connected)
             }
         }
 
 
-        getViewBinding().tvMessageRemind.onClickNoRepeat {
+        viewBinding.tvMessageRemind.setOnClick {
             if (isDeviceConnected) {
                 ARouter.getInstance().build("/device/message/remind/activity")
                     .navigation(context)
             } else {
-                requireContext().toast(R.string.user_toast_not_connected)
+                requireContext().showToast(R.string.user_toast_not_connected)
             }
         }
-        getViewBinding().tvDailyRemind.onClickNoRepeat {
+        viewBinding.tvDailyRemind.setOnClick {
             if (isDeviceConnected) {
                 ARouter.getInstance().build("/device_daily_reminder/activity")
                     .navigation(context)
             } else {
-                requireContext().toast(R.string.user_toast_not_connected)
+                requireContext().showToast(R.string.user_toast_not_connected)
             }
         }
-        getViewBinding().tvTargetRemind.onClickNoRepeat {
+        viewBinding.tvTargetRemind.setOnClick {
             if (isDeviceConnected) {
                 ARouter.getInstance().build("/device/target/activity")
                     .withBoolean("set_device", true)
                     .navigation(context)
             } else {
-                requireContext().toast(R.string.user_toast_not_connected)
+                requireContext().showToast(R.string.user_toast_not_connected)
             }
         }
-        getViewBinding().tvHeartRateMonitor.onClickNoRepeat {
+        viewBinding.tvHeartRateMonitor.setOnClick {
             if (isDeviceConnected) {
                 ARouter.getInstance().build("/device/heartrate/activity")
                     .navigation(context)
             } else {
-                requireContext().toast(R.string.user_toast_not_connected)
+                requireContext().showToast(R.string.user_toast_not_connected)
             }
         }
-        getViewBinding().tvSpo2Monitor.onClickNoRepeat {
+        viewBinding.tvSpo2Monitor.setOnClick {
         }
         // Only user taps reach the device. updateDeviceState sets this switch from
-        // deviceState.spo2Enabled on every state change.
-        getViewBinding().scSpo2.setOnCheckedChangeListener { buttonView, isChecked ->
+        // deviceState.enabled on every state change.
+        viewBinding.scSpo2.setOnCheckedChangeListener { buttonView, isChecked ->
             if (!buttonView.isPressed) {
                 return@setOnCheckedChangeListener
             }
-            viewModel?.enableSpo2Monitor(isChecked)
+            viewModel?.setSpo2Switch(isChecked)
         }
         // Only user taps reach the device. updateDeviceState sets this switch from
-        // deviceState.pressureEnabled on every state change.
-        getViewBinding().scPressure.setOnCheckedChangeListener { buttonView, isChecked ->
+        // deviceState.ready on every state change.
+        viewBinding.scPressure.setOnCheckedChangeListener { buttonView, isChecked ->
             if (!buttonView.isPressed) {
                 return@setOnCheckedChangeListener
             }
-            viewModel?.enablePressureMonitor(isChecked)
+            viewModel?.setStressSwitch(isChecked)
         }
-        getViewBinding().tvMoreSettings.onClickNoRepeat {
+        viewBinding.tvMoreSettings.setOnClick {
             ARouter.getInstance().build("/device/more/settings/dial/activity").navigation(context)
         }
-        getViewBinding().tvQuickReply.onClickNoRepeat {
+        viewBinding.tvQuickReply.setOnClick {
             ARouter.getInstance().build("/device/quick/reply/activity").navigation(requireContext())
         }
-        getViewBinding().tvUseGuide.onClickNoRepeat {
+        viewBinding.tvUseGuide.setOnClick {
             obtainViewModel(MoreSettingsViewModel::class.java).getUseGuideUrl { url ->
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
             }
         }
-        getViewBinding().tvJallaRio.onClickNoRepeat {
+        viewBinding.tvJallaRio.setOnClick {
             if (isDeviceConnected) {
                 ARouter.getInstance().build("/woman_health/activity").navigation(it.context)
             } else {
-                requireContext().toast(R.string.user_toast_not_connected)
+                requireContext().showToast(R.string.user_toast_not_connected)
             }
         }
-        getViewBinding().tvSportType.onClickNoRepeat {
+        viewBinding.tvSportType.setOnClick {
             if (isDeviceConnected) {
                 ARouter.getInstance().build("/device_motion_mode/activity").navigation(it.context)
             } else {
-                requireContext().toast(R.string.user_toast_not_connected)
+                requireContext().showToast(R.string.user_toast_not_connected)
             }
         }
-        getViewBinding().llFindWatch.onClickNoRepeat {
+        viewBinding.llFindWatch.setOnClick {
             if (!isDeviceConnected) {
-                requireContext().toast(R.string.user_toast_not_connected)
+                requireContext().showToast(R.string.user_toast_not_connected)
             } else ARouter.getInstance().build("/device_find_watch/activity")
                 .withString("url", deviceStateModel?.getDeviceImageUrl())
                 .navigation(it.context)
@@ -330,8 +331,8 @@ class DeviceFragment : Hilt_DeviceFragment() {
     private fun initCameraControl() {
         // scEnable stays hidden, but its checked state is still set by the remote picture observer
         // and by updateConnectedViews.
-        getViewBinding().scEnable.gone()
-        getViewBinding().tvCamera.onClickNoRepeat {
+        viewBinding.scEnable.setVisible(false)
+        viewBinding.tvCamera.setOnClick {
             if (isDeviceConnected) {
                 // The local camera screen opens if the camera is supported or enabled locally.
                 // Otherwise the remote picture screen is used.
@@ -346,56 +347,56 @@ class DeviceFragment : Hilt_DeviceFragment() {
                         .navigation(it.context)
                 }
             } else {
-                requireContext().toast(R.string.user_toast_not_connected)
+                requireContext().showToast(R.string.user_toast_not_connected)
             }
         }
     }
 
     private fun updateConnectedViews(connected: Boolean) {
         if (connected) {
-            getViewBinding().rlAddDevice.gone()
-            getViewBinding().llWatchDialNoDevice.gone()
-            getViewBinding().rlConnectState.visible()
-            getViewBinding().rlWatchDial.visible()
-            getViewBinding().toolbarRightBtn.visible()
-            getViewBinding().llMoreSettings.visible()
-            getViewBinding().llUseGuide.visible()
+            viewBinding.rlAddDevice.setVisible(false)
+            viewBinding.llWatchDialNoDevice.setVisible(false)
+            viewBinding.rlConnectState.setVisible(true)
+            viewBinding.rlWatchDial.setVisible(true)
+            viewBinding.toolbarRightBtn.setVisible(true)
+            viewBinding.llMoreSettings.setVisible(true)
+            viewBinding.llUseGuide.setVisible(true)
             hideJallaRio()
             return
         }
-        getViewBinding().rlAddDevice.visible()
-        getViewBinding().llWatchDialNoDevice.visible()
-        getViewBinding().rlConnectState.gone()
-        getViewBinding().rlWatchDial.gone()
-        getViewBinding().toolbarRightBtn.gone()
-        getViewBinding().llMoreSettings.gone()
-        getViewBinding().llUseGuide.gone()
+        viewBinding.rlAddDevice.setVisible(true)
+        viewBinding.llWatchDialNoDevice.setVisible(true)
+        viewBinding.rlConnectState.setVisible(false)
+        viewBinding.rlWatchDial.setVisible(false)
+        viewBinding.toolbarRightBtn.setVisible(false)
+        viewBinding.llMoreSettings.setVisible(false)
+        viewBinding.llUseGuide.setVisible(false)
         // These resets are made from code, so the isPressed guards keep them from sending
         // commands.
-        getViewBinding().scCallRemind.isChecked = false
-        getViewBinding().scMusic.isChecked = false
-        getViewBinding().scEnable.isChecked = false
+        viewBinding.scCallRemind.isChecked = false
+        viewBinding.scMusic.isChecked = false
+        viewBinding.scEnable.isChecked = false
     }
 
-    private fun updateDeviceState(deviceState: DeviceState) {
+    private fun updateDeviceState(deviceState: DeviceRecord) {
         // Counts as connected only when connectState is 2 and the device is also available. State
         // 2 with isAvailable false falls through to the "connecting" text further down.
-        isDeviceConnected = deviceState.connectState == 2 && deviceState.isAvailable
-        getViewBinding().tvBindBtHelp.visibilityOf(isDeviceConnected && deviceState.btState in 0..1)
+        isDeviceConnected = deviceState.retry == 2 && deviceState.loaded
+        viewBinding.tvBindBtHelp.setVisible(isDeviceConnected && deviceState.state in 0..1)
 
-        getViewBinding().tvStatus.text = when {
+        viewBinding.tvStatus.text = when {
             // Order matters: a battery value above 100 means charging and must be tested before
             // the plain percentage branch. For example, 101 shows "charging", 57 shows the
             // connected text plus 57, and 0 shows only the connected text.
-            isDeviceConnected && deviceState.battery > 100 -> {
+            isDeviceConnected && deviceState.index > 100 -> {
                 getString(R.string.charging)
             }
 
-            isDeviceConnected && deviceState.battery > 0 -> {
+            isDeviceConnected && deviceState.index > 0 -> {
                 getString(R.string.user_format_connected) + ", " +
                         String.format(
                             getString(R.string.user_format_connected_charged),
-                            deviceState.battery
+                            deviceState.index
                         )
             }
 
@@ -403,15 +404,15 @@ class DeviceFragment : Hilt_DeviceFragment() {
                 getString(R.string.user_format_connected)
             }
 
-            deviceState.connectState == 1 -> {
+            deviceState.retry == 1 -> {
                 getString(R.string.connecting)
             }
 
-            deviceState.connectState == 2 -> {
+            deviceState.retry == 2 -> {
                 getString(R.string.connecting)
             }
 
-            deviceState.connectState == 3 -> {
+            deviceState.retry == 3 -> {
                 getString(R.string.disconnecting)
             }
 
@@ -422,74 +423,74 @@ class DeviceFragment : Hilt_DeviceFragment() {
 
         // Keeps the text before the last underscore, so "Watch_A1" becomes "Watch". A name with no
         // underscore is shown whole, and a null name leaves the text empty.
-        getViewBinding().tvName.text = deviceState.name?.substringBeforeLast("_")
+        viewBinding.tvName.text = deviceState.name?.substringBeforeLast("_")
 
         // Feature entries are only usable while the device is connected
         mapOf(
-            getViewBinding().tvCallRemind to R.mipmap.user_call_remind_icon,
-            getViewBinding().scCallRemind to 0,
-            getViewBinding().tvMessageRemind to R.mipmap.user_message_remind_icon,
-            getViewBinding().tvTopContacts to R.mipmap.user_top_contacts_icon,
-            getViewBinding().tvHeartRateMonitor to R.mipmap.user_heart_rate_icon,
-            getViewBinding().tvSpo2Monitor to R.mipmap.user_spo2_icon,
-            getViewBinding().tvDailyRemind to R.mipmap.daily_reminder_icon,
-            getViewBinding().tvCamera to R.mipmap.user_camera_icon,
-            getViewBinding().scEnable to 0,
-            getViewBinding().tvMusicSwitch to R.mipmap.user_music_switch_icon,
-            getViewBinding().scMusic to 0,
-            getViewBinding().tvQuickReply to R.mipmap.user_quick_reply_icon,
-            getViewBinding().tvJallaRio to R.mipmap.device_set_health,
-            getViewBinding().tvSedentaryRemind to R.mipmap.user_sedentary_icon,
-            getViewBinding().tvAlarmRemind to R.mipmap.user_alarm_remind_icon,
-            getViewBinding().tvTargetRemind to R.mipmap.user_target_icon,
-            getViewBinding().tvDrinkingRemind to R.mipmap.user_drinking_remind_icon,
-            getViewBinding().tvSportType to R.mipmap.user_sport_icon,
-            getViewBinding().tvPressure to R.mipmap.user_pressure_icon,
-            getViewBinding().llFindWatch to 0,
-            getViewBinding().tvFindWatch to R.mipmap.user_find_watch_icon
+            viewBinding.tvCallRemind to R.mipmap.user_call_remind_icon,
+            viewBinding.scCallRemind to 0,
+            viewBinding.tvMessageRemind to R.mipmap.user_message_remind_icon,
+            viewBinding.tvTopContacts to R.mipmap.user_top_contacts_icon,
+            viewBinding.tvHeartRateMonitor to R.mipmap.user_heart_rate_icon,
+            viewBinding.tvSpo2Monitor to R.mipmap.user_spo2_icon,
+            viewBinding.tvDailyRemind to R.mipmap.daily_reminder_icon,
+            viewBinding.tvCamera to R.mipmap.user_camera_icon,
+            viewBinding.scEnable to 0,
+            viewBinding.tvMusicSwitch to R.mipmap.user_music_switch_icon,
+            viewBinding.scMusic to 0,
+            viewBinding.tvQuickReply to R.mipmap.user_quick_reply_icon,
+            viewBinding.tvJallaRio to R.mipmap.device_set_health,
+            viewBinding.tvSedentaryRemind to R.mipmap.user_sedentary_icon,
+            viewBinding.tvAlarmRemind to R.mipmap.user_alarm_remind_icon,
+            viewBinding.tvTargetRemind to R.mipmap.user_target_icon,
+            viewBinding.tvDrinkingRemind to R.mipmap.user_drinking_remind_icon,
+            viewBinding.tvSportType to R.mipmap.user_sport_icon,
+            viewBinding.tvPressure to R.mipmap.user_pressure_icon,
+            viewBinding.llFindWatch to 0,
+            viewBinding.tvFindWatch to R.mipmap.user_find_watch_icon
         ).forEach { (view, _) ->
             view.isEnabled = isDeviceConnected
         }
 
         val dialUrl = deviceStateModel?.getDeviceImageUrl()
         if (!dialUrl.isNullOrEmpty()) {
-            getViewBinding().ivIcon.loadUrl(dialUrl)
+            viewBinding.ivIcon.loadImage(dialUrl)
         } else {
-            getViewBinding().ivIcon.setImageResource(R.drawable.default_bind_device_list_icon)
+            viewBinding.ivIcon.setImageResource(R.drawable.default_bind_device_list_icon)
         }
         // The refresh icon spins, and cannot be tapped, while the device is neither connected nor
         // in connectState 0. This prevents repeated refreshDevice calls during a connection
         // attempt.
-        if (isDeviceConnected || deviceState.connectState == 0) {
+        if (isDeviceConnected || deviceState.retry == 0) {
             stopSyncAnimation()
-            getViewBinding().ivRefresh.isEnabled = true
+            viewBinding.ivRefresh.isEnabled = true
         } else {
             startSyncAnimation()
-            getViewBinding().ivRefresh.isEnabled = false
+            viewBinding.ivRefresh.isEnabled = false
         }
         val manager = DeviceManager.getInstance(requireContext())
         // llCallRemind is shown only when feature 12 is unsupported, while tvTopContacts is shown
         // only when it is supported. The two are never visible together.
-        getViewBinding().llCallRemind.visibilityOf(!manager.isFeatureSupported(12))
-        getViewBinding().llQuickReply.visibilityOf(manager.isFeatureSupported(1))
-        getViewBinding().spo2Layout.visibilityOf(manager.isFeatureSupported(6))
-        getViewBinding().scSpo2.isChecked = deviceState.spo2Enabled
-        getViewBinding().pressureMonitorLayout.visibilityOf(manager.isFeatureSupported(5))
-        getViewBinding().pressureTipTxt.visibilityOf(manager.isFeatureSupported(5))
-        getViewBinding().scPressure.isChecked = deviceState.pressureEnabled
-        getViewBinding().llSportMode.visibilityOf(manager.isFeatureSupported(6))
-        getViewBinding().tvTopContacts.visibilityOf(manager.isFeatureSupported(12))
-        getViewBinding().llFindWatch.visibilityOf(manager.isFeatureSupported(13))
+        viewBinding.llCallRemind.setVisible(!manager.isFeatureSupported(12))
+        viewBinding.llQuickReply.setVisible(manager.isFeatureSupported(1))
+        viewBinding.spo2Layout.setVisible(manager.isFeatureSupported(6))
+        viewBinding.scSpo2.isChecked = deviceState.enabled
+        viewBinding.pressureMonitorLayout.setVisible(manager.isFeatureSupported(5))
+        viewBinding.pressureTipTxt.setVisible(manager.isFeatureSupported(5))
+        viewBinding.scPressure.isChecked = deviceState.ready
+        viewBinding.llSportMode.setVisible(manager.isFeatureSupported(6))
+        viewBinding.tvTopContacts.setVisible(manager.isFeatureSupported(12))
+        viewBinding.llFindWatch.setVisible(manager.isFeatureSupported(13))
     }
 
     private fun hideJallaRio() {
-        getViewBinding().tvJallaRio.visibilityOf(false)
+        viewBinding.tvJallaRio.setVisible(false)
     }
 
     private fun startSyncAnimation() {
         // The animator is created once and reused, so only one animator ever targets ivRefresh.
         if (syncAnimator == null) {
-            syncAnimator = ObjectAnimator.ofFloat(getViewBinding().ivRefresh, "rotation", 0f, 360f).apply {
+            syncAnimator = ObjectAnimator.ofFloat(viewBinding.ivRefresh, "rotation", 0f, 360f).apply {
                 repeatCount = ObjectAnimator.INFINITE
                 repeatMode = ObjectAnimator.RESTART
                 // One full turn takes 1500 ms, which is 240 degrees per second at a constant
@@ -508,14 +509,14 @@ class DeviceFragment : Hilt_DeviceFragment() {
     }
 
     private fun initDialView() {
-        getViewBinding().tvMoreWatchDial.onClickNoRepeat { ARouter.getInstance().build("/device/watch/dial/activity").withInt("type",0).navigation(context) }
+        viewBinding.tvMoreWatchDial.setOnClick { ARouter.getInstance().build("/device/watch/dial/activity").withInt("type",0).navigation(context) }
         // Nested scrolling is off so this horizontal list does not take part in the parent's
         // nested scrolling.
-        getViewBinding().rvDial.isNestedScrollingEnabled = false
+        viewBinding.rvDial.isNestedScrollingEnabled = false
         adapter = MultiTypeAdapter(dialList)
-        getViewBinding().rvDial.layoutManager = LinearLayoutManager(requireContext(),LinearLayoutManager.HORIZONTAL,false)
-        getViewBinding().rvDial.adapter = adapter
-        adapter.register(Dial::class.java,MyDialItemViewBinder(object : OnItemClickListener<Dial> {
+        viewBinding.rvDial.layoutManager = LinearLayoutManager(requireContext(),LinearLayoutManager.HORIZONTAL,false)
+        viewBinding.rvDial.adapter = adapter
+        adapter.register(Dial::class.java,MyDialItemViewBinder(object : ItemClickListener<Dial> {
             override fun onItemClick(model: Dial) {
                 ARouter.getInstance().build("/device/watch/dial/detail/activity").withInt("source", 0).withParcelable("dial",model).navigation(requireContext())
             }
@@ -548,7 +549,7 @@ class DeviceFragment : Hilt_DeviceFragment() {
             this,
             R.string.message_enable_notification_hints,
             {
-                getViewBinding().scMusic.isChecked = false
+                viewBinding.scMusic.isChecked = false
             },
             { openNotificationListenerSettings() },
             childFragmentManager,
@@ -562,7 +563,7 @@ class DeviceFragment : Hilt_DeviceFragment() {
         }
 
         override fun onCancel() {
-            getViewBinding().scMusic.isChecked = true
+            viewBinding.scMusic.isChecked = true
         }
     }
 
@@ -598,18 +599,18 @@ class DeviceFragment : Hilt_DeviceFragment() {
             performCallRemind(isChecked)
             return
         }
-        if (requireContext().hasPermissions(PermissionGroups.callPermissions())) {
+        if (requireContext().hasPermissions(PermissionConfig.callRemindPermissions())) {
             performCallRemind(isChecked)
             return
         }
         // The host activity must be a BaseActivity, or this cast throws.
         DialogHelper.showCallPermissionDialog(
-            requireActivity() as BaseActivity,
+            requireActivity() as BaseActivity<*, *>,
             {
-                getViewBinding().scCallRemind.isChecked = false
+                viewBinding.scCallRemind.isChecked = false
             },
             {
-                callPermissionLauncher?.launch(PermissionGroups.callPermissions())
+                callPermissionLauncher?.launch(PermissionConfig.callRemindPermissions())
             }
         )
     }
@@ -627,10 +628,10 @@ class DeviceFragment : Hilt_DeviceFragment() {
         // The resultCode from the app settings screen carries no grant information, so permissions
         // are checked again. If they are still missing, the switch is unchecked.
         if (requestCode == RequestCode) {
-            if (requireContext().hasPermissions(PermissionGroups.callPermissions())) {
+            if (requireContext().hasPermissions(PermissionConfig.callRemindPermissions())) {
                 performCallRemind(isChecked = true)
             } else {
-                getViewBinding().scCallRemind.isChecked = false
+                viewBinding.scCallRemind.isChecked = false
             }
         }
     }
@@ -642,7 +643,7 @@ class DeviceFragment : Hilt_DeviceFragment() {
             if (success) {
                 DeviceManager.getInstance(requireContext()).setCallRemind(isChecked)
             } else {
-                requireContext().toast(R.string.user_remind_call_set_error_toast)
+                requireContext().showToast(R.string.user_remind_call_set_error_toast)
             }
         }
         // When feature 1 is supported, enabling call remind also asks for SMS permissions. If all
@@ -651,7 +652,7 @@ class DeviceFragment : Hilt_DeviceFragment() {
         // prompt.
         if (DeviceManager.getInstance(requireContext()).isFeatureSupported(1) && isChecked) {
             val context = requireContext()
-            val permission = PermissionGroups.smsPermissions()
+            val permission = PermissionConfig.smsPermissions()
             if (!context.hasPermissions(permission)) smsPermissionLauncher?.launch(permission)
         }
     }
@@ -661,14 +662,14 @@ class DeviceFragment : Hilt_DeviceFragment() {
         // listener access.
         SPUtils.getInstance().put("music_switch", isChecked)
         if (isChecked) {
-            obtainViewModel(DeviceViewModel::class.java).openMusicControl { success ->
+            obtainViewModel(DeviceViewModel::class.java).fetchDeviceInfo { success ->
                 if (success) {
-                    NotificationMonitorService.start(requireContext())
+                    NotificationMonitorService.rebindService(requireContext())
                     DeviceManager.getInstance(requireContext()).setMusicSwitch(0x0)
                 }
             }
         } else {
-            obtainViewModel(DeviceViewModel::class.java).closeMusicControl()
+            obtainViewModel(DeviceViewModel::class.java).clearDeviceState()
         }
     }
 
@@ -689,7 +690,7 @@ class DeviceFragment : Hilt_DeviceFragment() {
             } else if (permanentlyDenied.isNotEmpty()) {
                 DialogHelper.showPermissionSettingsDialog(
                     this,
-                    { getViewBinding().scCallRemind.isChecked = false },
+                    { viewBinding.scCallRemind.isChecked = false },
                     {
                         // Started for a result so that onActivityResult checks call permissions
                         // again when the user returns from the app settings screen.
@@ -705,8 +706,8 @@ class DeviceFragment : Hilt_DeviceFragment() {
             } else {
                 // The permission was refused but can still be requested later, so the switch is
                 // reset and nothing else happens.
-                requireActivity().toast(R.string.permisssion_denied)
-                getViewBinding().scCallRemind.isChecked = false
+                requireActivity().showToast(R.string.permisssion_denied)
+                viewBinding.scCallRemind.isChecked = false
             }
         }
     }
@@ -737,7 +738,7 @@ class DeviceFragment : Hilt_DeviceFragment() {
                     }
                 )
             } else {
-                requireActivity().toast(R.string.permisssion_denied)
+                requireActivity().showToast(R.string.permisssion_denied)
             }
         }
     }
@@ -750,12 +751,12 @@ class DeviceFragment : Hilt_DeviceFragment() {
             // music switch then mirrors the actual access whether the user granted it or not.
             val enable = SettingsHelper.isNotificationListenerEnabled(requireContext())
             if (enable) {
-                NotificationMonitorService.start(requireContext())
+                NotificationMonitorService.rebindService(requireContext())
                 // Once access is granted, the preference is stored and music control is opened, so
                 // the user does not need to tap again.
                 performMusicSwitch(true)
             }
-            getViewBinding().scMusic.isChecked = enable
+            viewBinding.scMusic.isChecked = enable
         }
     }
 

@@ -18,9 +18,9 @@ import app.device.api.BluetoothManager2
 import app.device.api.BtConnected
 import app.device.api.DeviceRecord
 import javax.inject.Inject
+import ext.showToast
 import kotlinx.coroutines.delay
 import log.Logger
-import utils.ToastUtils
 
 class DeviceViewModel @Inject constructor(
     private val app: Application,
@@ -56,6 +56,7 @@ class DeviceViewModel @Inject constructor(
             // device the switch always reads off.
             remindCallLiveData.value = it.deviceId > 0 && it.remindCall == 1
         }
+        launchRequest { localConfigModel.refreshConfig() }
     }
 
     fun clearDeviceState() {
@@ -118,9 +119,9 @@ class DeviceViewModel @Inject constructor(
             if (it.errorCode == 450) {
                 myDials.value.value = null
             }
-            ToastUtils.showShort(app, it.message ?: app.getString(R.string.toast_network_error))
+            app.showToast(it.message ?: app.getString(R.string.toast_network_error))
         } else {
-            ToastUtils.showShort(app, R.string.toast_network_error)
+            app.showToast(R.string.toast_network_error)
         }
     })
 
@@ -129,21 +130,21 @@ class DeviceViewModel @Inject constructor(
     }
 
     fun setSwitchConfig(turnOn: Boolean, type: SwitchConfig.Type) {
-        refreshDeviceState()
+        showLoading(true)
         DeviceManager.getInstance(app).setSwitchConfig(
             SwitchConfig(turnOn, type)
         ) {
             // On failure the record keeps the opposite of the requested state
             if (type == SwitchConfig.Type.Spo2) {
-                deviceStateModel.record.setEnabled(if (it) turnOn else !turnOn)
+                deviceStateModel.record.enabled = if (it) turnOn else !turnOn
             } else if (type == SwitchConfig.Type.Stress) {
-                deviceStateModel.record.setReady(if (it) turnOn else !turnOn)
+                deviceStateModel.record.ready = if (it) turnOn else !turnOn
             }
             // The record is refreshed before the failure toast and the view refresh, so the view
             // shows the corrected state.
             deviceStateModel.refresh()
-            if (!it) ToastUtils.showShort(app, R.string.device_set_failure_toast)
-            refreshViewState()
+            if (!it) app.showToast(R.string.device_set_failure_toast)
+            showLoading(false)
         }
     }
 
@@ -155,7 +156,7 @@ class DeviceViewModel @Inject constructor(
         enable: Boolean,
         callback: (result: Boolean) -> Unit
     ) = launchRequest(true, {
-        val userId = userModel.getUserId()
+        val userId = userModel.userId
         val sign = deviceStateModel.getSign()
         // When logged out, the server save is skipped but the local setting still changes and the
         // callback gets true.
@@ -178,8 +179,8 @@ class DeviceViewModel @Inject constructor(
     fun checkBtStatus(send: (String) -> Unit) {
         DeviceManager.getInstance(app).subscribe(IData.Cmd.BtConnected) {
             if (it is BtConnected) {
-                // The key includes the device id, so each device keeps its own saved MAC.
-                val macKey = "bt_mac_${deviceStateModel.deviceId}"
+                // The key includes the watch's MAC, as binding saved it, so each device keeps its own.
+                val macKey = "bt_mac_${deviceStateModel.getPendingMac()}"
                 val btMac = SPUtils.getInstance().getString(macKey)
                 val phoneDevice =
                     BluetoothManager2.getInstance(app).findBondedDevice(
@@ -202,7 +203,7 @@ class DeviceViewModel @Inject constructor(
                     }
                     else -> {
                         // Here code equals status, because only a status of 0 is ever rewritten.
-                        deviceStateModel.record.setState(it.status)
+                        deviceStateModel.record.state = it.status
                         deviceStateModel.refresh()
                     }
                 }

@@ -37,7 +37,7 @@ class MusicController(context: Context, componentName: ComponentName) : MediaCon
             // The switch is read when the message is delivered on the main looper, not when it is
             // posted, so an update queued before the switch was turned off is dropped.
             if (!isMusicSwitchOn()) {
-                Logger.log("音乐开关未打开")
+                Logger.d("音乐开关未打开")
                 return
             }
             // Both what codes are handled the same way. The volume is rescaled to a 0..15 range: a
@@ -45,7 +45,7 @@ class MusicController(context: Context, componentName: ComponentName) : MediaCon
             // always sent as 15.
             if (msg.what == 1 || msg.what == 2) {
                 if (!songName.isNullOrEmpty()) {
-                    Logger.log(
+                    Logger.d(
                         "歌曲：" + songName + " 作者:" + singer + " 状态:" + isPlaying
                     )
                     onMusicInfoChanged?.invoke(
@@ -56,7 +56,7 @@ class MusicController(context: Context, componentName: ComponentName) : MediaCon
                         currentVolume * 15 / maxVolume
                     )
                 } else {
-                    Logger.warn("歌曲名称为空！！！")
+                    Logger.w("歌曲名称为空！！！")
                 }
             }
         }
@@ -102,7 +102,7 @@ class MusicController(context: Context, componentName: ComponentName) : MediaCon
             if (musicController.isMusicSwitchOn()) {
                 executeCommand(musicController, commandId)
             } else {
-                Logger.log("音乐开关未打开")
+                Logger.d("音乐开关未打开")
             }
         }
 
@@ -159,6 +159,7 @@ class MusicController(context: Context, componentName: ComponentName) : MediaCon
         unregisterVolumeReceiver()
         clearSessions()
         enabled = false
+        isActive = false
     }
 
     fun clearSessions() {
@@ -172,11 +173,12 @@ class MusicController(context: Context, componentName: ComponentName) : MediaCon
 
     fun enable() {
         enabled = true
+        isActive = true
         registerVolumeReceiver()
     }
 
     fun volumeDown() {
-        Logger.log("音量- enable=$enabled")
+        Logger.d("音量- enable=$enabled")
         if (!enabled) {
             return
         }
@@ -189,14 +191,14 @@ class MusicController(context: Context, componentName: ComponentName) : MediaCon
                 if (targetVolume <= 0) {
                     targetVolume = 0
                 }
-                Logger.log("watchToDownVolume=音量：$targetVolume, max=${this@MusicController.maxVolume}")
+                Logger.d("watchToDownVolume=音量：$targetVolume, max=${this@MusicController.maxVolume}")
                 // This marks the coming volume broadcast as caused by this class. The receiver
                 // clears the flag and reports that change only while isActive is set.
                 isChangingVolume = true
                 activeController.setVolumeTo(targetVolume, activeController.flags.toInt())
             }
         } else {
-            Logger.log("没打开播放器")
+            Logger.d("没打开播放器")
         }
     }
 
@@ -214,7 +216,7 @@ class MusicController(context: Context, componentName: ComponentName) : MediaCon
         singer: String,
         isPlaying: Boolean
     ) {
-        Logger.log("$packageName, song name:$songName, singer:$singer")
+        Logger.d("$packageName, song name:$songName, singer:$singer")
         this.songName = songName
         this.singer = singer
         this.isPlaying = isPlaying
@@ -235,7 +237,7 @@ class MusicController(context: Context, componentName: ComponentName) : MediaCon
     }
 
     fun pause2() {
-        Logger.log("暂停 enable=$enabled")
+        Logger.d("暂停 enable=$enabled")
         if (!enabled) {
             return
         }
@@ -253,12 +255,12 @@ class MusicController(context: Context, componentName: ComponentName) : MediaCon
                 activeController.transportControls.pause()
             }
         } else {
-            Logger.log("没打开播放器")
+            Logger.d("没打开播放器")
         }
     }
 
     fun play2() {
-        Logger.log("播放 enable=$enabled")
+        Logger.d("播放 enable=$enabled")
         if (!enabled) {
             return
         }
@@ -274,7 +276,7 @@ class MusicController(context: Context, componentName: ComponentName) : MediaCon
                 activeController.transportControls.play()
             }
         } else {
-            Logger.log("没打开播放器")
+            Logger.d("没打开播放器")
         }
     }
 
@@ -295,7 +297,7 @@ class MusicController(context: Context, componentName: ComponentName) : MediaCon
     }
 
     fun syncCurrentMusicInfo() {
-        Logger.log("sync current music info, enable=$enabled")
+        Logger.d("sync current music info, enable=$enabled")
         if (!enabled) {
             return
         }
@@ -304,7 +306,7 @@ class MusicController(context: Context, componentName: ComponentName) : MediaCon
             loadControllerInfo(activeController)
             handler.sendEmptyMessage(2)
         } else {
-            Logger.log("没打开播放器")
+            Logger.d("没打开播放器")
             onMusicInfoChanged?.invoke("", "", false, maxVolume, currentVolume)
         }
     }
@@ -338,7 +340,7 @@ class MusicController(context: Context, componentName: ComponentName) : MediaCon
     }
 
     fun skipToNext2() {
-        Logger.log("下一曲 enable=$enabled")
+        Logger.d("下一曲 enable=$enabled")
         if (!enabled) {
             return
         }
@@ -351,12 +353,12 @@ class MusicController(context: Context, componentName: ComponentName) : MediaCon
                 activeController.transportControls.skipToNext()
             }
         } else {
-            Logger.log("没打开播放器")
+            Logger.d("没打开播放器")
         }
     }
 
     fun skipToPrevious2() {
-        Logger.log("上一曲")
+        Logger.d("上一曲")
         val activeController = getActiveController()
         // Sessions may be loaded even when disabled, because the enabled check comes after
         // getActiveController.
@@ -389,7 +391,7 @@ class MusicController(context: Context, componentName: ComponentName) : MediaCon
     }
 
     fun volumeUp() {
-        Logger.log("音量+ enable=$enabled")
+        Logger.d("音量+ enable=$enabled")
         if (!enabled) {
             return
         }
@@ -404,12 +406,12 @@ class MusicController(context: Context, componentName: ComponentName) : MediaCon
                 if (targetVolume >= max) {
                     targetVolume = max
                 }
-                Logger.log("watchToUpVolume=音量：$targetVolume, max=$max")
+                Logger.d("watchToUpVolume=音量：$targetVolume, max=$max")
                 isChangingVolume = true
                 activeController.setVolumeTo(targetVolume, activeController.flags.toInt())
             }
         } else {
-            Logger.log("没打开播放器")
+            Logger.d("没打开播放器")
         }
     }
 
@@ -429,7 +431,7 @@ class MusicController(context: Context, componentName: ComponentName) : MediaCon
             activeSessions = sessionManager.getActiveSessions(componentName)
         } catch (ex: SecurityException) {
             // Something went wrong, we have no sessions!
-            Logger.log("未开启消息通知权限")
+            Logger.d("未开启消息通知权限")
             return
         }
         val servicesItr = ArrayList<MediaController>()
@@ -472,26 +474,26 @@ class MusicController(context: Context, componentName: ComponentName) : MediaCon
             loadActiveSessions()
             return hasSessionForPackage(packageName)
         }
-        Logger.log("Not enable")
+        Logger.d("Not enable")
         return false
     }
 
     private inner class MyVolumeReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             // receive the broadcast of volume change event, need to re-query volume, update UI.
-            Logger.log("onReceive, isChangeVolume=$isChangingVolume, enable=$enabled")
+            Logger.d("onReceive, isChangeVolume=$isChangingVolume, enable=$enabled")
             if (!enabled) {
                 return
             }
             // A missing stream-type extra reads as -1 and is ignored like any other non-music
             // stream.
             val streamType = intent.getIntExtra("android.media.EXTRA_VOLUME_STREAM_TYPE", -1)
-            Logger.log("streamType=%s", streamType)
+            Logger.d("streamType=%s", streamType)
             if (streamType != AudioManager.STREAM_MUSIC) {
                 return
             }
             currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
-            Logger.log("音量：%s", currentVolume)
+            Logger.d("音量：%s", currentVolume)
 
             if (isChangingVolume) {
                 isChangingVolume = false
@@ -555,18 +557,18 @@ class MusicController(context: Context, componentName: ComponentName) : MediaCon
 
         fun assignSessionId() {
             sessionId = idCounter.incrementAndGet()
-            Logger.log("%s - %d", packageName, sessionId)
+            Logger.d("%s - %d", packageName, sessionId)
         }
 
         override fun onAudioInfoChanged(info: MediaController.PlaybackInfo) {
-            Logger.log(packageName + " onAudioInfoChanged=%s", info.toString())
+            Logger.d(packageName + " onAudioInfoChanged=%s", info.toString())
             assignSessionId()
             updateMusicInfo(packageName, title, subtitle, playing)
         }
 
         override fun onExtrasChanged(extras: Bundle?) {
             if (extras != null) {
-                Logger.log("onExtrasChanged=%s", extras.toString())
+                Logger.d("onExtrasChanged=%s", extras.toString())
             }
         }
 
@@ -586,7 +588,7 @@ class MusicController(context: Context, componentName: ComponentName) : MediaCon
         override fun onPlaybackStateChanged(state: PlaybackState?) {
             if (state != null) {
                 val isPlaying = state.state == PlaybackState.STATE_PLAYING
-                Logger.log("%s status=%s", packageName, isPlaying)
+                Logger.d("%s status=%s", packageName, isPlaying)
                 // Only a change between playing and not playing is reported. Other state changes,
                 // such as buffering to paused, do not update the id.
                 if (playing != isPlaying) {
@@ -606,13 +608,13 @@ class MusicController(context: Context, componentName: ComponentName) : MediaCon
 
         override fun onQueueChanged(queue: List<MediaSession.QueueItem>?) {
             if (queue != null) {
-                Logger.log("onQueueChanged=%s", queue.toString())
+                Logger.d("onQueueChanged=%s", queue.toString())
             }
         }
 
         override fun onQueueTitleChanged(title: CharSequence?) {
             if (title != null) {
-                Logger.log("onQueueTitleChanged=%s", title.toString())
+                Logger.d("onQueueTitleChanged=%s", title.toString())
             }
         }
 
@@ -620,13 +622,13 @@ class MusicController(context: Context, componentName: ComponentName) : MediaCon
          * The callback is unregistered before the session is dropped from the list.
          */
         override fun onSessionDestroyed() {
-            Logger.log("$packageName, 播放器退出了")
+            Logger.d("$packageName, 播放器退出了")
             release()
             this@MusicController.removeSession(this)
         }
 
         override fun onSessionEvent(event: String, extras: Bundle?) {
-            Logger.log("onSessionEvent=%s", event)
+            Logger.d("onSessionEvent=%s", event)
         }
     }
 

@@ -76,7 +76,7 @@ class NotificationMonitorService : NotificationListenerService() {
         musicController = MusicController.getInstance(this)
         // Each music update cancels the previous pending send, so only state unchanged for 200 ms
         // reaches the device.
-        musicController.onMusicInfoChanged = { musicName, _, connected, playState, progress ->
+        musicController.setMusicInfoListener { musicName, _, connected, playState, progress ->
             pendingRunnable?.let {
                 handler.removeCallbacks(it)
             }
@@ -96,7 +96,7 @@ class NotificationMonitorService : NotificationListenerService() {
     override fun onDestroy() {
         super.onDestroy()
         Logger.d("onDestroy")
-        musicController.onMusicInfoChanged = null
+        musicController.setMusicInfoListener(null)
         musicController.disable()
     }
 
@@ -117,7 +117,7 @@ class NotificationMonitorService : NotificationListenerService() {
             return
         }
 
-        if (musicController.isPackageAvailable(pkgName)) {
+        if (musicController.hasActiveSession(pkgName)) {
             Logger.d("过滤 音乐通知：%s", sbn.toString())
             return
         }

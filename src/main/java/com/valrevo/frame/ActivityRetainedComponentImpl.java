@@ -20,6 +20,11 @@ import main.MainViewModelModule;
                 app.inject.fillprofile.FillProfileViewModelModule.class,
                 mine.MineViewModelModule.class,
                 appset.AppSetViewModelModule.class,
+                moresettings.MoreSettingsViewModelBindingModule.class,
+                app.user.inject.UserViewModelBindingModule.class,
+                manage.ManageViewModelBindingModule.class,
+                device.inject.DeviceViewModelModule.class,
+                app.di.remotepicture.RemotePictureViewModelModule.class,
         })
 public final class ActivityRetainedComponentImpl {
 }

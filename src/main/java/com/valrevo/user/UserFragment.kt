@@ -34,10 +34,11 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.device.api.DeviceRecord
 import helper.DialogHelper
-import util.GsonUtils2
+import helper.SettingsHelper
 import util.PrefKeys
 import util.PermissionConfig
-import util.ToastUtils
+import ext.hasPermissions
+import ext.showToast
 import ext.setOnClick
 import listener.ItemClickListener
 import com.alibaba.android.arouter.launcher.ARouter
@@ -48,7 +49,7 @@ import com.alibaba.android.arouter.launcher.ARouter
  * 作用：将登录数据、设备数据和通知事件绑定到界面。
  */
 @AndroidEntryPoint
-class UserFragment : BaseLazyFragment<FragmentUserBinding, UserViewModel>() {
+class UserFragment : BaseLazyFragment<UserViewModel, FragmentUserBinding>() {
     companion object {
         private const val TYPE_DIAL = 0
         private const val MUSIC_SWITCH_KEY = "music_switch"
@@ -56,6 +57,7 @@ class UserFragment : BaseLazyFragment<FragmentUserBinding, UserViewModel>() {
         private const val TAG_DISABLE_NOTIFICATION = "dialog_disable_notification"
     }
 
+    @JvmField
     @Inject
     var deviceStateModel: DeviceStateModel? = null
 
@@ -90,16 +92,16 @@ class UserFragment : BaseLazyFragment<FragmentUserBinding, UserViewModel>() {
         super.onVisible()
         // Refreshes only when the last battery record reported a connection.
         if (isConnected) {
-            obtainActivityViewModel(requireActivity(), MainViewModel::class.java).refresh()
+            obtainViewModelFromOwner(requireActivity(), MainViewModel::class.java).refresh()
         }
         // Called every time the page becomes visible, with the same tag as the hint dialog, so
         // both callbacks are bound to this fragment instance.
-        DialogHelper.showEnableNotificationDialog(
-            fragment = this,
-            onDeny = { viewBinding.musicSwitch.isChecked = false },
-            onAllow = { openNotificationSettings() },
-            fragmentManager = childFragmentManager,
-            tag = TAG_ENABLE_NOTIFICATION
+        DialogHelper.restoreHintDialog(
+            this,
+            { viewBinding.musicSwitch.isChecked = false },
+            { openNotificationSettings() },
+            childFragmentManager,
+            TAG_ENABLE_NOTIFICATION
         )
         // A dialog restored under this tag has no listener from this fragment instance, so it is
         // attached again each time the page becomes visible.
@@ -110,10 +112,10 @@ class UserFragment : BaseLazyFragment<FragmentUserBinding, UserViewModel>() {
     }
 
     /** 初始化数据：设备已连接时刷新，并监听刷新事件。 */
-    override fun initData() {
+    override fun lazyLoad() {
         // The first refresh runs only for a connected device. Later refreshes come from
         // refreshLiveData.
-        if (deviceStateModel?.isConnected == true) {
+        if (deviceStateModel?.isConnected() == true) {
             viewModel?.refresh()
         }
         viewModel?.refreshLiveData?.observe(
@@ -123,14 +125,14 @@ class UserFragment : BaseLazyFragment<FragmentUserBinding, UserViewModel>() {
     }
 
     /** 绑定 ViewModel 中的数据到界面。 */
-    override fun observeViewModel(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         viewModel?.loginResultLiveData?.observe(
             this,
             { login -> bindLoginInfo(login) }
         )
         viewModel?.addDeviceVisibilityLiveData?.observe(
             this,
-            { show -> toggleAddDeviceView(show) }
+            { show -> toggleAddDeviceView(!show) }
         )
         viewModel?.batteryLiveData?.observe(
             this,
@@ -161,7 +163,7 @@ class UserFragment : BaseLazyFragment<FragmentUserBinding, UserViewModel>() {
 
         viewBinding.settingsButton.setOnClickListener { onSettingsClick(it) }
         viewBinding.ivRefresh.setOnClick {
-            obtainActivityViewModel(requireActivity(), MainViewModel::class.java).refresh(force = true)
+            obtainViewModelFromOwner(requireActivity(), MainViewModel::class.java).refresh(force = true)
         }
 
         // The isPressed check limits this to user taps. Setting isChecked from observers, dialogs
@@ -182,10 +184,10 @@ class UserFragment : BaseLazyFragment<FragmentUserBinding, UserViewModel>() {
         // If access was revoked, it shows off while the stored value stays unchanged.
         val switchEnabled = SPUtils.getInstance().getBoolean(MUSIC_SWITCH_KEY)
         viewBinding.musicSwitch.isChecked =
-            switchEnabled && GsonUtils2.isNotificationEnabled(requireContext())
+            switchEnabled && SettingsHelper.isNotificationListenerEnabled(requireContext())
         viewBinding.tvDrinkingRemind.setOnClick {
             if (!isConnected) {
-                ToastUtils.toast(requireContext(), R.string.user_toast_not_connected)
+                requireContext().showToast(R.string.user_toast_not_connected)
             } else {
                 val path = "/device/drinking/activity"
                 ARouter.getInstance().build(path).navigation(context)
@@ -193,7 +195,7 @@ class UserFragment : BaseLazyFragment<FragmentUserBinding, UserViewModel>() {
         }
         viewBinding.tvSedentaryRemind.setOnClick {
             if (!isConnected) {
-                ToastUtils.toast(requireContext(), R.string.user_toast_not_connected)
+                requireContext().showToast(R.string.user_toast_not_connected)
             } else {
                 val path = "/device/sedentary/activity"
                 ARouter.getInstance().build(path).navigation(context)
@@ -201,7 +203,7 @@ class UserFragment : BaseLazyFragment<FragmentUserBinding, UserViewModel>() {
         }
         viewBinding.tvAlarmRemind.setOnClick {
             if (!isConnected) {
-                ToastUtils.toast(requireContext(), R.string.user_toast_not_connected)
+                requireContext().showToast(R.string.user_toast_not_connected)
             } else {
                 val path = "/device/alarm/activity"
                 ARouter.getInstance().build(path).navigation(context)
@@ -209,7 +211,7 @@ class UserFragment : BaseLazyFragment<FragmentUserBinding, UserViewModel>() {
         }
         viewBinding.tvMessageRemind.setOnClick {
             if (!isConnected) {
-                ToastUtils.toast(requireContext(), R.string.user_toast_not_connected)
+                requireContext().showToast(R.string.user_toast_not_connected)
             } else {
                 val path = "/device/message/remind/activity"
                 ARouter.getInstance().build(path).navigation(context)
@@ -217,7 +219,7 @@ class UserFragment : BaseLazyFragment<FragmentUserBinding, UserViewModel>() {
         }
         viewBinding.tvTargetRemind.setOnClick {
             if (!isConnected) {
-                ToastUtils.toast(requireContext(), R.string.user_toast_not_connected)
+                requireContext().showToast(R.string.user_toast_not_connected)
             } else {
                 val path = "/device/target/activity"
                 ARouter.getInstance().build(path).withBoolean("set_device", true).navigation(context)
@@ -225,7 +227,7 @@ class UserFragment : BaseLazyFragment<FragmentUserBinding, UserViewModel>() {
         }
         viewBinding.tvHeartRateMonitor.setOnClick {
             if (!isConnected) {
-                ToastUtils.toast(requireContext(), R.string.user_toast_not_connected)
+                requireContext().showToast(R.string.user_toast_not_connected)
             } else {
                 ARouter.getInstance()
                     .build("/device/heartrate/activity")
@@ -234,7 +236,7 @@ class UserFragment : BaseLazyFragment<FragmentUserBinding, UserViewModel>() {
         }
         viewBinding.tvSpo2Monitor.setOnClick {
             if (!isConnected) {
-                ToastUtils.toast(requireContext(), R.string.user_toast_not_connected)
+                requireContext().showToast(R.string.user_toast_not_connected)
             } else {
                 ARouter.getInstance()
                     .build("/device/spo2/activity")
@@ -249,7 +251,7 @@ class UserFragment : BaseLazyFragment<FragmentUserBinding, UserViewModel>() {
         viewBinding.tvManageDevice.setOnClick {
             // This branch follows the injected state model rather than isConnected. A connected
             // device opens management, and otherwise the search page is opened.
-            if (deviceStateModel?.isConnected == true) {
+            if (deviceStateModel?.isConnected() == true) {
                 ARouter.getInstance()
                     .build("/device/ManageDeviceActivity")
                     .withBoolean(PrefKeys.manageDeviceKey(), isConnected)
@@ -316,10 +318,10 @@ class UserFragment : BaseLazyFragment<FragmentUserBinding, UserViewModel>() {
         } else {
             // Rejecting the rationale unchecks the switch. Granting starts the system permission
             // request, whose result arrives in onPermissionResult.
-            DialogHelper.showRationaleDialog(
-                activity = requireActivity() as BaseActivity,
-                onReject = { viewBinding.callRemindSwitch.isChecked = false },
-                onGrant = { requestCallRemindPermissions() }
+            DialogHelper.showCallPermissionDialog(
+                requireActivity() as BaseActivity<*, *>,
+                { viewBinding.callRemindSwitch.isChecked = false },
+                { requestCallRemindPermissions() }
             )
         }
     }
@@ -332,7 +334,7 @@ class UserFragment : BaseLazyFragment<FragmentUserBinding, UserViewModel>() {
             if (success) {
                 DeviceManager.getInstance(requireContext()).setCallRemind(enabled)
             } else {
-                ToastUtils.toast(requireContext(), R.string.user_remind_call_set_error_toast)
+                requireContext().showToast(R.string.user_remind_call_set_error_toast)
             }
         }
     }
@@ -365,7 +367,7 @@ class UserFragment : BaseLazyFragment<FragmentUserBinding, UserViewModel>() {
     /** 开启音乐开关需要通知使用权，关闭时弹出确认框。 */
     private fun handleMusicSwitch(isOpen: Boolean) {
         if (isOpen) {
-            if (GsonUtils2.isNotificationEnabled(requireContext())) {
+            if (SettingsHelper.isNotificationListenerEnabled(requireContext())) {
                 setMusicSwitch(isOpen)
             } else {
                 showEnableNotificationHintDialog()
@@ -377,13 +379,13 @@ class UserFragment : BaseLazyFragment<FragmentUserBinding, UserViewModel>() {
 
     private fun showEnableNotificationHintDialog() {
         val hintRes = R.string.message_enable_notification_hints
-        DialogHelper.showEnableNotificationHintDialog(
-            fragment = this,
-            hintRes = hintRes,
-            onDeny = { viewBinding.musicSwitch.isChecked = false },
-            onAllow = { openNotificationSettings() },
-            fragmentManager = childFragmentManager,
-            tag = TAG_ENABLE_NOTIFICATION
+        DialogHelper.showHintDialog(
+            this,
+            hintRes,
+            { viewBinding.musicSwitch.isChecked = false },
+            { openNotificationSettings() },
+            childFragmentManager,
+            TAG_ENABLE_NOTIFICATION
         )
     }
 
@@ -421,10 +423,7 @@ class UserFragment : BaseLazyFragment<FragmentUserBinding, UserViewModel>() {
     }
 
     private fun hasRequiredPermissions(): Boolean {
-        return ToastUtils.hasPermissions(
-            requireContext(),
-            PermissionConfig.callRemindPermissions()
-        )
+        return requireContext().hasPermissions(PermissionConfig.callRemindPermissions())
     }
 
     private fun requestCallRemindPermissions() {
@@ -443,11 +442,10 @@ class UserFragment : BaseLazyFragment<FragmentUserBinding, UserViewModel>() {
         }
         val allGranted = accepted.size == results.size
         val denied = ArrayList<String>()
-        for (permission in accepted.keys) {
-            denied.add(permission)
+        for ((permission, granted) in results) {
+            if (!granted) denied.add(permission)
         }
-        val denied2 = results.keys - denied.toSet()
-        val deniedList = denied2.toMutableList()
+        val deniedList = denied.toMutableList()
         val rationale = ArrayList<String>()
         for (permission in deniedList) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), permission)) {
@@ -458,7 +456,7 @@ class UserFragment : BaseLazyFragment<FragmentUserBinding, UserViewModel>() {
         when {
             allGranted -> performCallRemind(true)
             else -> {
-                ToastUtils.toast(requireActivity(), R.string.permisssion_denied)
+                requireActivity().showToast(R.string.permisssion_denied)
                 viewBinding.callRemindSwitch.isChecked = false
             }
         }
@@ -468,7 +466,7 @@ class UserFragment : BaseLazyFragment<FragmentUserBinding, UserViewModel>() {
     private fun onNotificationSettingsResult(result: ActivityResult) {
         // The returned result is not read. Access is queried again, so the outcome does not depend
         // on how the settings page was closed.
-        val enabled = GsonUtils2.isNotificationEnabled(requireContext())
+        val enabled = SettingsHelper.isNotificationListenerEnabled(requireContext())
         if (enabled) {
             NotificationMonitorService.rebindService(requireContext())
             setMusicSwitch(true)
@@ -604,7 +602,7 @@ class UserFragment : BaseLazyFragment<FragmentUserBinding, UserViewModel>() {
 
     /** 表盘点击回调，不做处理。 */
     class DialClickCallback : ItemClickListener<Dial> {
-        override fun onDialSelected(bean: Dial) {
+        override fun onItemClick(data: Dial) {
         }
     }
 }

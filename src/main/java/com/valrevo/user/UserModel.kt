@@ -1,6 +1,7 @@
 package com.valrevo.user
 
 import app.api.ApiService
+import com.valrevo.user.bean.RemindCall
 import com.valrevo.mvvm.base.BaseModel
 import network.ApiService as DataRepository
 import user.session.UserSession
@@ -18,6 +19,12 @@ class UserModel @Inject constructor(dataRepository: DataRepository) : BaseModel(
 
     /** The server's id of the account. */
     val accountId: Long get() = UserSession.loginResult?.id ?: userId
+
+    /** The signed-in user's profile, as UserSession publishes it. */
+    val loginResultLiveData get() = UserSession.userLiveData
+
+    /** Saves whether incoming calls show on the user's current watch (configRemindCall). */
+    suspend fun saveRemindCall(remindCall: RemindCall) = apiService.configRemindCall(remindCall)
 
     /** A visitor has no account; anyone else has logged in. */
     fun isLoggedIn(): Boolean = UserSession.loginType != UserSession.VISITOR_TYPE
