@@ -3,6 +3,7 @@ package start
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -12,7 +13,8 @@ import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import app.api.ApiService
 import app.inject.common.AppViewModels
-import com.valrevo.device.Watch
+import com.talbeto.sdk.VirtualWatch
+import com.valrevo.manager.DeviceManager
 import com.valrevo.persondata.NicknameViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
@@ -23,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import user.session.UserSession
 import java.io.File
 import java.time.Duration
@@ -34,21 +37,27 @@ import java.time.Duration
  *   text:<view id>=<text>   types into a field    click:<view id>   taps a view
  *   back                    presses back      pick:<file>           answers the last pick (e.g. a
  *                                                                   picture) with that file
+ *   allow                   grants the permissions the screen last asked for
+ *   wait:<seconds>          lets that much time pass (a scan running its course)
  * A view id may end in #n: the n-th view of that id (rows of a list). Steps are separated by ";".
  * A screen the app opens becomes the current one; a toast shown is printed too. When a screen
- * closes, the one it was opened from is current again. -Duser=<account>:<password> signs that
- * account in first, as the login screen does (registering it on the server if it is new);
- * -Dwatch binds the virtual watch to it, as the bind screens do.
+ * closes, the one it was opened from is current again (and gets its result, if it asked for one).
+ * -Duser=<account>:<password> signs that account in first, as the login screen does (registering it
+ * on the server if it is new); -Dwatch=bound then binds and connects the virtual watch for that account,
+ * -Dwatch=on only connects and binds it; with either, the watch's dials are printed after each screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class Start {
     private lateinit var current: Activity
     private val screens = ArrayList<Activity>()
 
+    /** The screens started for a result: the one that started each, and the intent it started. */
+    private val callers = HashMap<Activity, Pair<Activity, Intent>>()
+
     @Test
     fun start() {
         System.getProperty("user")?.let { signIn(it.substringBefore(":"), it.substringAfter(":")) }
-        if (System.getProperty("watch") != null) Watch.bind()
+        if (System.getProperty("watch") == "bound") BoundWatch.bind() else if (System.getProperty("watch") != null) connectWatch()
         val route = System.getProperty("route", "/main/activity")
         val postcard = ARouter.getInstance().build(route)
         LogisticsCenter.completion(postcard)
@@ -65,6 +74,13 @@ class Start {
                 step == "back" -> current.onBackPressed()
                 step.startsWith("pick:") -> shadowOf(current).nextStartedActivityForResult.let {
                     shadowOf(current).receiveResult(it.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(File(target))))
+                }
+                step.startsWith("wait:") -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(target.toLong()))
+                step == "allow" -> shadowOf(current).lastRequestedPermission.let { request ->
+                    shadowOf(current.application).grantPermissions(*request.requestedPermissions)
+                    ReflectionHelpers.setField(current, "mHasCurrentPermissionsRequest", false)
+                    current.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                        IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
                 }
                 else -> error("unknown step: $step")
             }
@@ -85,10 +101,18 @@ class Start {
         UserSession.loginType = "APP"
     }
 
-    private fun open(intent: Intent) {
+    private fun connectWatch() {
+        val manager = DeviceManager.getInstance(RuntimeEnvironment.getApplication())
+        manager.connect(VirtualWatch.address, "1", "TG", true)
+        manager.bindDevice()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun open(intent: Intent, caller: Activity? = null) {
         @Suppress("UNCHECKED_CAST")
         current = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
         screens += current
+        if (caller != null) callers[current] = caller to intent
         settle()
     }
 
@@ -105,17 +129,31 @@ class Start {
         ShadowToast.getTextOfLatestToast()?.let { println("== toast: $it") }
         ShadowToast.reset()
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        if (next?.component != null) return open(next)
+        if (next?.component != null) return open(next, current.takeIf { startedForResult(next) })
         println("== ${current.javaClass.name}${if (current.isFinishing) " (finished)" else ""}")
         texts(current.window.decorView).forEach { println(it) }
+        if (System.getProperty("watch") != null) {
+            println("== watch: dials ${VirtualWatch.dials.map { it.dialId }}, showing ${VirtualWatch.currentDial}")
+        }
         dialogs().forEach { dialog ->
             println("== dialog")
             texts(dialog.window!!.decorView).forEach { println(it) }
         }
-        // A screen that closed hands over to the one it was opened from.
+        // A screen that closed hands over to the one it was opened from, with its result if one was asked for.
         if (current.isFinishing) screens.lastOrNull { !it.isFinishing }?.let {
+            callers.remove(current)?.let { (caller, intent) ->
+                if (!caller.isFinishing) shadowOf(caller).receiveResult(intent, shadowOf(current).resultCode, shadowOf(current).resultIntent)
+            }
             current = it
             settle()
+        }
+    }
+
+    /** Whether the intent was started for a result (the record of each start is taken up to it). */
+    private fun startedForResult(intent: Intent): Boolean {
+        while (true) {
+            val started = shadowOf(current).nextStartedActivityForResult ?: return false
+            if (started.intent.filterEquals(intent)) return started.requestCode >= 0
         }
     }
 

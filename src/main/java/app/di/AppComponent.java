@@ -58,7 +58,16 @@ public abstract class AppComponent implements
         mine.MineActivityInjector,
         mine.MineFragmentInjector,
         device.inject.DeviceFragmentInjector,
-        app.user.inject.UserFragmentInjector {
+        app.user.inject.UserFragmentInjector,
+        device.dial.DialListInjector,
+        device.dial.WatchDialInjector,
+        ixdedor.IxdeDorDetailActivityInjector,
+        ixdedor.IxdeDorFragmentInjector,
+        brilenia.BrileNiaActivityInjector,
+        app.bind.search.SearchDeviceActivitySubcomponent,
+        app.bind.devicelist.DeviceListActivitySubcomponent,
+        app.bind.device.BindDeviceActivitySubcomponent,
+        manage.ManageActivityInjector {
 
     /**
      * The view models, by class name; AppViewModels creates them from here.

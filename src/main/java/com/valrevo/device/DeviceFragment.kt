@@ -93,6 +93,7 @@ class DeviceFragment : BaseLazyFragment<DeviceViewModel, FragmentDeviceBinding>(
         remotePictureViewModel.getPictureStateLiveData().observe(this) {
             viewBinding.scEnable.isChecked = it
         }
+        obtainViewModelFromOwner(requireActivity(), ManageViewModel::class.java).loadDevices()
         // This observer is tied to the activity's lifecycle, not the fragment's. A null count is
         // treated as 0, so no refresh happens.
         obtainViewModelFromOwner(requireActivity(), ManageViewModel::class.java).deviceCountLiveData.observe(requireActivity()) {
@@ -322,7 +323,7 @@ class DeviceFragment : BaseLazyFragment<DeviceViewModel, FragmentDeviceBinding>(
             if (!isDeviceConnected) {
                 requireContext().showToast(R.string.user_toast_not_connected)
             } else ARouter.getInstance().build("/device_find_watch/activity")
-                .withString("url", deviceStateModel?.getDeviceImageUrl())
+                .withString("url", deviceStateModel?.deviceImageUrl)
                 .navigation(it.context)
         }
         initCameraControl()
@@ -452,7 +453,7 @@ class DeviceFragment : BaseLazyFragment<DeviceViewModel, FragmentDeviceBinding>(
             view.isEnabled = isDeviceConnected
         }
 
-        val dialUrl = deviceStateModel?.getDeviceImageUrl()
+        val dialUrl = deviceStateModel?.deviceImageUrl
         if (!dialUrl.isNullOrEmpty()) {
             viewBinding.ivIcon.loadImage(dialUrl)
         } else {

@@ -10,12 +10,21 @@ import kotlin.coroutines.suspendCoroutine
 import network.ApiService
 
 /**
- * The watch's side of the device screens: its firmware version, whether it answers, and music
- * control.
+ * The watch's side of the device screens: the watch SDK is set up (prepare) before anything
+ * connects through it.
  */
 @Singleton
 class DeviceModel @Inject constructor(dataRepository: ApiService, private val context: Context) :
     BaseModel(dataRepository) {
+
+    private var ready = false
+
+    fun isReady() = ready
+
+    fun prepare() {
+        DeviceManager.getInstance(context)
+        ready = true
+    }
 
     private val watch get() = DeviceManager.getInstance(context)
 

@@ -1,6 +1,8 @@
 package com.valrevo.main
 
 import android.app.Application
+import android.content.Intent
+import com.alibaba.android.arouter.launcher.ARouter
 import com.valrevo.device.DeviceStateModel
 import com.valrevo.manager.DeviceManager
 import com.valrevo.mvvm.base.BaseViewModel
@@ -16,6 +18,13 @@ class MainViewModel @Inject constructor(
 ) : BaseViewModel<MainModel>(application, model) {
 
     private val watch get() = DeviceManager.getInstance(getApplication())
+
+    /** The app's region changed: the main screen opens anew, loading what the region serves. */
+    fun onRegionChanged() {
+        ARouter.getInstance().build("/main/activity")
+            .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            .navigation()
+    }
 
     /**
      * Reads the current watch's state again (battery included); a watch not connected is

@@ -14,10 +14,12 @@ import com.valrevo.mvvm.base.BaseViewModel
 import com.valrevo.user.bean.RemindCall
 import javax.inject.Inject
 import log.Logger
+import user.session.UserSession
 
 /**
- * The user tab: the user's profile, the current watch's state (connected or not, battery, name),
- * its recommended dials and its call reminder.
+ * The user's state the screens show, and the user's side of the current watch: its state
+ * (connected or not, battery, name) as DeviceStateModel publishes it, its recommended dials and its
+ * call reminder.
  */
 class UserViewModel @Inject constructor(
     application: Application,
@@ -40,6 +42,9 @@ class UserViewModel @Inject constructor(
 
     /** The call reminder of the current watch is on. */
     val notificationStateLiveData: LiveData<Boolean> = localConfigModel.configLiveData.map { it.deviceId > 0 && it.remindCall == 1 }
+
+    /** No account is signed in: the app is used as a visitor. */
+    fun isVisitor() = UserSession.loginType == UserSession.VISITOR_TYPE
 
     fun refresh() = launchRequest {
         model.refreshState()
