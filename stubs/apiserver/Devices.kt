@@ -16,13 +16,12 @@ class BoundDevice(val id: Long, val userId: Long, var name: String, val mac: Str
     var firmwareVersion: String? = null
     val settings = ConcurrentHashMap<String, String>()
 
-    /** The alarms the app keeps for it, each with the id the server gave it. */
+    /** The alarms the app keeps for it, by the app's id. */
     val alarms = java.util.concurrent.CopyOnWriteArrayList<HashMap<String, String>>()
 }
 
 class Devices(private val server: ApiServer) {
     private val ids = AtomicLong(0)
-    private val alarmIds = AtomicLong(0)
 
     /** The product series and their watches: SDK, name, model type, advertised name prefix, product id. */
     val series = listOf(
@@ -68,9 +67,10 @@ class Devices(private val server: ApiServer) {
             routes["POST api/device/$path"] = { call -> mine(call).settings.putAll(call.fields().mapKeys { "$name.${it.key}" }); null }
         }
         routes["GET api/device/getDeviceConfig/{userId}/{deviceId}"] = { call -> mine(call).settings }
+        // an alarm's id is the app's (one per alarm slot of the watch)
         routes["POST api/device/addAlarms"] = { call ->
-            val alarm = HashMap(call.fields()).apply { put("id", alarmIds.incrementAndGet().toString()) }
-            mine(call).alarms.add(alarm)
+            val alarm = HashMap(call.fields())
+            mine(call).alarms.apply { removeIf { it["id"] == alarm["id"] } }.add(alarm)
             alarm
         }
         routes["POST api/device/updateAlarms"] = { call ->

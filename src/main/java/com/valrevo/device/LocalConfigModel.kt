@@ -38,7 +38,11 @@ class LocalConfigModel @Inject constructor(dataRepository: ApiService) : BaseMod
         configLiveData.postValue(config)
     }
 
-    private suspend fun currentConfig() = withContext(Dispatchers.IO) {
+    /** Changes the current watch's settings and keeps them. */
+    suspend fun update(change: DeviceConfig.() -> Unit) = saveConfig(currentConfig().apply(change))
+
+    /** The current watch's settings (the defaults when none are kept). */
+    suspend fun currentConfig() = withContext(Dispatchers.IO) {
         val userId = UserSession.userId
         val deviceId = UserSession.deviceId
         deviceDao.get(userId, deviceId)?.config?.let { GsonUtils2.instance.fromJson(it, DeviceConfig::class.java) }

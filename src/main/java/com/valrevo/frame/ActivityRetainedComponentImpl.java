@@ -43,6 +43,9 @@ import main.MainViewModelModule;
                 app.bind.search.SearchDeviceViewModelBindingModule.class,
                 app.bind.devicelist.DeviceListViewModelBindingModule.class,
                 app.bind.device.BindDeviceViewModelBindingModule.class,
+                device.inject.AlarmListViewModelModule.class,
+                drinking.DrinkingViewModelBindingModule.class,
+                findwatch.FindWatchViewModelBindingModule.class,
         })
 public final class ActivityRetainedComponentImpl {
 }

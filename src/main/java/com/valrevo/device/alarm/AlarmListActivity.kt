@@ -12,15 +12,13 @@ import com.valrevo.databinding.ActivityDeviceAlarmListBinding
 import com.valrevo.device.AlarmEntity
 import com.valrevo.frame.divider.RecycleViewDivider
 import dagger.hilt.android.AndroidEntryPoint
-import ext.hide
-import ext.show
+import com.valrevo.mvvm.base.BaseActivity
+import ext.setVisible
 import ext.showToast
-import ext.showToastText
-import util.GsonUtils2
 
 @Route(path = "/device/alarm/activity")
 @AndroidEntryPoint
-class AlarmListActivity : BaseActivity<ActivityDeviceAlarmListBinding, AlarmListViewModel>() {
+class AlarmListActivity : BaseActivity<AlarmListViewModel, ActivityDeviceAlarmListBinding>() {
 
     private var editMode = false
 
@@ -28,7 +26,7 @@ class AlarmListActivity : BaseActivity<ActivityDeviceAlarmListBinding, AlarmList
     private lateinit var adapter: MultiTypeAdapter
 
     override fun initData(savedInstanceState: Bundle?) {
-        mViewModel?.getAlarmList()?.observe(this) { list ->
+        viewModel?.getAlarmList()?.observe(this) { list ->
             entities.clear()
             list?.let {
                 for (entity in it) {
@@ -49,11 +47,9 @@ class AlarmListActivity : BaseActivity<ActivityDeviceAlarmListBinding, AlarmList
         }
         // Sync starts after the observer is registered, so the list it produces reaches this
         // screen.
-        mViewModel?.syncAlarms { result ->
+        viewModel?.syncAlarms { result ->
             if (!result) {
-                showToast(
-                    this,
-                    R.string.device_alarm_sync_failure
+                this.showToast(R.string.device_alarm_sync_failure
                 ) // Alarm sync failed
             }
         }
@@ -62,14 +58,14 @@ class AlarmListActivity : BaseActivity<ActivityDeviceAlarmListBinding, AlarmList
     private fun updateEmptyView(empty: Boolean) {
         viewBinding.recyclerView.isVisible = !empty
         viewBinding.emptyView.isVisible = empty
-        viewBinding.toolbar.getTvToolbarRight()?.isVisible = !empty
+        viewBinding.toolbar.tvToolbarRight?.isVisible = !empty
         // The add button is shown whether or not the list is empty.
-        viewBinding.tvAddAlarm.show()
+        viewBinding.tvAddAlarm.setVisible(true)
     }
 
     private fun setEditMode(editable: Boolean) {
         // Toolbar and button updates are skipped once the activity is finishing.
-        if (GsonUtils2.isActivityFinishing(this)) {
+        if (isFinishing) {
             return
         }
         editMode = editable
@@ -85,7 +81,7 @@ class AlarmListActivity : BaseActivity<ActivityDeviceAlarmListBinding, AlarmList
                 setBackAction {
                     if (editMode) {
                         setEditMode(!editMode)
-                        mViewModel?.cancelEdit()
+                        viewModel?.cancelEdit()
                     } else {
                         finish()
                     }
@@ -96,14 +92,12 @@ class AlarmListActivity : BaseActivity<ActivityDeviceAlarmListBinding, AlarmList
                     if (editMode) {
                         // Edit mode ends only after the deletes are committed. On failure the list
                         // stays editable.
-                        mViewModel?.commitDeletes { success ->
+                        viewModel?.commitDeletes { success ->
                             if (success) {
                                 setEditMode(!editMode)
                                 adapter.notifyDataSetChanged()
                             } else {
-                                showToast(
-                                    this@AlarmListActivity,
-                                    R.string.device_alarm_delete_failure
+                                this@AlarmListActivity.showToast(R.string.device_alarm_delete_failure
                                 )
                             }
                         }
@@ -115,23 +109,21 @@ class AlarmListActivity : BaseActivity<ActivityDeviceAlarmListBinding, AlarmList
                 })
             }
             tvAddAlarm.setOnClickListener {
-                if (mViewModel?.canAddAlarm() == true) {
+                if (viewModel?.canAddAlarm() == true) {
                     // Request code 1000 must match the check in onActivityResult.
                     ARouter.getInstance().build("/device/alarm/add/activity").navigation(this@AlarmListActivity, 1000)
                 } else {
-                    showToastText(
-                        this@AlarmListActivity,
-                        String.format(
+                    this@AlarmListActivity.showToast(String.format(
                             getString(R.string.toast_device_cannot_add_alarm),
-                            mViewModel?.getMaxAlarmCount()
+                            viewModel?.getMaxAlarmCount()
                         )
                     )
                 }
             }
             // The edit button and add button stay hidden until the first list arrives and
             // updateEmptyView sets them.
-            toolbar.getTvToolbarRight()?.isVisible = false
-            tvAddAlarm.hide()
+            toolbar.tvToolbarRight?.isVisible = false
+            tvAddAlarm.setVisible(false)
             // The adapter holds this same entities list, so clearing and refilling it needs a
             // notify call to redraw.
             adapter = MultiTypeAdapter(entities)
@@ -147,11 +139,9 @@ class AlarmListActivity : BaseActivity<ActivityDeviceAlarmListBinding, AlarmList
 
             val delegates1 = AlarmViewDelegate(object : AlarmViewDelegate.AlarmListener {
                 override fun onEnable(position: Int, checked: Boolean) {
-                    mViewModel?.setAlarmEnabled(position, checked) { success ->
+                    viewModel?.setAlarmEnabled(position, checked) { success ->
                         if (!success) {
-                            showToast(
-                                this@AlarmListActivity,
-                                R.string.toast_set_error
+                            this@AlarmListActivity.showToast(R.string.toast_set_error
                             )
                         }
                     }
@@ -171,7 +161,7 @@ class AlarmListActivity : BaseActivity<ActivityDeviceAlarmListBinding, AlarmList
             val deleteDelegate =
                 DeleteAlarmViewDelegate(object : DeleteAlarmViewDelegate.DeleteListener {
                     override fun onDeleteClick(alarm: AlarmEntity) {
-                        mViewModel?.deleteAlarm(alarm.sort)
+                        viewModel?.deleteAlarm(alarm.sort)
                     }
                 })
             // In edit mode the items are shown with the delete layout
@@ -189,7 +179,7 @@ class AlarmListActivity : BaseActivity<ActivityDeviceAlarmListBinding, AlarmList
 
     }
 
-    override fun getViewBinding(): ActivityDeviceAlarmListBinding {
+    override fun createViewBinding(): ActivityDeviceAlarmListBinding {
         return ActivityDeviceAlarmListBinding.inflate(layoutInflater)
     }
 
@@ -205,26 +195,22 @@ class AlarmListActivity : BaseActivity<ActivityDeviceAlarmListBinding, AlarmList
                 // A non-negative id updates the alarm whose sort it carries; a negative id adds a
                 // new alarm.
                 if (id >= 0) {
-                    mViewModel?.updateAlarm(
+                    viewModel?.updateAlarm(
                         id,
                         time!!,
                         repeat!!,
                         type!!
                     ) { success ->
-                        showToast(
-                            this@AlarmListActivity,
-                            if (success) R.string.toast_set_success else R.string.toast_set_error
+                        this@AlarmListActivity.showToast(if (success) R.string.toast_set_success else R.string.toast_set_error
                         )
                     }
                 } else {
-                    mViewModel?.addAlarm(
+                    viewModel?.addAlarm(
                         time!!,
                         repeat!!,
                         type!!
                     ) { success ->
-                        showToast(
-                            this@AlarmListActivity,
-                            if (success) R.string.toast_set_success else R.string.toast_set_error
+                        this@AlarmListActivity.showToast(if (success) R.string.toast_set_success else R.string.toast_set_error
                         )
                     }
                 }
@@ -237,7 +223,7 @@ class AlarmListActivity : BaseActivity<ActivityDeviceAlarmListBinding, AlarmList
     override fun onBackPressed() {
         if (editMode) {
             setEditMode(!editMode)
-            mViewModel?.cancelEdit()
+            viewModel?.cancelEdit()
         } else {
             super.onBackPressed()
         }

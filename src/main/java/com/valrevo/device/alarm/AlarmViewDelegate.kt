@@ -35,7 +35,7 @@ class AlarmViewDelegate(private val listener: AlarmListener) :
 
     interface AlarmListener {
         fun onItemClick(item: AlarmEntity)
-        fun onSwitchChanged(sort: Int, isChecked: Boolean)
+        fun onEnable(sort: Int, checked: Boolean)
     }
 
     class ViewHolder(itemView: View, listener: AlarmListener) : RecyclerView.ViewHolder(itemView) {
@@ -51,7 +51,7 @@ class AlarmViewDelegate(private val listener: AlarmListener) :
             // isPressed filters out the change fired when onBindViewHolder sets isChecked, so only
             // user taps reach the listener.
             sc_enable.setOnCheckedChangeListener { buttonView, isChecked ->
-                if (buttonView.isPressed) listener.onSwitchChanged(item?.sort!!, isChecked)
+                if (buttonView.isPressed) listener.onEnable(item?.sort!!, isChecked)
             }
         }
     }

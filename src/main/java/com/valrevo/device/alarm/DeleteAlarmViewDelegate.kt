@@ -46,7 +46,7 @@ class DeleteAlarmViewDelegate(private val listener: DeleteListener) :
 
         init {
             // item is set only in onBindViewHolder, so a tap before binding would throw.
-            setOnClick(iv_delete) { listener.onDeleteClick(item!!) }
+            iv_delete.setOnClick { listener.onDeleteClick(item!!) }
         }
     }
 

@@ -14,8 +14,7 @@ import android.widget.TextView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.deepblu.deeprio.R
 import com.valrevo.databinding.ActivityDeviceEditAlarmBinding
-import com.valrevo.mvvm.base.BaseViewModel
-import com.valrevo.mvvm.base.BaseVmActivity
+import com.valrevo.mvvm.base.BaseActivity
 import com.valrevo.mvvm.base.widget.toolbar.TouchelxToolbar
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -24,7 +23,7 @@ import picker.PickerStyler
 
 @Route(path = "/device/alarm/add/activity")
 @AndroidEntryPoint
-class EditAlarmActivity : BaseVmActivity<ActivityDeviceEditAlarmBinding, BaseViewModel>() {
+class EditAlarmActivity : BaseActivity<AlarmListViewModel, ActivityDeviceEditAlarmBinding>() {
 
     /**
      * Set to true here. The 12-hour branches below convert to and from 24-hour values.
@@ -44,9 +43,9 @@ class EditAlarmActivity : BaseVmActivity<ActivityDeviceEditAlarmBinding, BaseVie
     private val ampmLabels = intArrayOf(R.string.morning, R.string.afternoon)
     private val checkBoxes = mutableListOf<CheckBox>()
 
-    companion object
+    companion object {}
 
-    override fun createBinding(): ActivityDeviceEditAlarmBinding {
+    override fun createViewBinding(): ActivityDeviceEditAlarmBinding {
         return ActivityDeviceEditAlarmBinding.inflate(layoutInflater)
     }
 

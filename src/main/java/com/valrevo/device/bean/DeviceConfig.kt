@@ -8,6 +8,9 @@ data class DeviceConfig(
     var deviceId: Long = 0L,
     var capability: Capability? = null,
     var remindCall: Int = 0,
+    var remindDrinking: RemindDrinking? = null,
+    var remindSedentary: RemindSedentary? = null,
+    var heartRateMonitor: HeartRateMonitorConfig? = null,
 ) {
     companion object {
         fun getDefaultConfig(userId: Long, deviceId: Long) = DeviceConfig(userId, deviceId)

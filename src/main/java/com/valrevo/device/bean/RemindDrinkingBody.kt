@@ -1,6 +1,17 @@
 package com.valrevo.device.bean
 
 /**
- * The drinking reminder as configNewWaterNotify sends it. No caller reads or sets its fields yet.
+ * The drinking reminder as configNewWaterNotify sends it for the user's watch: on 1, every
+ * interval minutes from startTime to endTime ("HH:mm"), with the noon break while noonOn is 1.
  */
-class RemindDrinkingBody
+data class RemindDrinkingBody(
+    var userId: Long = 0L,
+    var deviceId: Long = 0L,
+    var on: Int = 0,
+    var startTime: String? = null,
+    var endTime: String? = null,
+    var interval: Int = 60,
+    var noonOn: Int = 0,
+    var noonStart: String? = null,
+    var noonEnd: String? = null,
+)

@@ -6,6 +6,7 @@ import android.widget.CompoundButton
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.deepblu.deeprio.R
 import com.valrevo.databinding.ActivityDeviceDrinkingBinding
+import com.valrevo.mvvm.base.BaseActivity
 import com.valrevo.widget.PickerIntervalDialog
 import com.valrevo.widget.PickerTimeDialog
 import dagger.hilt.android.AndroidEntryPoint
@@ -13,9 +14,9 @@ import util.DeviceTypeUtils
 
 @Route(path = "/device/drinking/activity")
 @AndroidEntryPoint
-class DrinkingActivity : Hilt_DrinkingActivity<DrinkingViewModel, ActivityDeviceDrinkingBinding>() {
+class DrinkingActivity : BaseActivity<DrinkingViewModel, ActivityDeviceDrinkingBinding>() {
 
-    override fun observeViewModel(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         viewModel?.drinkingEnabled?.observe(this, ::updateDrinkingSwitch)
         viewModel?.startTime?.observe(this, ::updateStartTimeText)
         viewModel?.stopTime?.observe(this, ::updateStopTimeText)
@@ -26,24 +27,24 @@ class DrinkingActivity : Hilt_DrinkingActivity<DrinkingViewModel, ActivityDevice
     }
 
     override fun initView() {
-        binding.toolbar.setBackAction(::onBackClicked)
-        binding.toolbar.setToolbarTitle(R.string.device_remind_drinking_title)
+        viewBinding.toolbar.setBackAction(::onBackClicked)
+        viewBinding.toolbar.setToolbarTitle(R.string.device_remind_drinking_title)
 
-        binding.drinkingSwitch.setOnCheckedChangeListener(::onDrinkingSwitchChanged)
+        viewBinding.drinkingSwitch.setOnCheckedChangeListener(::onDrinkingSwitchChanged)
 
-        binding.startTimeItem.setOnClickListener(::onStartTimeClicked)
+        viewBinding.startTimeItem.setOnClickListener(::onStartTimeClicked)
 
-        binding.stopTimeItem.setOnClickListener(::onStopTimeClicked)
+        viewBinding.stopTimeItem.setOnClickListener(::onStopTimeClicked)
 
-        binding.intervalItem.setOnClickListener(::onIntervalClicked)
+        viewBinding.intervalItem.setOnClickListener(::onIntervalClicked)
 
-        binding.subSwitch.setOnCheckedChangeListener(::onSubSwitchChanged)
+        viewBinding.subSwitch.setOnCheckedChangeListener(::onSubSwitchChanged)
 
-        binding.secondStartTimeItem.setOnClickListener(::onSecondStartTimeClicked)
+        viewBinding.secondStartTimeItem.setOnClickListener(::onSecondStartTimeClicked)
 
-        binding.secondStopTimeItem.setOnClickListener(::onSecondStopTimeClicked)
+        viewBinding.secondStopTimeItem.setOnClickListener(::onSecondStopTimeClicked)
 
-        binding.closeButton.setOnClickListener(::onCloseClicked)
+        viewBinding.closeButton.setOnClickListener(::onCloseClicked)
 
         // Sets the initial layout from the switches' current state before any observed value
         // arrives.
@@ -53,37 +54,37 @@ class DrinkingActivity : Hilt_DrinkingActivity<DrinkingViewModel, ActivityDevice
     private fun updateDrinkingSwitch(enabled: Boolean) {
         // The checked state is set before updateViewVisibility, because that method reads the
         // switch to decide what to show.
-        binding.drinkingSwitch.isChecked = enabled
+        viewBinding.drinkingSwitch.isChecked = enabled
         updateViewVisibility()
     }
 
     private fun updateStartTimeText(startTime: String?) {
-        binding.startTimeText.text = startTime
+        viewBinding.startTimeText.text = startTime
     }
 
     private fun updateStopTimeText(stopTime: String?) {
-        binding.stopTimeText.text = stopTime
+        viewBinding.stopTimeText.text = stopTime
     }
 
     private fun updateIntervalText(interval: Int?) {
-        binding.intervalText.text = getString(R.string.device_drinking_interval_format, interval)
+        viewBinding.intervalText.text = getString(R.string.device_drinking_interval_format, interval)
     }
 
     private fun updateChildViewsVisibility(enabled: Boolean) {
-        binding.subSwitch.isChecked = enabled
+        viewBinding.subSwitch.isChecked = enabled
         // On tablet and TV the second-period rows stay hidden as updateViewVisibility left them;
         // only the switch state is synced.
         if (DeviceTypeUtils.isTablet(this) || DeviceTypeUtils.isTv(this)) return
-        binding.secondStartTimeItem.visibility = if (enabled) View.VISIBLE else View.GONE
-        binding.secondStopTimeItem.visibility = if (enabled) View.VISIBLE else View.GONE
+        viewBinding.secondStartTimeItem.visibility = if (enabled) View.VISIBLE else View.GONE
+        viewBinding.secondStopTimeItem.visibility = if (enabled) View.VISIBLE else View.GONE
     }
 
     private fun updateStartTimeLabel(startTime: String?) {
-        binding.startTimeLabel.text = startTime
+        viewBinding.startTimeLabel.text = startTime
     }
 
     private fun updateStopTimeLabel(stopTime: String?) {
-        binding.stopTimeLabel.text = stopTime
+        viewBinding.stopTimeLabel.text = stopTime
     }
 
     private fun onBackClicked(v: View) {
@@ -135,7 +136,7 @@ class DrinkingActivity : Hilt_DrinkingActivity<DrinkingViewModel, ActivityDevice
             arrayListOf(60, 120, 180, 240)
         } else arrayListOf(15, 30, 60, 90, 120)
         PickerIntervalDialog.newInstance()
-            .setOnSelectedListener { viewModel?.setInterval(it) }
+            .setOnSelectedListener { viewModel?.setInterval(it as Int) }
             .setTitle(getString(R.string.label_remind_interval))
             .setSubfix(getString(R.string.unit_minute))
             .setRangeList(items)
@@ -188,26 +189,26 @@ class DrinkingActivity : Hilt_DrinkingActivity<DrinkingViewModel, ActivityDevice
      */
     fun updateViewVisibility() {
         if (DeviceTypeUtils.isTablet(this) || DeviceTypeUtils.isTv(this)) {
-            binding.intervalContainer.visibility = View.GONE
-            binding.timeContainer.visibility = View.GONE
-            binding.secondStartTimeItem.visibility = View.GONE
-            binding.secondStopTimeItem.visibility = View.GONE
+            viewBinding.intervalContainer.visibility = View.GONE
+            viewBinding.timeContainer.visibility = View.GONE
+            viewBinding.secondStartTimeItem.visibility = View.GONE
+            viewBinding.secondStopTimeItem.visibility = View.GONE
         } else {
-            if (binding.drinkingSwitch.isChecked) {
-                binding.intervalContainer.visibility = View.VISIBLE
-                binding.timeContainer.visibility = View.VISIBLE
-                if (binding.subSwitch.isChecked) {
-                    binding.secondStartTimeItem.visibility = View.VISIBLE
-                    binding.secondStopTimeItem.visibility = View.VISIBLE
+            if (viewBinding.drinkingSwitch.isChecked) {
+                viewBinding.intervalContainer.visibility = View.VISIBLE
+                viewBinding.timeContainer.visibility = View.VISIBLE
+                if (viewBinding.subSwitch.isChecked) {
+                    viewBinding.secondStartTimeItem.visibility = View.VISIBLE
+                    viewBinding.secondStopTimeItem.visibility = View.VISIBLE
                 } else {
-                    binding.secondStartTimeItem.visibility = View.GONE
-                    binding.secondStopTimeItem.visibility = View.GONE
+                    viewBinding.secondStartTimeItem.visibility = View.GONE
+                    viewBinding.secondStopTimeItem.visibility = View.GONE
                 }
             } else {
-                binding.intervalContainer.visibility = View.GONE
-                binding.timeContainer.visibility = View.GONE
-                binding.secondStartTimeItem.visibility = View.GONE
-                binding.secondStopTimeItem.visibility = View.GONE
+                viewBinding.intervalContainer.visibility = View.GONE
+                viewBinding.timeContainer.visibility = View.GONE
+                viewBinding.secondStartTimeItem.visibility = View.GONE
+                viewBinding.secondStopTimeItem.visibility = View.GONE
             }
         }
     }
@@ -218,7 +219,7 @@ class DrinkingActivity : Hilt_DrinkingActivity<DrinkingViewModel, ActivityDevice
         viewModel?.close { super.onBackPressed() }
     }
 
-    override fun inflateBinding(): ActivityDeviceDrinkingBinding {
+    override fun createViewBinding(): ActivityDeviceDrinkingBinding {
         return ActivityDeviceDrinkingBinding.inflate(layoutInflater)
     }
 }

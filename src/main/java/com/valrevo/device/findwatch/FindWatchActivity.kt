@@ -7,12 +7,13 @@ import com.valrevo.databinding.ActivityFindWatchBinding
 import com.valrevo.manager.DeviceManager
 import findwatch.FindWatchData
 import log.Logger
-import util.ImageLoader
-import util.ToastUtils
-import ext.ViewClickHelper
+import com.valrevo.mvvm.base.BaseActivity
+import ext.loadImage
+import ext.setOnClick
+import ext.showToast
 
 @Route(path = "/device_find_watch/activity")
-class FindWatchActivity : Hilt_FindWatchActivity<FindWatchViewModel, ActivityFindWatchBinding>() {
+class FindWatchActivity : BaseActivity<FindWatchViewModel, ActivityFindWatchBinding>() {
 
     var imageUrl = ""
 
@@ -32,18 +33,18 @@ class FindWatchActivity : Hilt_FindWatchActivity<FindWatchViewModel, ActivityFin
         // An empty URL skips the loader and shows the bundled default image. A non-empty URL hands
         // the loader that same default drawable.
         if (imageUrl.isNotEmpty()) {
-            ImageLoader.load(binding.ivDeviceIcon, imageUrl, R.drawable.default_device_img)
+            binding.deviceIcon.loadImage(imageUrl)
         } else {
-            binding.ivDeviceIcon.setImageResource(R.drawable.default_device_img)
+            binding.deviceIcon.setImageResource(R.drawable.default_device_img)
         }
 
-        ViewClickHelper.setOnClick(binding.btnFindWatch) {
+        binding.findWatchButton.setOnClick {
             // Each click sends a new FindWatchData. The callback only reports whether the
             // device accepted it.
             DeviceManager.getInstance(this).sendData(FindWatchData()) { success ->
-                dismissLoading()
+                hideLoading()
                 // The result flag picks between the success and failure messages.
-                ToastUtils.show(this, if (success) R.string.toast_set_success else R.string.toast_save_failure)
+                showToast(if (success) R.string.toast_set_success else R.string.toast_save_failure)
             }
         }
     }

@@ -41,6 +41,10 @@ class TouchelxToolbar @JvmOverloads constructor(context: Context, attrs: Attribu
         titleView.text = title
     }
 
+    fun setToolbarRightTitle(@StringRes title: Int) {
+        tvToolbarRight?.setText(title)
+    }
+
     fun setRigthAction(action: (View) -> Unit) {
         tvToolbarRight?.setVisible(true)
         tvToolbarRight?.setOnClick(action)
