@@ -59,6 +59,10 @@ public abstract class AppComponent implements
         mine.MineFragmentInjector,
         device.inject.DeviceFragmentInjector,
         app.user.inject.UserFragmentInjector,
+        app.inject.target.SetTargetInjector,
+        app.inject.sportrecord.SportRecordDetailInjector,
+        app.inject.sportmap.SportMapInjector,
+        app.inject.outdoor.OutdoorSportInjector,
         device.dial.DialListInjector,
         device.dial.WatchDialInjector,
         ixdedor.IxdeDorDetailActivityInjector,
@@ -67,7 +71,14 @@ public abstract class AppComponent implements
         app.bind.search.SearchDeviceActivitySubcomponent,
         app.bind.devicelist.DeviceListActivitySubcomponent,
         app.bind.device.BindDeviceActivitySubcomponent,
-        manage.ManageActivityInjector {
+        manage.ManageActivityInjector,
+        message.MessageActivityInjector,
+        app.privacysetting.di.PrivacySettingActivityInjector,
+        app.privacysetting.cloud.CloudStorageActivityInjector,
+        app.privacysetting.userexp.UserExpImpPlanActivityInjector,
+        datasharing.DataSharingInjector,
+        app.googlefit.inject.ConnectGoogleFitActivityInjector,
+        app.googlefit.inject.UploadGoogleFitServiceInjector {
 
     /**
      * The view models, by class name; AppViewModels creates them from here.

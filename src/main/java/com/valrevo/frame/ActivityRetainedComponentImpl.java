@@ -25,6 +25,10 @@ import main.MainViewModelModule;
                 manage.ManageViewModelBindingModule.class,
                 device.inject.DeviceViewModelModule.class,
                 app.di.remotepicture.RemotePictureViewModelModule.class,
+                app.inject.target.SetTargetViewModelModule.class,
+                app.inject.sportrecord.SportRecordViewModelModule.class,
+                app.inject.outdoor.OutdoorSportViewModelModule.class,
+                app.inject.sport.SportViewModelModule.class,
                 app.login.inject.LoginViewModelModule.class,
                 app.login.inject.RegisterViewModelModule.class,
                 app.login.inject.ForgetPasswordViewModelModule.class,
@@ -46,6 +50,10 @@ import main.MainViewModelModule;
                 device.inject.AlarmListViewModelModule.class,
                 drinking.DrinkingViewModelBindingModule.class,
                 findwatch.FindWatchViewModelBindingModule.class,
+                message.MessageViewModelBindingModule.class,
+                app.privacysetting.di.PrivacySettingViewModelModule.class,
+                datasharing.DataSharingViewModelModule.class,
+                app.googlefit.inject.ConnectGoogleFitViewModelModule.class,
         })
 public final class ActivityRetainedComponentImpl {
 }

@@ -29,6 +29,9 @@ class UserModel @Inject constructor(dataRepository: DataRepository) : BaseModel(
     /** A visitor has no account; anyone else has logged in. */
     fun isLoggedIn(): Boolean = UserSession.loginType != UserSession.VISITOR_TYPE
 
+    /** A signed-in user's sport records are on the server, so their details are queried there. */
+    val isQueryDetail: Boolean get() = isLoggedIn()
+
     fun isGuest(): Boolean = !isLoggedIn()
 
     fun currentUserId(): Long = userId

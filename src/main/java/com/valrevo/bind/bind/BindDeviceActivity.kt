@@ -1,7 +1,6 @@
 package com.valrevo.bind.bind
 
 import android.os.Bundle
-import android.text.Html
 import androidx.activity.OnBackPressedCallback
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.bind.device.IntPair
@@ -20,7 +19,7 @@ import ext.setVisible
 /**
  * Binds the watch picked in the device list (or read from its QR code): runs the bind's stages,
  * shows the connect, server and watch steps as they go, and on the end offers done, or the help
- * page of the failure. Cancel (or back) stops a running bind and undoes what it did.
+ * page of the failure (help pages open in the web screen). Cancel (or back) stops a running bind and undoes what it did.
  */
 @Route(path = "/bind/binding/activity")
 class BindDeviceActivity : BaseActivity<BindDeviceViewModel, ActivityBindDeviceBinding>() {
@@ -75,7 +74,7 @@ class BindDeviceActivity : BaseActivity<BindDeviceViewModel, ActivityBindDeviceB
         viewBinding.rvProcess.layoutManager = LinearLayoutManager(this)
         viewBinding.rvProcess.adapter = adapter
         viewBinding.toolBar.setBackAction { cancel() }
-        viewBinding.toolBar.setRigthAction { viewModel?.loadBindGuide(::openHelp) }
+        viewBinding.toolBar.setRigthAction { viewModel?.loadBindGuide(::showHelp) }
         viewBinding.btnCancel.setOnClick { cancel() }
         viewBinding.btnDone.setOnClick {
             ARouter.getInstance().build("/main/activity").navigation(this)
@@ -116,14 +115,9 @@ class BindDeviceActivity : BaseActivity<BindDeviceViewModel, ActivityBindDeviceB
         if (viewModel?.isBinding == true) viewModel?.cancelBind() else finish()
     }
 
-    private fun showHelp(text: String) {
-        viewBinding.tvHelp.text = Html.fromHtml(text, Html.FROM_HTML_MODE_COMPACT)
-        viewBinding.tvHelp.setVisible(true)
-    }
-
-    private fun openHelp(url: String) {
-        ARouter.getInstance().build("/web/activity")
-            .withString("web_title", getString(R.string.device_help))
-            .withString("web_url", url).navigation(this)
+    /** The help page (its address) in the web screen. */
+    private fun showHelp(url: String) {
+        ARouter.getInstance().build("/web/activity").withString("web_url", url)
+            .withString("web_title", getString(R.string.bind_help)).navigation(this)
     }
 }

@@ -1,6 +1,7 @@
 package com.alibaba.android.arouter.routes;
 
 import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.enums.TypeKind;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.valrevo.main.MainActivity;
@@ -11,7 +12,7 @@ import java.util.Map;
  * The app's routes: path to screen.
  */
 public class ARouter$$Group$$app implements IRouteGroup {
-  static final String[] GROUPS = {"main", "login", "persondata", "user", "login_regist", "verify_code_not_receive", "region_code", "bind_contact_number", "device", "web", "internal_web", "bind", "device_find_watch"};
+  static final String[] GROUPS = {"main", "login", "persondata", "user", "login_regist", "verify_code_not_receive", "region_code", "bind_contact_number", "device", "web", "internal_web", "bind", "appset", "user_exp_imp_plan", "message", "googlefit", "privacysetting", "setsporttarget", "sportrecord", "sport_record_detail", "sportexecute", "sportmap", "outdoorsport", "device_find_watch"};
 
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
@@ -25,6 +26,12 @@ public class ARouter$$Group$$app implements IRouteGroup {
     atlas.put("/user/profile/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.user.profile.ProfileActivity.class, "/user/profile/activity", "user", null, -1, -2147483648));
     atlas.put("/user/profile/nickname/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.user.profile.EditNicknameActivity.class, "/user/profile/nickname/activity", "user", null, -1, -2147483648));
     atlas.put("/user/fillprofile/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.user.fillprofile.FillProfileActivity.class, "/user/fillprofile/activity", "user", null, -1, -2147483648));
+    atlas.put("/setsporttarget/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.sport.target.SetTargetActivity.class, "/setsporttarget/activity", "setsporttarget", sportType(), -1, -2147483648));
+    atlas.put("/sportrecord/list/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.sport.list.SportRecordListActivity.class, "/sportrecord/list/activity", "sportrecord", null, -1, -2147483648));
+    atlas.put("/sport_record_detail/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.sport.record.detail.SportRecordDetailActivity.class, "/sport_record_detail/activity", "sport_record_detail", null, -1, -2147483648));
+    atlas.put("/sportexecute/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.sport.execute.SportExecuteActivity.class, "/sportexecute/activity", "sportexecute", sportExecute(), -1, -2147483648));
+    atlas.put("/sportmap/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.sport.map.SportMapActivity.class, "/sportmap/activity", "sportmap", sportType(), -1, -2147483648));
+    atlas.put("/outdoorsport/fragment", RouteMeta.build(RouteType.FRAGMENT, com.valrevo.sport.outdoor.OutdoorSportFragment.class, "/outdoorsport/fragment", "outdoorsport", sportType(), -1, -2147483648));
     atlas.put("/login/loginActivity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.login.LoginActivity.class, "/login/loginActivity", "login", null, -1, -2147483648));
     atlas.put("/login/registerActivity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.login.RegisterActivity.class, "/login/registerActivity", "login", null, -1, -2147483648));
     atlas.put("/login/forgetPasswordActivity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.login.ForgetPasswordActivity.class, "/login/forgetPasswordActivity", "login", null, -1, -2147483648));
@@ -54,5 +61,25 @@ public class ARouter$$Group$$app implements IRouteGroup {
     atlas.put("/device/alarm/add/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.alarm.EditAlarmActivity.class, "/device/alarm/add/activity", "device", null, -1, -2147483648));
     atlas.put("/device/drinking/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.drinking.DrinkingActivity.class, "/device/drinking/activity", "device", null, -1, -2147483648));
     atlas.put("/device_find_watch/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.findwatch.FindWatchActivity.class, "/device_find_watch/activity", "device_find_watch", null, -1, -2147483648));
+    atlas.put("/appset/feedbackActivity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.appset.FeedbackActivity.class, "/appset/feedbackActivity", "appset", null, -1, -2147483648));
+    atlas.put("/appset/AppSetActivity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.appset.AppSetActivity.class, "/appset/AppSetActivity", "appset", null, -1, -2147483648));
+    atlas.put("/appset/appVersionActivity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.appset.AppVersionActivity.class, "/appset/appVersionActivity", "appset", null, -1, -2147483648));
+    atlas.put("/user_exp_imp_plan/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.privacysetting.userexper.UserExpImpPlanActivity.class, "/user_exp_imp_plan/activity", "user_exp_imp_plan", null, -1, -2147483648));
+    atlas.put("/message/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.message.MessageActivity.class, "/message/activity", "message", null, -1, -2147483648));
+    atlas.put("/googlefit/ConnectGoogleFitActivity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.googlefit.ConnectGoogleFitActivity.class, "/googlefit/ConnectGoogleFitActivity", "googlefit", null, -1, -2147483648));
+    atlas.put("/privacysetting/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.privacysetting.PrivacySettingActivity.class, "/privacysetting/activity", "privacysetting", null, -1, -2147483648));
+  }
+
+  /** The typed extras of the sport routes, for a route given as a URI with a query. */
+  private static Map<String, Integer> sportType() {
+    Map<String, Integer> params = new java.util.HashMap<>();
+    params.put("sport_type", TypeKind.INT.ordinal());
+    return params;
+  }
+
+  private static Map<String, Integer> sportExecute() {
+    Map<String, Integer> params = sportType();
+    params.put("temp_sport_data", TypeKind.STRING.ordinal());
+    return params;
   }
 }
