@@ -18,7 +18,7 @@ class FindWatchActivity : BaseActivity<FindWatchViewModel, ActivityFindWatchBind
     var imageUrl = ""
 
     override fun initData(savedInstanceState: Bundle?) {
-        imageUrl = intent.getStringExtra("url").toString()
+        imageUrl = intent.getStringExtra("url") ?: ""
         Logger.d("imageUrl = $imageUrl")
     }
 
