@@ -18,15 +18,15 @@ object PrefKeys {
     @JvmStatic
     fun loginTypeKey() = "loginType"
 
-    /** The dialling code of the region picked (e.g. "86"), one key for every writer and reader. */
+    /** The extra that tells the device manager whether the current watch is connected. */
     @JvmStatic
+    fun manageDeviceKey() = "is_connected"
+    /** The dialling code of the region picked (e.g. "86"), one key for every writer and reader. */
     fun areaCodeKey() = "area_code"
 
     /** The account and password of the last login, which the login screen fills in again. */
-    @JvmStatic
     fun accountKey() = "account"
 
-    @JvmStatic
     fun passwordKey() = "password"
 
     /** The extra that carries WeChat's token JSON to the login screen. */

@@ -93,6 +93,7 @@ class Start {
                     else (view as TextView).text = step.substringAfter("=")
                 }
                 step.startsWith("gps:") -> fix(target.split(",").map { it.toDouble() })
+                // a tap presses the view while it clicks (switches tell taps from code by it)
                 step.startsWith("click:") -> find(target).run { isPressed = true; performClick(); isPressed = false }
                 step == "back" -> current.onBackPressed()
                 step.startsWith("pick:") -> shadowOf(current).nextStartedActivityForResult.let {

@@ -58,6 +58,8 @@ public abstract class AppComponent implements
         mine.MineActivityInjector,
         mine.MineFragmentInjector,
         appset.LanguageSetActivityInjector,
+        device.inject.DeviceFragmentInjector,
+        app.user.inject.UserFragmentInjector,
         app.inject.target.SetTargetInjector,
         app.inject.sportrecord.SportRecordDetailInjector,
         app.inject.sportmap.SportMapInjector,

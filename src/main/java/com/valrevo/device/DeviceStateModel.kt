@@ -4,11 +4,17 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.device.api.DeviceInfoStore
 import app.device.api.DeviceRecord
+import app.device.api.OnDialSyncListener
+import app.device.api.OnRefreshListener
+import com.valrevo.database.AppDatabase
+import com.valrevo.database.entities.DBDeviceBean
 import com.valrevo.device.bean.GlobalConfig
 import com.valrevo.manager.DeviceManager
 import com.valrevo.mvvm.base.BaseModel
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import network.ApiService
 import user.session.UserSession
 
@@ -81,6 +87,52 @@ class DeviceStateModel @Inject constructor(dataRepository: ApiService, private v
     suspend fun refreshState() {
         record.id = deviceId
         record.connected = isConnected()
+        // the connection state (retry): 2 connected, 0 not; loaded: there is a watch to show
+        record.retry = if (record.connected) 2 else 0
+        record.loaded = hasBoundDevice()
+        device = withContext(Dispatchers.IO) {
+            getDatabase(AppDatabase::class.java).deviceDao.get(UserSession.userId, deviceId)
+        }
+        device?.let {
+            record.name = it.name
+            record.address = it.mac ?: ""
+        }
         refresh()
+        // the battery follows (onRefresh)
+        if (record.connected) DeviceManager.getInstance(context).refresh()
     }
+
+    /** The current watch's row, as refreshState last read it. */
+    private var device: DBDeviceBean? = null
+
+    init {
+        val watch = DeviceManager.getInstance(context)
+        watch.addOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(progress: Int) {
+                record.index = progress
+                refresh()
+            }
+        })
+        // the connection follows the watch: ready (connected), dropped or failed
+        watch.addOnReadyListener(object : OnDialSyncListener {
+            override fun onDialSynced(name: String?, address: String, serial: String?) = connected(true)
+            override fun onDialSyncProgress(progress: Int) {
+                if (progress == 0) connected(false)
+            }
+            override fun onError(errCode: Int) = connected(false)
+        })
+    }
+
+    private fun connected(connected: Boolean) {
+        record.connected = connected
+        record.retry = if (connected) 2 else 0
+        refresh()
+        if (connected) DeviceManager.getInstance(context).refresh()
+    }
+
+    /** The server's sign of the current watch: its id. */
+    fun getSign() = deviceId.toString()
+
+    /** The address of the current watch. */
+    fun getPendingMac() = record.address
 }

@@ -35,8 +35,14 @@ class ManageViewModel @Inject constructor(
     /** When the current watch last changed (switched, unbound or moved to the account). */
     fun getDeviceChangeTime(): LiveData<Long?> = deviceChangeTime
 
+    /** The user's watches, and how many. */
+    val deviceListLiveData = MutableLiveData<List<DBDeviceBean>>()
+    val deviceCountLiveData = MutableLiveData<Long?>()
+
     fun loadDevices() = launchRequest {
         val devices = model.devices(userModel.currentUserId())
+        deviceListLiveData.value = devices
+        deviceCountLiveData.value = devices.size.toLong()
         val current = devices.firstOrNull { it.deviceId == UserSession.deviceId }
         val state = if (deviceStateModel.isConnected()) R.string.device_manage_connected else R.string.device_manage_disconnected
         items.postValue(listOfNotNull(current?.let { CurrentDevice(it.name, app.getString(state), it.imgUrl, it.deviceId) }) +
