@@ -23,7 +23,7 @@ class PickerTimeDialog : DialogFragment() {
 
     fun setTitle(title: String) = apply { this.title = title }
 
-    fun setSelected(time: String) = apply { selected = time }
+    fun setSelected(time: String?) = apply { selected = time ?: selected }
 
     fun show(manager: FragmentManager) = show(manager, TAG)
 

@@ -74,6 +74,16 @@ public class ARouter$$Group$$app implements IRouteGroup {
     atlas.put("/googlefit/ConnectGoogleFitActivity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.googlefit.ConnectGoogleFitActivity.class, "/googlefit/ConnectGoogleFitActivity", "googlefit", null, -1, -2147483648));
     atlas.put("/privacysetting/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.privacysetting.PrivacySettingActivity.class, "/privacysetting/activity", "privacysetting", null, -1, -2147483648));
     atlas.put("/device/about/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.about.AboutActivity.class, "/device/about/activity", "device", null, -1, -2147483648));
+    atlas.put("/device/watch/dial/custom/my/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.dial.custom.my.ElreRiaAcitvity.class, "/device/watch/dial/custom/my/activity", "device", null, -1, -2147483648));
+    atlas.put("/device/watch/dial/custom/my/style/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.dial.custom.my.style.DralaNixActivity.class, "/device/watch/dial/custom/my/style/activity", "device", null, -1, -2147483648));
+    atlas.put("/step/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.step.StepsActivity.class, "/step/activity", "step", null, -1, -2147483648));
+    atlas.put("/calorie/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.calorie.CalorieDetailsActivity.class, "/calorie/activity", "calorie", null, -1, -2147483648));
+    atlas.put("/sleep/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.sleep.SleepDetailsActivity.class, "/sleep/activity", "sleep", null, -1, -2147483648));
+    atlas.put("/sleep/explain/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.sleep.SleepDataExplainActivity.class, "/sleep/explain/activity", "sleep", null, -1, -2147483648));
+    atlas.put("/heartrate/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.heartrate.HeartRateDetailsActivity.class, "/heartrate/activity", "heartrate", null, -1, -2147483648));
+    atlas.put("/spo/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.spo.SpoDetailsActivity.class, "/spo/activity", "spo", null, -1, -2147483648));
+    atlas.put("/stress/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.stress.StressDetailsActivity.class, "/stress/activity", "stress", null, -1, -2147483648));
+    atlas.put("/stress/explain/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.stress.explain.StressExplainActivity.class, "/stress/explain/activity", "stress", null, -1, -2147483648));
   }
 
   /** The typed extras of the sport routes, for a route given as a URI with a query. */
@@ -87,15 +97,5 @@ public class ARouter$$Group$$app implements IRouteGroup {
     Map<String, Integer> params = sportType();
     params.put("temp_sport_data", TypeKind.STRING.ordinal());
     return params;
-    atlas.put("/device/watch/dial/custom/my/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.dial.custom.my.ElreRiaAcitvity.class, "/device/watch/dial/custom/my/activity", "device", null, -1, -2147483648));
-    atlas.put("/device/watch/dial/custom/my/style/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.dial.custom.my.style.DralaNixActivity.class, "/device/watch/dial/custom/my/style/activity", "device", null, -1, -2147483648));
-    atlas.put("/step/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.step.StepsActivity.class, "/step/activity", "step", null, -1, -2147483648));
-    atlas.put("/calorie/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.calorie.CalorieDetailsActivity.class, "/calorie/activity", "calorie", null, -1, -2147483648));
-    atlas.put("/sleep/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.sleep.SleepDetailsActivity.class, "/sleep/activity", "sleep", null, -1, -2147483648));
-    atlas.put("/sleep/explain/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.sleep.SleepDataExplainActivity.class, "/sleep/explain/activity", "sleep", null, -1, -2147483648));
-    atlas.put("/heartrate/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.heartrate.HeartRateDetailsActivity.class, "/heartrate/activity", "heartrate", null, -1, -2147483648));
-    atlas.put("/spo/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.spo.SpoDetailsActivity.class, "/spo/activity", "spo", null, -1, -2147483648));
-    atlas.put("/stress/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.stress.StressDetailsActivity.class, "/stress/activity", "stress", null, -1, -2147483648));
-    atlas.put("/stress/explain/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.stress.explain.StressExplainActivity.class, "/stress/explain/activity", "stress", null, -1, -2147483648));
   }
 }
