@@ -12,6 +12,7 @@ import com.valrevo.user.ProfileScreens.waitFor
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +32,9 @@ class BindFlowTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
         ProfileScreens.signIn()
     }
+
+    @After
+    fun signOut() = UserSession.logout()
 
     private fun scan(): SearchDeviceActivity {
         val search = ProfileScreens.open<SearchDeviceActivity>("/bind/searchDevice/activity")

@@ -123,5 +123,6 @@ class MainActivityTest {
         open().get().dialog()!!.click(R.id.btn_positive)
         ProfileScreens.waitFor { db.submit<Int> { dao.getAll(UserSession.userId).size }.get() == 1 }
         assertEquals(UserSession.userId, TestApp.server.sportData.records.single()["userId"].asLong)
+        UserSession.logout()
     }
 }
