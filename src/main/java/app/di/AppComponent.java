@@ -58,6 +58,8 @@ public abstract class AppComponent implements
         mine.MineActivityInjector,
         mine.MineFragmentInjector,
         appset.LanguageSetActivityInjector,
+        device.inject.DeviceFragmentInjector,
+        app.user.inject.UserFragmentInjector,
         app.inject.target.SetTargetInjector,
         app.inject.sportrecord.SportRecordDetailInjector,
         app.inject.sportmap.SportMapInjector,
@@ -80,7 +82,10 @@ public abstract class AppComponent implements
         datasharing.DataSharingInjector,
         app.googlefit.inject.ConnectGoogleFitActivityInjector,
         app.googlefit.inject.UploadGoogleFitServiceInjector,
-        app.inject.state.StateInjector {
+        about.AboutActivityInjector,
+        app.inject.state.StateInjector,
+        elreria.ElreRiaActivityInjector,
+        dralanix.DralaNixActivityInjector {
 
     /**
      * The view models, by class name; AppViewModels creates them from here.

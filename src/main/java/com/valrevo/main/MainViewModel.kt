@@ -17,6 +17,7 @@ import com.blankj.utilcode.util.SPUtils
 import com.valrevo.database.AppDatabase
 import com.valrevo.device.manage.ManageViewModel
 import com.valrevo.main.bean.SportRecordBody
+import com.valrevo.device.DeviceStateModel
 import com.valrevo.manager.DeviceManager
 import com.valrevo.mvvm.base.BaseViewModel
 import javax.inject.Inject
@@ -25,10 +26,15 @@ import kotlinx.coroutines.withContext
 import user.session.UserSession
 
 /**
- * Shared by the main screen and its tabs: the watch's data sync.
+ * Shared by the main screen and its tabs: the current watch's connection and its data sync.
  */
-class MainViewModel @Inject constructor(application: Application, model: MainModel) :
-    BaseViewModel<MainModel>(application, model) {
+class MainViewModel @Inject constructor(
+    application: Application,
+    model: MainModel,
+    private val deviceStateModel: DeviceStateModel,
+) : BaseViewModel<MainModel>(application, model) {
+
+    private val watch get() = DeviceManager.getInstance(getApplication())
 
     private val syncEndEvent = MutableLiveData<Boolean>()
 
@@ -102,5 +108,26 @@ class MainViewModel @Inject constructor(application: Application, model: MainMod
     fun hasGuestData(): Boolean {
         val guestId = SPUtils.getInstance().getLong(ManageViewModel.GUEST_USER_ID, 0L)
         return guestId > 0L && guestId != UserSession.userId && SPUtils.getInstance().getBoolean("sync_guest_data", true)
+    }
+
+    /**
+     * Reads the current watch's state again (battery included); a watch not connected is
+     * connected to first. showTips: a toast tells that it was refreshed.
+     */
+    fun refreshDevice(showTips: Boolean) = launchRequest {
+        deviceStateModel.refreshState()
+        val mac = deviceStateModel.getPendingMac()
+        if (watch.isConnected()) {
+            watch.refresh(showTips)
+        } else if (mac.isNotEmpty()) {
+            watch.connect(mac, "", SDK_TYPE, false)
+            deviceStateModel.refreshState()
+        }
+    }
+
+    fun refresh(force: Boolean = false) = refreshDevice(force)
+
+    companion object {
+        private const val SDK_TYPE = "TG"
     }
 }
