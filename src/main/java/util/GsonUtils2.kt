@@ -6,9 +6,12 @@ import android.content.Intent
 import android.net.Uri
 import android.content.pm.PackageManager
 import android.provider.Settings
+import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.SPUtils
 import com.valrevo.manager.DeviceManager
 import com.google.gson.Gson
+import java.text.SimpleDateFormat
+import java.util.Date
 import user.session.UserSession
 import java.util.Locale
 
@@ -24,6 +27,9 @@ object GsonUtils2 {
     val defaultUnit: Int
         get() = if (Locale.getDefault().country in setOf("US", "LR", "MM")) 1 else 0
 
+    /** Maps come from AMap where Google Play services (and so Google Maps) are not installed. */
+    fun useAMap(): Boolean = !AppUtils.isAppInstalled("com.google.android.gms")
+
     /** Opens the system's settings page of this app (to grant what was denied). */
     fun openAppSettings(context: Context) {
         context.startActivity(
@@ -31,6 +37,16 @@ object GsonUtils2 {
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         )
     }
+
+    /** A time of today as the clock shows it (12 or 24 hours), an earlier one with its day. */
+    fun formatTime(context: Context, time: Long): String {
+        val clock = if (android.text.format.DateFormat.is24HourFormat(context)) "HH:mm" else "h:mm a"
+        val pattern = if (DateParser.isToday(Date(time))) clock else "MM-dd $clock"
+        return SimpleDateFormat(pattern, Locale.getDefault()).format(Date(time))
+    }
+
+    /** Distances are cut, not rounded, to two decimals, so a goal is never shown reached early. */
+    fun shouldFloorDistance(context: Context): Boolean = true
 
     /** No account is signed in (no one, or a visitor). */
     fun isLoggedOut(): Boolean = UserSession.userId <= 0L

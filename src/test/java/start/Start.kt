@@ -2,13 +2,21 @@ package start
 
 import android.app.Activity
 import android.app.Dialog
+import android.app.Service
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.NumberPicker
 import android.widget.TextView
+import android.location.Location
+import android.location.LocationManager
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import app.api.ApiService
@@ -37,10 +45,13 @@ import java.time.Duration
  *   text:<view id>=<text>   types into a field    click:<view id>   taps a view
  *   back                    presses back      pick:<file>           answers the last pick (e.g. a
  *                                                                   picture) with that file
+ *   gps:<lat>,<lng>[,<accuracy m>]  a GPS fix (the system's location service)
+ * A route may carry its extras as a query (/sportexecute/activity?sport_type=1); a fragment's route
+ * opens the fragment on a plain screen. Texts into a wheel (NumberPicker) pick that item.
  *   allow                   grants the permissions the screen last asked for
  *   wait:<seconds>          lets that much time pass (a scan running its course)
  * A view id may end in #n: the n-th view of that id (rows of a list). Steps are separated by ";".
- * A screen the app opens becomes the current one; a toast shown is printed too. When a screen
+ * A screen the app opens becomes the current one; a toast shown is printed too, and a service it starts runs. When a screen
  * closes, the one it was opened from is current again (and gets its result, if it asked for one).
  * -Duser=<account>:<password> signs that account in first, as the login screen does (registering it
  * on the server if it is new); -Dwatch=bound then binds and connects the virtual watch for that account,
@@ -59,17 +70,29 @@ class Start {
         System.getProperty("user")?.let { signIn(it.substringBefore(":"), it.substringAfter(":")) }
         if (System.getProperty("watch") == "bound") BoundWatch.bind() else if (System.getProperty("watch") != null) connectWatch()
         val route = System.getProperty("route", "/main/activity")
-        val postcard = ARouter.getInstance().build(route)
+        val postcard = if ('?' in route) ARouter.getInstance().build(Uri.parse(route)) else ARouter.getInstance().build(route)
         LogisticsCenter.completion(postcard)
-        open(Intent(RuntimeEnvironment.getApplication(), postcard.destination).putExtras(postcard.extras))
+        if (Fragment::class.java.isAssignableFrom(postcard.destination)) {
+            current = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            screens += current
+            val fragment = postcard.destination.getConstructor().newInstance() as Fragment
+            (current as FragmentActivity).supportFragmentManager.beginTransaction()
+                .add(android.R.id.content, fragment.apply { arguments = postcard.extras }).commitNow()
+            settle()
+        } else open(Intent(RuntimeEnvironment.getApplication(), postcard.destination).putExtras(postcard.extras))
         System.getProperty("input", "").split(";").map { it.trim() }.filter { it.isNotEmpty() }.forEach { step ->
             println("-- $step")
             // a second between steps, as a user takes (taps closer than that count as one)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             val target = step.substringAfter(":").substringBefore("=")
             when {
-                step.startsWith("text:") -> (find(target) as TextView).text = step.substringAfter("=")
-                step.startsWith("click:") -> find(target).performClick()
+                step.startsWith("text:") -> {
+                    val view = find(target)
+                    if (view is NumberPicker) view.value = view.displayedValues.indexOf(step.substringAfter("="))
+                    else (view as TextView).text = step.substringAfter("=")
+                }
+                step.startsWith("gps:") -> fix(target.split(",").map { it.toDouble() })
+                step.startsWith("click:") -> find(target).run { isPressed = true; performClick(); isPressed = false }
                 step == "back" -> current.onBackPressed()
                 step.startsWith("pick:") -> shadowOf(current).nextStartedActivityForResult.let {
                     shadowOf(current).receiveResult(it.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(File(target))))
@@ -85,6 +108,18 @@ class Start {
             }
             settle()
         }
+    }
+
+    /** A GPS fix from the system's location service, as the phone's receiver gives it. */
+    private fun fix(values: List<Double>) {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)
+        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = values[0]
+            longitude = values[1]
+            accuracy = values.getOrElse(2) { 10.0 }.toFloat()
+            time = SystemClock.elapsedRealtime()
+            elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        })
     }
 
     private fun signIn(name: String, password: String) = runBlocking {
@@ -125,12 +160,29 @@ class Start {
             Thread.sleep(30)
             quiet = if (looper.isIdle) quiet + 1 else 0
         }
+        // A service the app started runs, as the system would run it (the watch's sync service).
+        generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildService(Class.forName(it.component!!.className) as Class<android.app.Service>, it).create().startCommand(0, 0)
+        }
         ShadowToast.getTextOfLatestToast()?.let { println("== toast: $it") }
         ShadowToast.reset()
+        // A service the app starts runs, as the system would run it.
+        shadowOf(RuntimeEnvironment.getApplication()).nextStartedService?.takeIf { it.component != null }?.let { intent ->
+            println("== service ${intent.component!!.className}")
+            @Suppress("UNCHECKED_CAST")
+            runCatching { Robolectric.buildService(Class.forName(intent.component!!.className) as Class<Service>, intent).create().startCommand(0, 1) }
+                .onFailure { println("== service failed: $it") }
+            return settle()
+        }
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         if (next?.component != null) return open(next, current.takeIf { startedForResult(next) })
         println("== ${current.javaClass.name}${if (current.isFinishing) " (finished)" else ""}")
         texts(current.window.decorView).forEach { println(it) }
+        popup()?.let { view ->
+            println("== popup")
+            texts(view).forEach { println(it) }
+        }
         if (System.getProperty("watch") != null) {
             println("== watch: dials ${VirtualWatch.dials.map { it.dialId }}, showing ${VirtualWatch.currentDial}")
         }
@@ -148,6 +200,8 @@ class Start {
         }
     }
 
+    private fun popup(): View? = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }?.contentView
+
     /** Whether the intent was started for a result (the record of each start is taken up to it). */
     private fun startedForResult(intent: Intent): Boolean {
         while (true) {
@@ -163,7 +217,7 @@ class Start {
         val name = target.substringBefore("#")
         val index = target.substringAfter("#", "1").toInt() - 1
         val id = current.resources.getIdentifier(name, "id", current.packageName)
-        return (dialogs().reversed().map { it.window!!.decorView } + current.window.decorView)
+        return (listOfNotNull(popup()) + dialogs().reversed().map { it.window!!.decorView } + current.window.decorView)
             .firstNotNullOfOrNull { all(it, id).getOrNull(index) } ?: error("no view $target")
     }
 
@@ -173,6 +227,7 @@ class Start {
     private fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()
         view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ImageView -> listOfNotNull(view.contentDescription?.let { "[$it]" })
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }

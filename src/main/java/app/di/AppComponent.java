@@ -57,6 +57,11 @@ public abstract class AppComponent implements
         app.inject.fillprofile.FillProfileInjector,
         mine.MineActivityInjector,
         mine.MineFragmentInjector,
+        appset.LanguageSetActivityInjector,
+        app.inject.target.SetTargetInjector,
+        app.inject.sportrecord.SportRecordDetailInjector,
+        app.inject.sportmap.SportMapInjector,
+        app.inject.outdoor.OutdoorSportInjector,
         device.dial.DialListInjector,
         device.dial.WatchDialInjector,
         ixdedor.IxdeDorDetailActivityInjector,
@@ -76,7 +81,8 @@ public abstract class AppComponent implements
         app.googlefit.inject.ConnectGoogleFitActivityInjector,
         app.googlefit.inject.UploadGoogleFitServiceInjector,
         elreria.ElreRiaActivityInjector,
-        dralanix.DralaNixActivityInjector {
+        dralanix.DralaNixActivityInjector,
+        app.inject.state.StateInjector {
 
     /**
      * The view models, by class name; AppViewModels creates them from here.

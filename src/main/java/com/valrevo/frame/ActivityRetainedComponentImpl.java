@@ -20,6 +20,10 @@ import main.MainViewModelModule;
                 app.inject.fillprofile.FillProfileViewModelModule.class,
                 mine.MineViewModelModule.class,
                 appset.AppSetViewModelModule.class,
+                app.inject.target.SetTargetViewModelModule.class,
+                app.inject.sportrecord.SportRecordViewModelModule.class,
+                app.inject.outdoor.OutdoorSportViewModelModule.class,
+                app.inject.sport.SportViewModelModule.class,
                 app.login.inject.LoginViewModelModule.class,
                 app.login.inject.RegisterViewModelModule.class,
                 app.login.inject.ForgetPasswordViewModelModule.class,
@@ -33,6 +37,9 @@ import main.MainViewModelModule;
                 moresettings.MoreSettingsViewModelBindingModule.class,
                 manage.ManageViewModelBindingModule.class,
                 app.web.inject.WebViewModelBindingModule.class,
+                app.di.raisewrist.RaiseWristViewModelModule.class,
+                app.di.notdisturb.NotDisturbViewModelModule.class,
+                appset.LanguageSetViewModelModule.class,
                 device.dial.DialListViewModelModule.class,
                 device.dial.WatchDialViewModelModule.class,
                 ixdedor.IxdeDorViewModelBindsModule.class,
@@ -48,6 +55,8 @@ import main.MainViewModelModule;
                 datasharing.DataSharingViewModelModule.class,
                 app.googlefit.inject.ConnectGoogleFitViewModelModule.class,
                 elreria.ElreRiaViewModelBindsModule.class,
+                app.inject.state.StateViewModelModule.class,
+                app.valbetor.v2.ValbeTorViewModelModule.class,
         })
 public final class ActivityRetainedComponentImpl {
 }

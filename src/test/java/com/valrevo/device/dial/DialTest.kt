@@ -158,4 +158,32 @@ class DialTest {
         assertEquals(2, saved["timePosition"])
         assertTrue(saved["backgroundImg"].toString().endsWith("tg_${UserSession.userId}_bg.png"))
     }
+
+    @Test
+    fun styleEditorSavesTheDialAndSendsItToTheWatch() {
+        connectWatch()
+        val background = File(app.filesDir, "bg.png").apply {
+            outputStream().use { Bitmap.createBitmap(240, 280, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        val style = com.valrevo.device.dial.custom.my.bean.GetLctDialWallpaperData(colorList_2 = listOf("#FFFFFF", "#FF5151"))
+        val editor = Robolectric.buildActivity(
+            com.valrevo.device.dial.custom.my.style.DralaNixActivity::class.java,
+            Intent(app, com.valrevo.device.dial.custom.my.style.DralaNixActivity::class.java)
+                .putExtra("dial_custom_bg_path", background.path).putExtra("dial_custom", style),
+        ).setup().get()
+        val binding = editor.viewBinding
+        binding.swTopContent.performClick()
+        binding.swTopContent.performClick()
+        // turned off, its contents can't be chosen
+        assertFalse(binding.rgDialTimeTopContent.getChildAt(0).isEnabled)
+        binding.swBottomContent.performClick()
+        binding.rgDialTimeStyle.check(com.deepblu.deeprio.R.id.rb_dial_time_sytle_bottom)
+        ProfileScreens.settle()
+        binding.toolbar.tvToolbarRight!!.performClick()
+        ProfileScreens.waitFor { editor.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).resultCode)
+        val saved = server.lctWallpapers.getValue(UserSession.userId)
+        assertEquals(listOf(1, 0, 1, 3), listOf(saved["timePlace"], saved["topOn"], saved["bottomOn"], saved["bottomContent"]))
+        assertEquals(1000, VirtualWatch.currentDial)
+    }
 }
