@@ -59,14 +59,19 @@ object SportDataConverter {
     )
 
     /**
-     * Completes a stored workout for its detail screen: the average heart rate, when the watch gave
-     * none, from the workout's heart-rate series.
+     * Completes a stored workout for its screens: a route the watch handed over in data (GpsEntity
+     * JSON) becomes gps, where the map looks for it; the average heart rate, when the watch gave
+     * none, comes from the workout's heart-rate series.
      */
-    fun convert(record: DBSportRecordBean): DBSportRecordBean {
-        if (record.avg_heart_rate == 0 && !record.heartRate.isNullOrEmpty()) {
-            val rates = GsonUtils2.instance.fromJson(record.heartRate, IntArray::class.java)
-            if (rates != null && rates.isNotEmpty()) record.avg_heart_rate = rates.average().toInt()
+    fun convert(bean: DBSportRecordBean): DBSportRecordBean {
+        if (bean.gps.isNullOrEmpty() && bean.data?.contains("\"gps\"") == true) {
+            val entity = runCatching { util.GsonUtils2.instance.fromJson(bean.data, com.valrevo.sport.bean.GpsEntity::class.java) }.getOrNull()
+            if (!entity?.gps.isNullOrEmpty()) bean.gps = bean.data
         }
-        return record
+        if (bean.avg_heart_rate == 0 && !bean.heartRate.isNullOrEmpty()) {
+            val rates = GsonUtils2.instance.fromJson(bean.heartRate, IntArray::class.java)
+            if (rates != null && rates.isNotEmpty()) bean.avg_heart_rate = rates.average().toInt()
+        }
+        return bean
     }
 }

@@ -1,8 +1,9 @@
 package com.valrevo.bind.bind
 
 import android.os.Bundle
-import android.text.Html
 import androidx.activity.OnBackPressedCallback
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.bind.device.IntPair
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -20,7 +21,7 @@ import ext.setVisible
 /**
  * Binds the watch picked in the device list (or read from its QR code): runs the bind's stages,
  * shows the connect, server and watch steps as they go, and on the end offers done, or the help
- * page of the failure. Cancel (or back) stops a running bind and undoes what it did.
+ * page of the failure (help pages open in the web screen). Cancel (or back) stops a running bind and undoes what it did.
  */
 @Route(path = "/bind/binding/activity")
 class BindDeviceActivity : BaseActivity<BindDeviceViewModel, ActivityBindDeviceBinding>() {
@@ -66,7 +67,10 @@ class BindDeviceActivity : BaseActivity<BindDeviceViewModel, ActivityBindDeviceB
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() = cancel()
         })
-        vm.startBind(::onStage)
+        // started once the view model listens to the watch (its onCreate, an observer added before)
+        lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onCreate(owner: LifecycleOwner) = vm.startBind(::onStage)
+        })
     }
 
     override fun initView() {
@@ -75,7 +79,7 @@ class BindDeviceActivity : BaseActivity<BindDeviceViewModel, ActivityBindDeviceB
         viewBinding.rvProcess.layoutManager = LinearLayoutManager(this)
         viewBinding.rvProcess.adapter = adapter
         viewBinding.toolBar.setBackAction { cancel() }
-        viewBinding.toolBar.setRigthAction { viewModel?.loadBindGuide(::openHelp) }
+        viewBinding.toolBar.setRigthAction { viewModel?.loadBindGuide(::showHelp) }
         viewBinding.btnCancel.setOnClick { cancel() }
         viewBinding.btnDone.setOnClick {
             ARouter.getInstance().build("/main/activity").navigation(this)
@@ -116,14 +120,9 @@ class BindDeviceActivity : BaseActivity<BindDeviceViewModel, ActivityBindDeviceB
         if (viewModel?.isBinding == true) viewModel?.cancelBind() else finish()
     }
 
-    private fun showHelp(text: String) {
-        viewBinding.tvHelp.text = Html.fromHtml(text, Html.FROM_HTML_MODE_COMPACT)
-        viewBinding.tvHelp.setVisible(true)
-    }
-
-    private fun openHelp(url: String) {
-        ARouter.getInstance().build("/web/activity")
-            .withString("web_title", getString(R.string.device_help))
-            .withString("web_url", url).navigation(this)
+    /** The help page (its address) in the web screen. */
+    private fun showHelp(url: String) {
+        ARouter.getInstance().build("/web/activity").withString("web_url", url)
+            .withString("web_title", getString(R.string.bind_help)).navigation(this)
     }
 }
