@@ -57,6 +57,7 @@ class HealthDetailTest {
         val sleep = ProfileScreens.open<Activity>("/sleep/activity")
         HealthScreens.waitFor { sleep.texts().contains("7h 35min") }
         sleep.findViewById<android.view.View>(R.id.explain).performClick()
-        assertTrue(ProfileScreens.next<Activity>().texts().first().startsWith("Light sleep"))
+        val explain = ProfileScreens.next<Activity>()
+        assertTrue(explain.texts().any { it.startsWith("Light sleep") })
     }
 }

@@ -5,11 +5,11 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 
 /** A page of text that explains a kind of health data. */
-abstract class ExplainActivity(private val text: Int) : AppCompatActivity() {
+abstract class ExplainActivity(private val textRes: Int) : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(TextView(this).apply {
-            setText(text)
+            setText(textRes)
             setPadding(40, 40, 40, 40)
         })
     }
