@@ -22,6 +22,7 @@ import app.api.ApiService
 import app.inject.common.AppViewModels
 import com.talbeto.sdk.VirtualWatch
 import com.valrevo.manager.DeviceManager
+import com.valrevo.mvvm.base.widget.LoadingDialog
 import com.valrevo.persondata.NicknameViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
@@ -154,10 +155,13 @@ class Start {
         // Requests answer on other threads: runs the main looper until it has stayed empty a while.
         val looper = shadowOf(Looper.getMainLooper())
         var quiet = 0
+        val end = System.currentTimeMillis() + 10_000
         while (quiet < 3) {
             looper.idle()
             Thread.sleep(30)
-            quiet = if (looper.isIdle) quiet + 1 else 0
+            // a loading dialog shows while a request (HTTP or database) runs on another thread
+            val loading = dialogs().any { it is LoadingDialog } && System.currentTimeMillis() < end
+            quiet = if (looper.isIdle && !loading) quiet + 1 else 0
         }
         ShadowToast.getTextOfLatestToast()?.let { println("== toast: $it") }
         ShadowToast.reset()

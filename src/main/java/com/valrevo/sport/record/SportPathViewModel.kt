@@ -44,8 +44,8 @@ class SportPathViewModel @Inject constructor(application: Application, model: Ba
         sportRecord = bean
         if (bean != null) {
             val distance = bean.distance
-            // With no login result, the conversion uses unit 0.
-            val unit = UserSession.loginResult?.unit ?: 0
+            // With no login result, the conversion uses the default unit, as the label does.
+            val unit = UserSession.loginResult?.unit ?: GsonUtils2.defaultUnit
             val value = AppModule.convertDistance(distance, unit)
             // Unit 0 selects the km label; any other value selects the mile label.
             val unitStr = if ((UserSession.loginResult?.unit
