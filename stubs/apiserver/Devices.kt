@@ -15,6 +15,9 @@ class BoundDevice(val id: Long, val userId: Long, var name: String, val mac: Str
     var mode: String? = null
     var firmwareVersion: String? = null
     val settings = ConcurrentHashMap<String, String>()
+
+    /** The alarms the app keeps for it, by the app's id. */
+    val alarms = java.util.concurrent.CopyOnWriteArrayList<HashMap<String, String>>()
 }
 
 class Devices(private val server: ApiServer) {
@@ -58,6 +61,27 @@ class Devices(private val server: ApiServer) {
         routes["POST api/device/notDisturb"] = { call -> mine(call).settings.putAll(call.fields()); null }
         routes["POST api/device/configRaiseWrist"] = { call -> mine(call).settings.putAll(call.fields()); null }
         routes["POST api/device/configWeather"] = { call -> mine(call).settings.putAll(call.fields()); null }
+        // the reminders and monitors: each setting's fields under its own name (drinking.on, ...)
+        listOf("configNewWaterNotify" to "drinking", "configSedentary" to "sedentary", "configHeartMonitor" to "heartRate",
+            "configNewMessageNotify" to "message").forEach { (path, name) ->
+            routes["POST api/device/$path"] = { call -> mine(call).settings.putAll(call.fields().mapKeys { "$name.${it.key}" }); null }
+        }
+        routes["GET api/device/getDeviceConfig/{userId}/{deviceId}"] = { call -> mine(call).settings }
+        // an alarm's id is the app's (one per alarm slot of the watch)
+        routes["POST api/device/addAlarms"] = { call ->
+            val alarm = HashMap(call.fields())
+            mine(call).alarms.apply { removeIf { it["id"] == alarm["id"] } }.add(alarm)
+            alarm
+        }
+        routes["POST api/device/updateAlarms"] = { call ->
+            (mine(call).alarms.firstOrNull { it["id"] == call.require("id") } ?: throw ApiError(404, "No such alarm.")).putAll(call.fields())
+            null
+        }
+        routes["POST api/device/delAlarms"] = { call ->
+            bound.values.filter { it.userId == call.user.id }.forEach { device -> device.alarms.removeIf { it["id"] == call.require("alarmId") } }
+            null
+        }
+        routes["GET api/device/getAramsList/{userId}/{deviceId}"] = { call -> mine(call).alarms }
         routes["GET api/appconfig/getChinaCity"] = {
             cities.take(3).map { mapOf("cityName" to it.name, "lat" to it.lat.toString(), "lon" to it.lon.toString()) }
         }
@@ -133,7 +157,8 @@ class Devices(private val server: ApiServer) {
             "${server.url}pages/help/$type.html"
         }
         routes["GET api/comm/getDeviceBindExceptionPage/{errorType}"] = { call ->
-            when (call.require("errorType").toInt()) {
+            val type = call.require("errorType").toInt()
+            val text = when (type) {
                 2 -> "<p>Bluetooth is off: turn it on and try again.</p>"
                 3 -> "<p>The watch was not found: wake it and keep it near the phone.</p>"
                 4 -> "<p>The watch did not connect: restart it and try again.</p>"
@@ -141,6 +166,8 @@ class Devices(private val server: ApiServer) {
                 6 -> "<p>The watch refused the binding: reset the watch, or unbind it from the other phone.</p>"
                 else -> "<p>The binding failed: try again.</p>"
             }
+            server.files["pages/bind_error/$type.html"] = "<html><body>$text</body></html>".toByteArray()
+            "${server.url}pages/bind_error/$type.html"
         }
     }
 
@@ -152,7 +179,7 @@ class Devices(private val server: ApiServer) {
     }
 
     /** The caller's device named by the request's deviceId. */
-    private fun mine(call: Call) = own(call, call.require("deviceId").toLong())
+    private fun mine(call: Call) = own(call, (call.field("deviceId") ?: call.require("sign")).toLong())
 
     private fun nearest(call: Call): City {
         val lat = call.require("lat").toDouble()

@@ -2,6 +2,7 @@ package start
 
 import android.app.Activity
 import android.app.Dialog
+import android.app.Service
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -51,7 +52,8 @@ import java.time.Duration
  *   allow                   grants the permissions the screen last asked for
  *   wait:<seconds>          lets that much time pass (a scan running its course)
  * A view id may end in #n: the n-th view of that id (rows of a list). Steps are separated by ";".
- * A screen the app opens becomes the current one; a toast shown is printed too. When a screen
+ * A screen the app opens becomes the current one; a toast shown is printed too, and a service it
+ * starts runs. When a screen
  * closes, the one it was opened from is current again (and gets its result, if it asked for one).
  * -Duser=<account>:<password> signs that account in first, as the login screen does (registering it
  * on the server if it is new); -Dwatch=bound then binds and connects the virtual watch for that account,
@@ -92,7 +94,8 @@ class Start {
                     else (view as TextView).text = step.substringAfter("=")
                 }
                 step.startsWith("gps:") -> fix(target.split(",").map { it.toDouble() })
-                step.startsWith("click:") -> find(target).performClick()
+                // a tap presses the view while it clicks (switches tell taps from code by it)
+                step.startsWith("click:") -> find(target).run { isPressed = true; performClick(); isPressed = false }
                 step == "back" -> current.onBackPressed()
                 step.startsWith("pick:") -> shadowOf(current).nextStartedActivityForResult.let {
                     shadowOf(current).receiveResult(it.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(File(target))))
@@ -163,8 +166,21 @@ class Start {
             val loading = dialogs().any { it is LoadingDialog } && System.currentTimeMillis() < end
             quiet = if (looper.isIdle && !loading) quiet + 1 else 0
         }
+        // A service the app started runs, as the system would run it (the watch's sync service).
+        generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildService(Class.forName(it.component!!.className) as Class<android.app.Service>, it).create().startCommand(0, 0)
+        }
         ShadowToast.getTextOfLatestToast()?.let { println("== toast: $it") }
         ShadowToast.reset()
+        // A service the app starts runs, as the system would run it.
+        shadowOf(RuntimeEnvironment.getApplication()).nextStartedService?.takeIf { it.component != null }?.let { intent ->
+            println("== service ${intent.component!!.className}")
+            @Suppress("UNCHECKED_CAST")
+            runCatching { Robolectric.buildService(Class.forName(intent.component!!.className) as Class<Service>, intent).create().startCommand(0, 1) }
+                .onFailure { println("== service failed: $it") }
+            return settle()
+        }
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         if (next?.component != null) return open(next, current.takeIf { startedForResult(next) })
         println("== ${current.javaClass.name}${if (current.isFinishing) " (finished)" else ""}")

@@ -1,6 +1,8 @@
 package com.valrevo.device
 
 import androidx.lifecycle.MutableLiveData
+import com.blankj.utilcode.util.SPUtils
+import com.valrevo.device.jallario.bean.WomenHealData
 import com.valrevo.database.AppDatabase
 import com.valrevo.database.entities.DBDeviceBean
 import com.valrevo.device.bean.DeviceConfig
@@ -38,10 +40,22 @@ class LocalConfigModel @Inject constructor(dataRepository: ApiService) : BaseMod
         configLiveData.postValue(config)
     }
 
-    private suspend fun currentConfig() = withContext(Dispatchers.IO) {
+    /** Changes the current watch's settings and keeps them. */
+    suspend fun update(change: DeviceConfig.() -> Unit) = saveConfig(currentConfig().apply(change))
+
+    /** The current watch's settings (the defaults when none are kept). */
+    suspend fun currentConfig() = withContext(Dispatchers.IO) {
         val userId = UserSession.userId
         val deviceId = UserSession.deviceId
         deviceDao.get(userId, deviceId)?.config?.let { GsonUtils2.instance.fromJson(it, DeviceConfig::class.java) }
             ?: DeviceConfig.getDefaultConfig(userId, deviceId)
     }
+
+    /** The women's-health settings kept on the phone (for a user not logged in). */
+    fun loadHealthData(): WomenHealData? = SPUtils.getInstance().getString(healthKey()).takeIf { it.isNotEmpty() }
+        ?.let { GsonUtils2.instance.fromJson(it, WomenHealData::class.java) }
+
+    fun saveHealthData(data: WomenHealData) = SPUtils.getInstance().put(healthKey(), GsonUtils2.instance.toJson(data))
+
+    private fun healthKey() = "women_health_${UserSession.userId}"
 }
