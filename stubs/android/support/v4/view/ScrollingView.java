@@ -1,8 +1,0 @@
-/*
- * Stands in for the support library's ScrollingView, which SmartRefreshLayout (io.github.scwang90) is built
- * against: passed to its androidx class, as Jetifier does in a Gradle build.
- */
-package android.support.v4.view;
-
-public interface ScrollingView extends androidx.core.view.ScrollingView {
-}
