@@ -46,9 +46,10 @@ class MoreSettingsTest {
         deviceId = BoundWatch.bind()
     }
 
-    /** The session and the watch entry are app-wide: the next test starts without them. */
+    /** The session, the watch entry and the server outlive a test: the next one starts without the binding. */
     @After
     fun signOut() {
+        TestApp.server.devices.bound.remove(deviceId)
         UserSession.logout()
         ReflectionHelpers.setStaticField(DeviceManager::class.java, "instance", null)
     }
