@@ -51,7 +51,8 @@ import java.time.Duration
  *   allow                   grants the permissions the screen last asked for
  *   wait:<seconds>          lets that much time pass (a scan running its course)
  * A view id may end in #n: the n-th view of that id (rows of a list). Steps are separated by ";".
- * A screen the app opens becomes the current one; a toast shown is printed too, and a service it starts runs. When a screen
+ * A screen the app opens becomes the current one; a toast shown is printed too, and a service it
+ * starts runs. When a screen
  * closes, the one it was opened from is current again (and gets its result, if it asked for one).
  * -Duser=<account>:<password> signs that account in first, as the login screen does (registering it
  * on the server if it is new); -Dwatch=bound then binds and connects the virtual watch for that account,
@@ -92,6 +93,7 @@ class Start {
                     else (view as TextView).text = step.substringAfter("=")
                 }
                 step.startsWith("gps:") -> fix(target.split(",").map { it.toDouble() })
+                // a tap presses the view while it clicks (switches tell taps from code by it)
                 step.startsWith("click:") -> find(target).run { isPressed = true; performClick(); isPressed = false }
                 step == "back" -> current.onBackPressed()
                 step.startsWith("pick:") -> shadowOf(current).nextStartedActivityForResult.let {

@@ -58,6 +58,8 @@ public abstract class AppComponent implements
         mine.MineActivityInjector,
         mine.MineFragmentInjector,
         appset.LanguageSetActivityInjector,
+        device.inject.DeviceFragmentInjector,
+        app.user.inject.UserFragmentInjector,
         app.inject.target.SetTargetInjector,
         app.inject.sportrecord.SportRecordDetailInjector,
         app.inject.sportmap.SportMapInjector,
@@ -81,7 +83,9 @@ public abstract class AppComponent implements
         app.googlefit.inject.ConnectGoogleFitActivityInjector,
         app.googlefit.inject.UploadGoogleFitServiceInjector,
         about.AboutActivityInjector,
-        app.inject.state.StateInjector {
+        app.inject.state.StateInjector,
+        elreria.ElreRiaActivityInjector,
+        dralanix.DralaNixActivityInjector {
 
     /**
      * The view models, by class name; AppViewModels creates them from here.

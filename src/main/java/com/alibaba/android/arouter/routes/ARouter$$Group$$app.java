@@ -12,7 +12,7 @@ import java.util.Map;
  * The app's routes: path to screen.
  */
 public class ARouter$$Group$$app implements IRouteGroup {
-  static final String[] GROUPS = {"main", "login", "persondata", "user", "login_regist", "verify_code_not_receive", "region_code", "bind_contact_number", "device", "web", "internal_web", "bind", "appset", "user_exp_imp_plan", "message", "googlefit", "privacysetting", "setsporttarget", "sportrecord", "sport_record_detail", "sportexecute", "sportmap", "outdoorsport"};
+  static final String[] GROUPS = {"main", "login", "persondata", "user", "login_regist", "verify_code_not_receive", "region_code", "bind_contact_number", "device", "web", "internal_web", "bind", "appset", "user_exp_imp_plan", "message", "googlefit", "privacysetting", "setsporttarget", "sportrecord", "sport_record_detail", "sportexecute", "sportmap", "outdoorsport", "step", "calorie", "sleep", "heartrate", "spo", "stress", "device_find_watch"};
 
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
@@ -62,6 +62,10 @@ public class ARouter$$Group$$app implements IRouteGroup {
     atlas.put("/bind/binding/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.bind.bind.BindDeviceActivity.class, "/bind/binding/activity", "bind", null, -1, -2147483648));
     atlas.put("/device/manage/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.manage.ManageActivity.class, "/device/manage/activity", "device", null, -1, -2147483648));
     atlas.put("/device/ManageDeviceActivity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.manage.ManageActivity.class, "/device/ManageDeviceActivity", "device", null, -1, -2147483648));
+    atlas.put("/device/alarm/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.alarm.AlarmListActivity.class, "/device/alarm/activity", "device", null, -1, -2147483648));
+    atlas.put("/device/alarm/add/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.alarm.EditAlarmActivity.class, "/device/alarm/add/activity", "device", null, -1, -2147483648));
+    atlas.put("/device/drinking/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.drinking.DrinkingActivity.class, "/device/drinking/activity", "device", null, -1, -2147483648));
+    atlas.put("/device_find_watch/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.findwatch.FindWatchActivity.class, "/device_find_watch/activity", "device_find_watch", null, -1, -2147483648));
     atlas.put("/appset/feedbackActivity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.appset.FeedbackActivity.class, "/appset/feedbackActivity", "appset", null, -1, -2147483648));
     atlas.put("/appset/AppSetActivity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.appset.AppSetActivity.class, "/appset/AppSetActivity", "appset", null, -1, -2147483648));
     atlas.put("/appset/appVersionActivity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.appset.AppVersionActivity.class, "/appset/appVersionActivity", "appset", null, -1, -2147483648));
@@ -70,6 +74,16 @@ public class ARouter$$Group$$app implements IRouteGroup {
     atlas.put("/googlefit/ConnectGoogleFitActivity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.googlefit.ConnectGoogleFitActivity.class, "/googlefit/ConnectGoogleFitActivity", "googlefit", null, -1, -2147483648));
     atlas.put("/privacysetting/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.privacysetting.PrivacySettingActivity.class, "/privacysetting/activity", "privacysetting", null, -1, -2147483648));
     atlas.put("/device/about/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.about.AboutActivity.class, "/device/about/activity", "device", null, -1, -2147483648));
+    atlas.put("/device/watch/dial/custom/my/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.dial.custom.my.ElreRiaAcitvity.class, "/device/watch/dial/custom/my/activity", "device", null, -1, -2147483648));
+    atlas.put("/device/watch/dial/custom/my/style/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.dial.custom.my.style.DralaNixActivity.class, "/device/watch/dial/custom/my/style/activity", "device", null, -1, -2147483648));
+    atlas.put("/step/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.step.StepsActivity.class, "/step/activity", "step", null, -1, -2147483648));
+    atlas.put("/calorie/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.calorie.CalorieDetailsActivity.class, "/calorie/activity", "calorie", null, -1, -2147483648));
+    atlas.put("/sleep/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.sleep.SleepDetailsActivity.class, "/sleep/activity", "sleep", null, -1, -2147483648));
+    atlas.put("/sleep/explain/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.sleep.SleepDataExplainActivity.class, "/sleep/explain/activity", "sleep", null, -1, -2147483648));
+    atlas.put("/heartrate/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.heartrate.HeartRateDetailsActivity.class, "/heartrate/activity", "heartrate", null, -1, -2147483648));
+    atlas.put("/spo/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.spo.SpoDetailsActivity.class, "/spo/activity", "spo", null, -1, -2147483648));
+    atlas.put("/stress/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.stress.StressDetailsActivity.class, "/stress/activity", "stress", null, -1, -2147483648));
+    atlas.put("/stress/explain/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.stress.explain.StressExplainActivity.class, "/stress/explain/activity", "stress", null, -1, -2147483648));
   }
 
   /** The typed extras of the sport routes, for a route given as a URI with a query. */
