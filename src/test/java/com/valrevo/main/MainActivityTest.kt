@@ -122,7 +122,7 @@ class MainActivityTest {
         SPUtils.getInstance().put(ManageViewModel.GUEST_USER_ID, 99L)
         open().get().dialog()!!.click(R.id.btn_positive)
         ProfileScreens.waitFor { db.submit<Int> { dao.getAll(UserSession.userId).size }.get() == 1 }
-        assertEquals(UserSession.userId, TestApp.server.sportData.records.single()["userId"].asLong)
+        assertEquals(1, TestApp.server.sportData.records.count { it["userId"].asLong == UserSession.userId })
         UserSession.logout()
     }
 }

@@ -70,7 +70,7 @@ class StepsItemViewBinderV2 : BaseItemViewBinder<DBStepsBean, StepsItemViewBinde
 
             //设置站立圆环进度
             val standing = UserSession.loginResult?.standNum ?: 8
-            binding.standNumTargetTxt.setText("/$standing ${itemView.resources.getString(R.string.times)}")
+            binding.standNumTargetTxt.setText("/$standing${itemView.resources.getString(R.string.times)}")
             binding.standNumTxt.setText(model.standNum.toString())
             // The standing goal falls back to 8, so 3 of 8 gives 37. The result is widened to Long
             // for the ring setter.
