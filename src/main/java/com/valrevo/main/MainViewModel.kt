@@ -63,6 +63,7 @@ class MainViewModel @Inject constructor(
 
     /** Syncs the connected watch's data. */
     fun syncDeviceData() = launchRequest(false) {
+        deviceStateModel.refreshState()
         val device = model.currentDevice() ?: return@launchRequest
         deviceManager.startSync(device.mac, device.type.orEmpty(), device.sdkType.orEmpty(), false)
     }
