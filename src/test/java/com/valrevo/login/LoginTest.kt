@@ -215,7 +215,8 @@ class LoginTest {
         register.viewBinding.etAccount.setText(name)
         register.viewBinding.tvGetCode.performClick()
         waitFor { TestApp.server.accounts.sentCodes[name] != null }
-        assertFalse(register.viewBinding.tvGetCode.isEnabled)
+        // The countdown starts once the app has the server's answer, a moment after the server has the code.
+        waitFor { !register.viewBinding.tvGetCode.isEnabled }
         register.viewBinding.etCode.setText("9999999")
         register.viewBinding.etPassword.setText("secret1")
         settle()
