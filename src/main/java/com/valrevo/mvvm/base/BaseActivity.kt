@@ -36,6 +36,11 @@ abstract class BaseActivity<VM : BaseViewModel<out BaseModel>, VB : ViewBinding>
 
     /** Gets each status the view model posts (statusEvent). */
     var statusListener: StatusEvent.StatusListener? = null
+        set(value) {
+            field = value
+            // each status goes to one observer: watched only for a screen that listens
+            value?.let { listener -> viewModel?.statusEvent?.observe(this) { listener.onStatusChanged(it) } }
+        }
     override fun showLoading(show: Boolean) {
         // A request to show while the dialog is already visible is ignored, so repeated loading
         // events don't stack dialogs.
@@ -121,7 +126,6 @@ abstract class BaseActivity<VM : BaseViewModel<out BaseModel>, VB : ViewBinding>
                 hideLoading()
             }
         })
-        viewModel?.statusEvent?.observe(this) { statusListener?.onStatusChanged(it) }
     }
 
     fun observeStatus(observer: StatusEvent.Observer) {
