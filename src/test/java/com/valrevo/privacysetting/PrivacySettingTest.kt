@@ -40,7 +40,8 @@ class PrivacySettingTest {
         dialog.requireView().findViewById<View>(R.id.tvPositive).performClick()
         waitFor { settings["experienceOn"] == "1" }
         val plan = open<UserExpImpPlanActivity>("/user_exp_imp_plan/activity")
-        assertEquals(true, plan.viewBinding.scUserExprImpPlan.isChecked)
+        // the screen loads the setting from the server
+        waitFor { plan.viewBinding.scUserExprImpPlan.isChecked }
         plan.viewBinding.scUserExprImpPlan.performClick()
         waitFor { settings["experienceOn"] == "2" }
     }
