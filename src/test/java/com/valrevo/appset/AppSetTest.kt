@@ -28,7 +28,7 @@ class AppSetTest {
         val hub = open<AppSetActivity>("/appset/AppSetActivity")
         assertTrue(hub.viewBinding.rbMetric.isChecked)
         hub.viewBinding.rbImperial.performClick()
-        waitFor { savedProfile()["unit"] == "1" }
+        waitFor { savedProfile()["unit"] == "1" && UserSession.loginResult!!.unit == 1 }
         settle()
         assertEquals(1, UserSession.loginResult!!.unit)
         assertTrue(hub.viewBinding.rbImperial.isChecked)

@@ -32,6 +32,7 @@ class StateFragmentTest {
         HealthScreens.bindWatch()
         HealthScreens.putRecords()
         val main = ProfileScreens.open<MainActivity>("/main/activity")
+        HealthScreens.waitFor { main.findViewById<android.view.View>(R.id.toolbar_right_txt).visibility == android.view.View.VISIBLE }
 
         main.findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoRefresh()
         HealthScreens.waitFor { HealthScreens.cardTexts(main.cards()).contains("6543") }
