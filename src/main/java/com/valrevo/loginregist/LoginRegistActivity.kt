@@ -89,6 +89,13 @@ class LoginRegistActivity : BaseActivity<LoginRegistViewModel, ActivityLoginRegi
         }
     }
 
+    /** WeChat answers with its token JSON (see WechatLogin). */
+    override fun onNewIntent(intent: android.content.Intent?) {
+        super.onNewIntent(intent)
+        val token = org.json.JSONObject(intent?.getStringExtra(util.PrefKeys.wechatTokenExtra) ?: return)
+        viewModel?.loginThirdParty(this, "weixin", mapOf("openId" to token.optString("openid"), "accessToken" to token.optString("access_token")))
+    }
+
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: android.content.Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

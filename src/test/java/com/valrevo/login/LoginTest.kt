@@ -21,7 +21,6 @@ import com.valrevo.user.ProfileScreens.open
 import com.valrevo.user.ProfileScreens.settle
 import com.valrevo.user.ProfileScreens.signIn
 import com.valrevo.user.ProfileScreens.waitFor
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -191,7 +190,7 @@ class LoginTest {
     }
 
     @Test
-    fun lineSignInFromLoginRegistAndWechatTokenReachTheBindScreen() {
+    fun lineSignInFromLoginRegistAndWechatSignInReachTheBindScreen() {
         System.setProperty("social.account", "line-${System.nanoTime()}")
         val entry = open<LoginRegistActivity>("/login_regist/activity")
         entry.viewBinding.rvThirdParty.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<android.view.View>(R.id.iv_ico).performClick()
@@ -199,12 +198,7 @@ class LoginTest {
         line.answer(entry)
         assertEquals("line", arrived<BindAccountActivity>().intent.getStringExtra("source"))
 
-        val login = open<LoginActivity>("/login/loginActivity")
-        login.viewBinding.wechatActivityLogin.performClick()
-        assertEquals(text(R.string.wechat_not_installed), toast())
-        val token = JSONObject().put("openid", "wx-open").put("access_token", "wx-${System.nanoTime()}").toString()
-        ReflectionHelpers.callInstanceMethod<Unit>(login, "onNewIntent",
-            ReflectionHelpers.ClassParameter.from(Intent::class.java, Intent().putExtra(PrefKeys.wechatTokenExtra, token)))
+        open<LoginActivity>("/login/loginActivity").viewBinding.wechatActivityLogin.performClick()
         assertEquals("weixin", arrived<BindAccountActivity>().intent.getStringExtra("source"))
     }
 
