@@ -23,11 +23,12 @@ class BoundDevice(val id: Long, val userId: Long, var name: String, val mac: Str
 class Devices(private val server: ApiServer) {
     private val ids = AtomicLong(0)
 
-    /** The product series and their watches: SDK, name, model type, advertised name prefix, product id. */
+    /** The product series (name) and their watches: SDK, name, model type, advertised name prefix, product id. */
     val series = listOf(
-        mapOf("products" to listOf(product("TG", "TG Watch", "TG01", "TG", "257"))),
-        mapOf("products" to listOf(product("ZH", "Deeprio Vidaa", "Deeprio_Vidaa", "Deeprio", "513"))),
+        mapOf("name" to "TG", "products" to listOf(product("TG", "TG Watch", "TG01", "TG", "257"))),
+        mapOf("name" to "Deeprio", "products" to listOf(product("ZH", "Deeprio Vidaa", "Deeprio_Vidaa", "Deeprio", "513"))),
     )
+    private val products get() = series.flatMap { it.getValue("products") as List<*> }.map { it as Map<*, *> }
 
     /** Each product type's function config (configTxt). */
     val functionConfigs = mapOf(
@@ -103,8 +104,11 @@ class Devices(private val server: ApiServer) {
         routes["POST api/ota/downloadUpgradeMarker"] = { call ->
             mine(call).settings["ota_" + call.require("status")] = call.require("version"); null
         }
-        routes["POST api/device/getAppDevice"] = { mapOf("list" to series.flatMap { it.getValue("products") }) }
+        routes["POST api/device/getAppDevice"] = { mapOf("list" to products) }
         routes["POST api/device/v2/getAppDevice"] = { mapOf("list" to series) }
+        routes["POST api/device/getAppDeviceSdk"] = { call ->
+            products.firstOrNull { it["type"] == call.require("type") } ?: throw ApiError(400, "Unknown watch type.")
+        }
         routes["POST api/device/bindDevice"] = { call ->
             val user = call.user
             if (call.require("current_user_id").toLong() != user.id) throw ApiError(403, "Not your account.")
@@ -156,6 +160,13 @@ class Devices(private val server: ApiServer) {
                 "and near the phone, turn Bluetooth on, and confirm on the watch when it asks.</p></body></html>").toByteArray()
             "${server.url}pages/help/$type.html"
         }
+        // The pages on keeping the app running in the background: for all Android phones, and a watch type's.
+        routes["GET api/comm/help/androidBackgroundProtect"] = { keepAlivePage("android", "Android phones") }
+        routes["GET api/comm/help/getBackgroundProtect/{deviceType}"] = { call ->
+            val type = call.require("deviceType")
+            if (functionConfigs[type] == null) throw ApiError(400, "Unknown watch type.")
+            keepAlivePage(type, "the $type")
+        }
         routes["GET api/comm/getDeviceBindExceptionPage/{errorType}"] = { call ->
             val type = call.require("errorType").toInt()
             val text = when (type) {
@@ -169,6 +180,12 @@ class Devices(private val server: ApiServer) {
             server.files["pages/bind_error/$type.html"] = "<html><body>$text</body></html>".toByteArray()
             "${server.url}pages/bind_error/$type.html"
         }
+    }
+
+    private fun keepAlivePage(name: String, what: String): String {
+        server.files["pages/keep_alive/$name.html"] = ("<html><body><h1>Keep the app running</h1><p>For $what: in the phone's " +
+            "settings, open Apps, choose the app, set Battery to Unrestricted and allow it to start by itself.</p></body></html>").toByteArray()
+        return "${server.url}pages/keep_alive/$name.html"
     }
 
     /** A watch (by MAC or serial number) bound to another account can't be bound again. */

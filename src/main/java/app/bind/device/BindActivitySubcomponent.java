@@ -1,11 +1,11 @@
 package app.bind.device;
 
-import com.valrevo.bind.bind.BindActivity;
+import com.valrevo.bind.bind.BindDeviceActivity;
 
 public interface BindActivitySubcomponent {
   /**
    * Takes the concrete activity type, since a supertype parameter would skip this activity's
    * fields.
    */
-  void inject(BindActivity activity);
+  void inject(BindDeviceActivity activity);
 }

@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModel;
 import com.valrevo.bind.permission.keepaliveguide.KeepAliveGuideViewModel;
 
 import dagger.Binds;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 
 @dagger.Module
 public abstract class KeepAliveGuideViewModelBindingModule {
@@ -17,5 +19,7 @@ public abstract class KeepAliveGuideViewModelBindingModule {
    * abstract, so the module is never instantiated.
    */
   @Binds
+  @IntoMap
+  @StringKey("com.valrevo.bind.permission.keepaliveguide.KeepAliveGuideViewModel")
   public abstract ViewModel bindViewModel(KeepAliveGuideViewModel viewModel);
 }

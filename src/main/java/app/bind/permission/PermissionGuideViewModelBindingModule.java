@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModel;
 import com.valrevo.bind.permission.PermissionGuideViewModel;
 
 import dagger.Binds;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 
 @dagger.Module
 public abstract class PermissionGuideViewModelBindingModule {
@@ -17,5 +19,7 @@ public abstract class PermissionGuideViewModelBindingModule {
    * instantiated.
    */
   @Binds
+  @IntoMap
+  @StringKey("com.valrevo.bind.permission.PermissionGuideViewModel")
   public abstract ViewModel bindViewModel(PermissionGuideViewModel viewModel);
 }

@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModel;
 import com.valrevo.bind.search.SearchViewModel;
 
 import dagger.Binds;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 
 @dagger.Module
 public abstract class SearchViewModelBindingModule {
@@ -17,5 +19,7 @@ public abstract class SearchViewModelBindingModule {
    * instantiated.
    */
   @Binds
+  @IntoMap
+  @StringKey("com.valrevo.bind.search.SearchViewModel")
   public abstract ViewModel bindViewModel(SearchViewModel viewModel);
 }

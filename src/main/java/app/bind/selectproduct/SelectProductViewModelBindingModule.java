@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModel;
 import com.valrevo.bind.selectproduct.SelectProductViewModel;
 
 import dagger.Binds;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 
 @dagger.Module
 public abstract class SelectProductViewModelBindingModule {
@@ -17,5 +19,7 @@ public abstract class SelectProductViewModelBindingModule {
    * instantiated.
    */
   @Binds
+  @IntoMap
+  @StringKey("com.valrevo.bind.selectproduct.SelectProductViewModel")
   public abstract ViewModel bindViewModel(SelectProductViewModel viewModel);
 }

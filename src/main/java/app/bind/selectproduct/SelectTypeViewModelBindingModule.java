@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModel;
 import com.valrevo.bind.selectproduct.SelectTypeViewModel;
 
 import dagger.Binds;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 
 @dagger.Module
 public abstract class SelectTypeViewModelBindingModule {
@@ -17,5 +19,7 @@ public abstract class SelectTypeViewModelBindingModule {
    * instantiated.
    */
   @Binds
+  @IntoMap
+  @StringKey("com.valrevo.bind.selectproduct.SelectTypeViewModel")
   public abstract ViewModel bindViewModel(SelectTypeViewModel viewModel);
 }

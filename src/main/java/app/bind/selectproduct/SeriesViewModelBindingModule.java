@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModel;
 import com.valrevo.bind.selectproduct.SeriesViewModel;
 
 import dagger.Binds;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 
 @dagger.Module
 public abstract class SeriesViewModelBindingModule {
@@ -17,5 +19,7 @@ public abstract class SeriesViewModelBindingModule {
    * instantiated.
    */
   @Binds
+  @IntoMap
+  @StringKey("com.valrevo.bind.selectproduct.SeriesViewModel")
   public abstract ViewModel bindViewModel(SeriesViewModel viewModel);
 }

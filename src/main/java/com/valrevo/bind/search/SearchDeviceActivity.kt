@@ -48,7 +48,8 @@ class SearchDeviceActivity : BaseActivity<SearchDeviceViewModel, ActivityBindSea
                 }
             }
         })
-        viewModel!!.initProducts()
+        // the products of the watch chosen (guide), else all the server's
+        viewModel!!.initProducts(intent.getParcelableArrayListExtra("products"))
     }
 
     override fun initView() {

@@ -16,4 +16,14 @@ class SearchDeviceModel @Inject constructor(dataRepository: DataRepository) : Ba
     suspend fun getProductList(page: Int, size: Int) = withContext(Dispatchers.IO) {
         service.getAppDeviceSeries(mapOf("pageNum" to page, "pageSize" to size))
     }
+
+    /** All the products, without their series. */
+    suspend fun getProducts(page: Int, size: Int) = withContext(Dispatchers.IO) {
+        service.getAppDeviceProducts(mapOf("pageNum" to page, "pageSize" to size))
+    }
+
+    /** The product of a model type, with the SDK that drives it. */
+    suspend fun getProductSdk(type: String) = withContext(Dispatchers.IO) {
+        service.getAppDeviceSdk(mapOf("type" to type))
+    }
 }

@@ -17,6 +17,9 @@ data class Product(
     var productId: String? = null,
 ) : Parcelable, Serializable {
 
+    /** A product of the app's own catalog (ProductCatalog): its id, name, model type and name prefix. */
+    constructor(id: Int, name: String, type: String, prefix: String) : this("", name, type, prefix, null, id.toString())
+
     /** Driven by the TG watch SDK (com.talbeto.sdk). */
     val isTG: Boolean
         get() = sdkType == "TG"

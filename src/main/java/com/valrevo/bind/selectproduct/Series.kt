@@ -3,4 +3,4 @@ package com.valrevo.bind.selectproduct
 /**
  * A product series (getAppDeviceSeries) and its products.
  */
-data class Series(var products: List<Product> = emptyList())
+data class Series(var name: String = "", var products: List<Product> = emptyList())

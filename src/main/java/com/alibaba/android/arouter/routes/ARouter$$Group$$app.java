@@ -60,6 +60,14 @@ public class ARouter$$Group$$app implements IRouteGroup {
     atlas.put("/bind/device_list/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.bind.devicelist.DeviceListActivity.class, "/bind/device_list/activity", "bind", null, -1, -2147483648));
     atlas.put("/bind/scan_qrcode/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.bind.scan.ScanQrCodeActivity.class, "/bind/scan_qrcode/activity", "bind", null, -1, -2147483648));
     atlas.put("/bind/binding/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.bind.bind.BindDeviceActivity.class, "/bind/binding/activity", "bind", null, -1, -2147483648));
+    atlas.put("/bind/select_type/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.bind.selectproduct.SelectTypeActivity.class, "/bind/select_type/activity", "bind", null, -1, -2147483648));
+    atlas.put("/bind/series/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.bind.selectproduct.SeriesActivity.class, "/bind/series/activity", "bind", null, -1, -2147483648));
+    atlas.put("/bind/select_product/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.bind.selectproduct.SelectProductActivity.class, "/bind/select_product/activity", "bind", null, -1, -2147483648));
+    atlas.put("/bind/search/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.bind.search.SearchActivity.class, "/bind/search/activity", "bind", null, -1, -2147483648));
+    atlas.put("/bind/guide/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.bind.search.GuideActivity.class, "/bind/guide/activity", "bind", null, -1, -2147483648));
+    atlas.put("/bind/permission_guide/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.bind.permission.PermissionGuideActivity.class, "/bind/permission_guide/activity", "bind", null, -1, -2147483648));
+    atlas.put("/bind/keep_alive_guide/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.bind.permission.keepaliveguide.KeepAliveGuideActivity.class, "/bind/keep_alive_guide/activity", "bind", null, -1, -2147483648));
+    atlas.put("/bind/keep_alive_guide/web/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.bind.permission.keepaliveguide.KeepAliveGuideWebActivity.class, "/bind/keep_alive_guide/web/activity", "bind", null, -1, -2147483648));
     atlas.put("/device/manage/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.manage.ManageActivity.class, "/device/manage/activity", "device", null, -1, -2147483648));
     atlas.put("/device/ManageDeviceActivity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.manage.ManageActivity.class, "/device/ManageDeviceActivity", "device", null, -1, -2147483648));
     atlas.put("/device/alarm/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.alarm.AlarmListActivity.class, "/device/alarm/activity", "device", null, -1, -2147483648));
