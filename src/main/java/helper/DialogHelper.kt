@@ -1,6 +1,7 @@
 package helper
 
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.deepblu.deeprio.R
 import com.valrevo.mvvm.base.BaseActivity
@@ -40,5 +41,14 @@ object DialogHelper {
             .setOnNegativeClickListener(listener = onCancel)
             .setOnPositiveClickListener(R.string.permission_open_settings, onConfirm)
             .show(fragment.childFragmentManager)
+    }
+
+    /** A permission was denied: try again, or grant it in the app's settings page. */
+    fun showPermissionDialog(activity: FragmentActivity, onRetry: () -> Unit, onSettings: () -> Unit) {
+        HintDialog.newInstance()
+            .setMessage(activity.getString(R.string.permission_denied_hint))
+            .setOnNegativeClickListener(R.string.permission_try_again, onRetry)
+            .setOnPositiveClickListener(R.string.permission_open_settings, onSettings)
+            .show(activity.supportFragmentManager)
     }
 }

@@ -13,4 +13,7 @@ object PermissionConfig {
 
     /** What the watch's SMS reminders need: reading incoming messages. */
     fun smsPermissions(): Array<String> = arrayOf(Manifest.permission.RECEIVE_SMS, Manifest.permission.READ_SMS)
+
+    /** What the top contacts need: reading the contact the user picks. */
+    fun contactsPermissions(): Array<String> = arrayOf(Manifest.permission.READ_CONTACTS)
 }

@@ -47,6 +47,7 @@ import java.time.Duration
  *   back                    presses back      pick:<file>           answers the last pick (e.g. a
  *                                                                   picture) with that file
  *   gps:<lat>,<lng>[,<accuracy m>]  a GPS fix (the system's location service)
+ *   contact:<name>=<number> answers the last pick of a contact with one (put in the phone's contacts)
  * A route may carry its extras as a query (/sportexecute/activity?sport_type=1); a fragment's route
  * opens the fragment on a plain screen. Texts into a wheel (NumberPicker) pick that item.
  *   allow                   grants the permissions the screen last asked for
@@ -99,6 +100,9 @@ class Start {
                 step == "back" -> current.onBackPressed()
                 step.startsWith("pick:") -> shadowOf(current).nextStartedActivityForResult.let {
                     shadowOf(current).receiveResult(it.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(File(target))))
+                }
+                step.startsWith("contact:") -> shadowOf(current).nextStartedActivityForResult.let {
+                    shadowOf(current).receiveResult(it.intent, Activity.RESULT_OK, Intent().setData(PhoneContacts.add(target, step.substringAfter("="))))
                 }
                 step.startsWith("wait:") -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(target.toLong()))
                 step == "allow" -> shadowOf(current).lastRequestedPermission.let { request ->

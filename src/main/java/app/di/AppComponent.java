@@ -85,7 +85,8 @@ public abstract class AppComponent implements
         about.AboutActivityInjector,
         app.inject.state.StateInjector,
         elreria.ElreRiaActivityInjector,
-        dralanix.DralaNixActivityInjector {
+        dralanix.DralaNixActivityInjector,
+        app.di.topcontacts.TopContactsActivityInjector {
 
     /**
      * The view models, by class name; AppViewModels creates them from here.

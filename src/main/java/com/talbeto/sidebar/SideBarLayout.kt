@@ -4,10 +4,12 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
+import com.deepblu.deeprio.R
 
 /**
  * Hosts an A–Z/# index bar plus a tips label that shows the letter under the finger and hides when
@@ -158,7 +160,7 @@ class SideBarLayout : RelativeLayout, SideBarSortView.OnSortIndexListener {
         // 执行重画
         sortView!!.invalidate()
         tipsView!!.setTextColor(wordTextColor)
-        tipsView!!.textSize = DensityHelper.spToPx(context, wordTextSize).toFloat()
+        tipsView!!.setTextSize(TypedValue.COMPLEX_UNIT_PX, wordTextSize)
         tipsView!!.background = wordBackground
         addView(tipsLayout)
     }
@@ -176,7 +178,7 @@ class SideBarLayout : RelativeLayout, SideBarSortView.OnSortIndexListener {
 
         fun spToPx(context: Context, sp: Float): Int {
             val scaledDensity: Float = context.resources.displayMetrics.scaledDensity
-            return (sp / scaledDensity + 0.5f).toInt()
+            return (sp * scaledDensity + 0.5f).toInt()
         }
     }
 

@@ -68,6 +68,7 @@ import main.MainViewModelModule;
                 calorie.CalorieDetailsViewModelModule.class,
                 app.sleep.di.SleepDetailsViewModelModule.class,
                 app.inject.stress.StressViewModelModule.class,
+                app.di.topcontacts.TopContactsViewModelModule.class,
         })
 public final class ActivityRetainedComponentImpl {
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.deepblu.deeprio.R
 import com.drakeet.multitype.ItemViewDelegate
 import com.valrevo.device.topcontacts.bean.ContactsInfo
-import utils.onClick
+import ext.setOnClick as onClick
 
 /**
  * Shows each ContactsInfo row and hands delete taps to deleteListener, which decides what deleting

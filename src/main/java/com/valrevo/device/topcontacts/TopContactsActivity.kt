@@ -17,17 +17,18 @@ import com.valrevo.mvvm.base.BaseActivity
 import com.valrevo.widget.HintDialog
 import dagger.hilt.android.AndroidEntryPoint
 import util.GsonUtils2
-import helper.PermissionDialogUtils
-import logger.Logger
-import utils.AppPermissionUtils
-import utils.ToastUtils
-import utils.onClick
-import utils.setHidden
-import utils.setVisible
+import helper.DialogHelper
+import log.Logger
+import util.PermissionConfig
+import ext.hasPermissions
+import ext.showToast
+import ext.setOnClick as onClick
+import ext.setInvisible as setHidden
+import ext.setVisible
 
 @AndroidEntryPoint
 @Route(path = "/device_top_contacts/activity")
-class TopContactsActivity : BaseActivity<ActivityTopContactsBinding, TopContactsViewModel>() {
+class TopContactsActivity : BaseActivity<TopContactsViewModel, ActivityTopContactsBinding>() {
 
     private val adapter = MultiTypeAdapter()
     private var permissionLauncher: ActivityResultLauncher<Array<String>>? = null
@@ -48,7 +49,7 @@ class TopContactsActivity : BaseActivity<ActivityTopContactsBinding, TopContacts
             finish()
         }
         viewBinding.toolbarTake.setRigthAction {
-            if (ToastUtils.hasPermissions(this, AppPermissionUtils.getContactsPermissions())) {
+            if (hasPermissions(PermissionConfig.contactsPermissions())) {
                 // New contacts can be picked only while fewer than 10 are stored.
                 if (viewModel?.getContacts()?.size!! < 10) {
                     //选择联系人  (运行在主线程中)
@@ -60,11 +61,11 @@ class TopContactsActivity : BaseActivity<ActivityTopContactsBinding, TopContacts
                     )
                 }
             } else {
-                permissionLauncher?.launch(AppPermissionUtils.getContactsPermissions())
+                permissionLauncher?.launch(PermissionConfig.contactsPermissions())
             }
         }
         viewBinding.layoutNoContactsData.tvAddContacts.onClick {
-            if (ToastUtils.hasPermissions(this, AppPermissionUtils.getContactsPermissions())) {
+            if (hasPermissions(PermissionConfig.contactsPermissions())) {
                 //选择联系人  (运行在主线程中)
                 startActivityForResult(
                     Intent(
@@ -73,7 +74,7 @@ class TopContactsActivity : BaseActivity<ActivityTopContactsBinding, TopContacts
                     ), 0
                 )
             } else {
-                permissionLauncher?.launch(AppPermissionUtils.getContactsPermissions())
+                permissionLauncher?.launch(PermissionConfig.contactsPermissions())
             }
         }
         val itemViewDelete = object :  ContactsListViewBinder.OnDeleteListener{
@@ -192,14 +193,14 @@ class TopContactsActivity : BaseActivity<ActivityTopContactsBinding, TopContacts
                 // The dialog offers to open the picker again or to go to the app's permission
                 // settings.
                 if (deniedPermissionList.isNotEmpty()) {
-                    PermissionDialogUtils.showPermissionDialog(this, { startActivityForResult(
+                    DialogHelper.showPermissionDialog(this, { startActivityForResult(
                         Intent(
                             Intent.ACTION_PICK,
                             Uri.parse("content://contacts/people")
                         ), 0
-                    ) }, { GsonUtils2.openPermissionSettings(this) })
+                    ) }, { GsonUtils2.openAppSettings(this) })
                 } else {
-                    ToastUtils.showToast(this, R.string.permisssion_denied)
+                    showToast(R.string.permisssion_denied)
                 }
             }
         }

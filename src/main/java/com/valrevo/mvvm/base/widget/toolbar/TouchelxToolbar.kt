@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import com.deepblu.deeprio.R
 import ext.setOnClick
@@ -43,6 +44,11 @@ class TouchelxToolbar @JvmOverloads constructor(context: Context, attrs: Attribu
 
     fun setToolbarRightTitle(@StringRes title: Int) {
         tvToolbarRight?.setText(title)
+    }
+
+    /** The action at the right shows this icon (before its label, if any). */
+    fun setToolbarRightIcon(@DrawableRes icon: Int) {
+        tvToolbarRight?.setCompoundDrawablesRelativeWithIntrinsicBounds(icon, 0, 0, 0)
     }
 
     fun setRigthAction(action: (View) -> Unit) {
