@@ -55,6 +55,7 @@ import main.MainViewModelModule;
                 device.inject.AlarmListViewModelModule.class,
                 drinking.DrinkingViewModelBindingModule.class,
                 findwatch.FindWatchViewModelBindingModule.class,
+                heartrate.HeartRateViewModelBindingModule.class,
                 message.MessageViewModelBindingModule.class,
                 app.privacysetting.di.PrivacySettingViewModelModule.class,
                 datasharing.DataSharingViewModelModule.class,

@@ -18,7 +18,7 @@ import utils.isConnected
 
 @AndroidEntryPoint
 @Route(path = "/device/heartrate/activity")
-class HeartRateActivity : BaseActivity<ActivityDeviceHeartRateBinding, HeartRateViewModel>() {
+class HeartRateActivity : BaseActivity<HeartRateViewModel, ActivityDeviceHeartRateBinding>() {
 
     companion object {
         private const val MIN_HEART_RATE_START = 30
@@ -26,7 +26,9 @@ class HeartRateActivity : BaseActivity<ActivityDeviceHeartRateBinding, HeartRate
         private const val MAX_HEART_RATE_END = 200
     }
 
-    override fun createBinding(): ActivityDeviceHeartRateBinding {
+    private val binding get() = viewBinding
+
+    override fun createViewBinding(): ActivityDeviceHeartRateBinding {
         return ActivityDeviceHeartRateBinding.inflate(layoutInflater)
     }
 
@@ -114,7 +116,7 @@ class HeartRateActivity : BaseActivity<ActivityDeviceHeartRateBinding, HeartRate
         updateSectionVisibility(isConnected(this))
     }
 
-    override fun observeViewModel(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         viewModel?.autoSwitch?.observe(this) { isEnabled ->
             binding.switchAuto.isChecked = isEnabled
             updateSectionVisibility(isEnabled && isConnected(this@HeartRateActivity))

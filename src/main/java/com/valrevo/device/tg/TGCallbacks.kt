@@ -6,6 +6,7 @@ import com.talbeto.sdk.TGCallback
 import com.talbeto.sdk.bean.TGAlarm
 import com.talbeto.sdk.bean.TGDevice
 import com.talbeto.sdk.bean.TGDeviceInfo
+import com.talbeto.sdk.bean.TGHeartRateRangeConfig
 import com.talbeto.sdk.bean.TGRaiseWristConfig
 import com.talbeto.sdk.bean.TGVersionInfo
 import com.valrevo.device.AlarmEntity
@@ -42,12 +43,18 @@ class DeviceInfoCheckCallback(callback: (Boolean) -> Unit) : BooleanCallback<TGD
 class SyncMessageCallback : BooleanCallback<Void>({})
 class UnitCallback : BooleanCallback<Void>({})
 
-/** The monitoring mode of config was set (callback gets the result). */
+/** The monitoring mode of config was set; then its alarm range is (callback gets the result). */
 class HeartRateMonitorCallback(
-    config: HeartRateMonitorConfig,
-    manager: TGDeviceManager,
-    callback: (Boolean) -> Unit
-) : BooleanCallback<Void>(callback)
+    private val config: HeartRateMonitorConfig,
+    private val manager: TGDeviceManager,
+    private val callback: (Boolean) -> Unit
+) : BooleanCallback<Void>(callback) {
+    override fun onSuccess(data: Void?) = manager.setHeartRateRange(TGHeartRateRangeConfig().apply {
+        on = config.range_on == 1
+        min = config.min_heart
+        max = config.max_heart
+    }, callback)
+}
 
 /** The dial was deleted: true when the watch had it and could delete it. */
 class DeleteDialCallback(private val callback: (Boolean) -> Unit) : TGCallback<Boolean> {
