@@ -107,6 +107,7 @@ object VirtualWatch {
         (1..3).forEach { id -> dials.add(TGMyDials.Item().apply { dialId = id }) }
         currentDial = 1
         otaFiles.clear()
+        version = "2.3.0"
         listOf(steps, sleep, heartRates, stress, spo2, workouts).forEach { it.clear() }
         System.getProperty("watch.records")?.let { load(File(it)) }
     }

@@ -83,6 +83,7 @@ public abstract class AppComponent implements
         app.googlefit.inject.ConnectGoogleFitActivityInjector,
         app.googlefit.inject.UploadGoogleFitServiceInjector,
         about.AboutActivityInjector,
+        app.di.ota.OtaActivityInjector,
         app.inject.state.StateInjector,
         elreria.ElreRiaActivityInjector,
         dralanix.DralaNixActivityInjector {

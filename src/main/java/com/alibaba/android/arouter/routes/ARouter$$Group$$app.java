@@ -51,6 +51,7 @@ public class ARouter$$Group$$app implements IRouteGroup {
     atlas.put("/internal_web/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.web.InternalWebActivity.class, "/internal_web/activity", "internal_web", null, -1, -2147483648));
     atlas.put("/device/raisewrist/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.raisewrist.RaiseWristActivity.class, "/device/raisewrist/activity", "device", null, -1, -2147483648));
     atlas.put("/device/not/disturb/dial/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.notdisturb.NotDisturbActivity.class, "/device/not/disturb/dial/activity", "device", null, -1, -2147483648));
+    atlas.put("/device/ota/dial/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.ota.OtaActivity.class, "/device/ota/dial/activity", "device", null, -1, -2147483648));
     atlas.put("/appset/LanguageSetActivity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.appset.LanguageSetActivity.class, "/appset/LanguageSetActivity", "appset", null, -1, -2147483648));
     atlas.put("/device/watch/dial/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.dial.WatchDialActivity.class, "/device/watch/dial/activity", "device", null, -1, -2147483648));
     atlas.put("/device/watch/dial/detail/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.dial.detail.BrileNiaActivity.class, "/device/watch/dial/detail/activity", "device", null, -1, -2147483648));
