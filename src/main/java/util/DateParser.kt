@@ -13,6 +13,8 @@ object DateParser {
     /** Reads a day such as a birthday, "yyyy-MM-dd". */
     fun parse(text: String): Date = SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(text)!!
 
+    fun format(date: Date, pattern: String): String = SimpleDateFormat(pattern, Locale.US).format(date)
+
     /** A duration in seconds as hours, minutes and seconds, e.g. 3725 gives "01:02:05". */
     fun formatDuration(seconds: Int): String = String.format(Locale.US, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60)
     /** Today, "yyyy-MM-dd". */

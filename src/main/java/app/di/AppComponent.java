@@ -84,6 +84,12 @@ public abstract class AppComponent implements
         app.googlefit.inject.UploadGoogleFitServiceInjector,
         about.AboutActivityInjector,
         app.inject.state.StateInjector,
+        app.editcard.EditCardActivityInjector,
+        app.jallario.JallaRioActivityInjector,
+        app.jallario.MenstrualSetActivityInjector,
+        app.jallario.MenstrualRemindSetActivityInjector,
+        app.valbetor.v2.ValbeTorActivityInjector,
+        app.valbetor.v2.ValbeTorSetActivityInjector,
         elreria.ElreRiaActivityInjector,
         dralanix.DralaNixActivityInjector {
 

@@ -6,6 +6,8 @@ import com.valrevo.editcard.EditCardViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 
 @Module
 public abstract class EditCardViewModelModule {
@@ -16,5 +18,7 @@ public abstract class EditCardViewModelModule {
      * Lets EditCardViewModel satisfy requests for the unqualified ViewModel type.
      */
     @Binds
+    @IntoMap
+    @StringKey("com.valrevo.editcard.EditCardViewModel")
     public abstract ViewModel bindViewModel(EditCardViewModel viewModel);
 }

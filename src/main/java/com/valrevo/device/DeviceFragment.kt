@@ -307,7 +307,7 @@ class DeviceFragment : BaseLazyFragment<DeviceViewModel, FragmentDeviceBinding>(
         }
         viewBinding.tvJallaRio.setOnClick {
             if (isDeviceConnected) {
-                ARouter.getInstance().build("/woman_health/activity").navigation(it.context)
+                ARouter.getInstance().build("/woman_health/activity/v2").navigation(it.context)
             } else {
                 requireContext().showToast(R.string.user_toast_not_connected)
             }

@@ -68,6 +68,8 @@ import main.MainViewModelModule;
                 calorie.CalorieDetailsViewModelModule.class,
                 app.sleep.di.SleepDetailsViewModelModule.class,
                 app.inject.stress.StressViewModelModule.class,
+                app.editcard.EditCardViewModelModule.class,
+                app.jallario.WonmanHealthViewModelModule.class,
         })
 public final class ActivityRetainedComponentImpl {
 }

@@ -562,8 +562,8 @@ class StateFragment : BaseFragment<StateViewModel, FragmentStateBinding>() {
                     // registerActivityLauncher, which navigation() would not.
                     ARouter.getInstance().build("/editcard/activity").apply {
                         LogisticsCenter.completion(this)
-                        activityLauncher.launch(Intent(activity, destination).apply {
-                            putExtras(extras)
+                        activityLauncher.launch(Intent(activity, destination).also {
+                            it.putExtras(extras)
                         })
                     }
                 }
@@ -591,8 +591,8 @@ class StateFragment : BaseFragment<StateViewModel, FragmentStateBinding>() {
                         ARouter.getInstance().build("/woman_health/activity/v2")
                             .apply {
                                 LogisticsCenter.completion(this)
-                                activityLauncher.launch(Intent(activity, destination).apply {
-                                    putExtras(extras)
+                                activityLauncher.launch(Intent(activity, destination).also {
+                                    it.putExtras(extras)
                                 })
                             }
                     } else {

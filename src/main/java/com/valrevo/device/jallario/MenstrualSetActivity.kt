@@ -1,8 +1,8 @@
 package com.valrevo.device.jallario
 
 import com.alibaba.android.arouter.launcher.ARouter
-import picker.DatePickerBuilder
-import pickerview.PickerView
+import pickerbuilder.DatePickerBuilder
+import pickerview.DatePickerView
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -14,10 +14,11 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.deepblu.deeprio.R
 import com.valrevo.databinding.ActivityMenstrualPeriodsSetBinding
 import com.valrevo.device.jallario.bean.WomenHealData
+import com.valrevo.mvvm.base.BaseActivity
 import com.valrevo.widget.PickerDayDialog
 import dagger.hilt.android.AndroidEntryPoint
 import util.DateParser
-import viewext.bindClick
+import ext.setOnClick as bindClick
 import log.Logger
 import java.util.Calendar
 import java.util.Date
@@ -37,7 +38,7 @@ class MenstrualSetActivity : BaseActivity<WonmanHealthViewModel, ActivityMenstru
     @Autowired(name = "woman_health_data")
     var healthData: WomenHealData? = null
 
-    private var pickerDialog: PickerView? = null
+    private var pickerDialog: DatePickerView? = null
 
     fun onConfirmClick(view: View?) {
         // Passes the wheel's current date to the builder's callback, onDateSelected, before the
@@ -145,7 +146,7 @@ class MenstrualSetActivity : BaseActivity<WonmanHealthViewModel, ActivityMenstru
         viewModel?.setHealthData(healthData)
     }
 
-    override fun inflateBinding(): ActivityMenstrualPeriodsSetBinding {
+    override fun createViewBinding(): ActivityMenstrualPeriodsSetBinding {
         return ActivityMenstrualPeriodsSetBinding.inflate(layoutInflater)
     }
 
@@ -158,7 +159,7 @@ class MenstrualSetActivity : BaseActivity<WonmanHealthViewModel, ActivityMenstru
                 val parse = DateParser.parse(date!!)
                 now.time = parse
             } catch (e: Exception) {
-                Logger.logError(e)
+                Logger.error(e)
             }
         }
         // Only year and day are reset, so the range starts on the first of the current month in

@@ -122,7 +122,7 @@ class MoreSettingsActivity :
                 showToast(R.string.user_toast_not_connected)
                 return@setOnClick
             }
-            ARouter.getInstance().build("/woman_health/activity").navigation(it.context)
+            ARouter.getInstance().build("/woman_health/activity/v2").navigation(it.context)
         }
         binding.tvZenneTro.setOnClick {
             if (!raiseWristEnabled) {

@@ -12,7 +12,7 @@ import java.util.Map;
  * The app's routes: path to screen.
  */
 public class ARouter$$Group$$app implements IRouteGroup {
-  static final String[] GROUPS = {"main", "login", "persondata", "user", "login_regist", "verify_code_not_receive", "region_code", "bind_contact_number", "device", "web", "internal_web", "bind", "appset", "user_exp_imp_plan", "message", "googlefit", "privacysetting", "setsporttarget", "sportrecord", "sport_record_detail", "sportexecute", "sportmap", "outdoorsport", "step", "calorie", "sleep", "heartrate", "spo", "stress", "device_find_watch"};
+  static final String[] GROUPS = {"main", "login", "persondata", "user", "login_regist", "verify_code_not_receive", "region_code", "bind_contact_number", "device", "web", "internal_web", "bind", "appset", "user_exp_imp_plan", "message", "googlefit", "privacysetting", "setsporttarget", "sportrecord", "sport_record_detail", "sportexecute", "sportmap", "outdoorsport", "step", "calorie", "sleep", "heartrate", "spo", "stress", "device_find_watch", "editcard", "woman_health", "woman_health_set", "menstrual_set", "menstrual_remind_set"};
 
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
@@ -84,6 +84,11 @@ public class ARouter$$Group$$app implements IRouteGroup {
     atlas.put("/spo/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.spo.SpoDetailsActivity.class, "/spo/activity", "spo", null, -1, -2147483648));
     atlas.put("/stress/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.stress.StressDetailsActivity.class, "/stress/activity", "stress", null, -1, -2147483648));
     atlas.put("/stress/explain/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.stress.explain.StressExplainActivity.class, "/stress/explain/activity", "stress", null, -1, -2147483648));
+    atlas.put("/editcard/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.editcard.EditCardActivity.class, "/editcard/activity", "editcard", null, -1, -2147483648));
+    atlas.put("/woman_health/activity/v2", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.jallario.v2.ValbeTorActivity_v2.class, "/woman_health/activity/v2", "woman_health", null, -1, -2147483648));
+    atlas.put("/woman_health_set/activity/v2", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.jallario.v2.ValbeTorSetActivity.class, "/woman_health_set/activity/v2", "woman_health_set", null, -1, -2147483648));
+    atlas.put("/menstrual_set/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.jallario.MenstrualSetActivity.class, "/menstrual_set/activity", "menstrual_set", null, -1, -2147483648));
+    atlas.put("/menstrual_remind_set/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.jallario.MenstrualRemindSetActivity.class, "/menstrual_remind_set/activity", "menstrual_remind_set", null, -1, -2147483648));
   }
 
   /** The typed extras of the sport routes, for a route given as a URI with a query. */

@@ -24,24 +24,25 @@ import com.valrevo.mvvm.base.widget.calendarview.ui.DayBinder
 import com.valrevo.mvvm.base.widget.calendarview.ui.ViewContainer
 import com.valrevo.mvvm.base.widget.calendarview.utils.next
 import com.valrevo.mvvm.base.widget.calendarview.utils.previous
+import com.valrevo.mvvm.base.BaseActivity
 import com.valrevo.mvvm.base.widget.dialog.BaseDialog
 import com.valrevo.mvvm.base.widget.segmented.SegmentedControlItem
 import com.valrevo.mvvm.base.widget.segmented.SegmentedControlView
 import com.valrevo.widget.PickerDayDialog
 import dagger.hilt.android.AndroidEntryPoint
-import dateutil.DateUtils
+import util.DateParser as DateUtils
 import java.time.LocalDate
 import java.time.YearMonth
 import java.time.format.DateTimeFormatter
 import java.time.format.TextStyle
 import log.Logger
-import menstrual.MenstrualRecord
+import healthrecord.ActualRecord as MenstrualRecord
 import pickerbuilder.DatePickerBuilder
 import pickerview.DatePickerView
 import com.alibaba.android.arouter.launcher.ARouter
-import routecenter.RouteCenter
+import com.alibaba.android.arouter.core.LogisticsCenter as RouteCenter
 import viewext.TextViewHelper
-import viewext.ViewClickHelper
+import ext.ViewClickHelper
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Locale
@@ -50,7 +51,7 @@ import kotlin.math.abs
 
 @Route(path = "/woman_health/activity/v2")
 @AndroidEntryPoint
-class ValbeTorActivity_v2 : BaseBindingActivity<ActivityJallaRioV2Binding>() {
+class ValbeTorActivity_v2 : BaseActivity<ValbeTorViewModel_v2, ActivityJallaRioV2Binding>() {
 
     private var launcher: ActivityResultLauncher<Intent>? = null
     private lateinit var initBinding: LayoutJallaRioInitBinding
@@ -70,7 +71,7 @@ class ValbeTorActivity_v2 : BaseBindingActivity<ActivityJallaRioV2Binding>() {
      */
     private fun getCycleLengthOf(): Long {
         val model = viewModel as ValbeTorViewModel_v2?
-        return model?.getCycleLength() ?: 28L
+        return model?.getCycleLength()?.toLong() ?: 28L
     }
 
     /**
@@ -78,18 +79,18 @@ class ValbeTorActivity_v2 : BaseBindingActivity<ActivityJallaRioV2Binding>() {
      */
     private fun getMenstrualPeriodLength(): Long {
         val model = viewModel as ValbeTorViewModel_v2?
-        return model?.getMonstrualLength() ?: 7L
+        return model?.getMenstrualLength()?.toLong() ?: 7L
     }
 
-    override fun setupData(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         // registerForActivityResult must be called before the activity is started, which is why it
         // runs during setup rather than on click.
         launcher = registerResultLauncher()
-        initBinding = LayoutJallaRioInitBinding.bind(mViewBinding.getRoot())
-        binding = LayoutJallaRioBinding.bind(mViewBinding.getRoot())
+        initBinding = LayoutJallaRioInitBinding.bind(viewBinding.getRoot())
+        binding = LayoutJallaRioBinding.bind(viewBinding.getRoot())
 
         val model = viewModel as ValbeTorViewModel_v2?
-        model?.dataLiveData?.observe(this) { data ->
+        model?.getSensor()?.observe(this) { data ->
             if (data == null) {
                 // 没有数据时显示初始设置页
                 ViewClickHelper.show(initBinding.initLayout)
@@ -102,7 +103,7 @@ class ValbeTorActivity_v2 : BaseBindingActivity<ActivityJallaRioV2Binding>() {
             }
         }
         val model1 = viewModel as ValbeTorViewModel_v2?
-        model1?.calendarLiveData?.observe(this) { dateTypes ->
+        model1?.getCalendarDates()?.observe(this) { dateTypes ->
             this.dateTypes = dateTypes
             // Posted so the redraw runs after the current layout pass. currentMonth!! throws if
             // the posted block runs before initCalendar has set it.
@@ -113,25 +114,25 @@ class ValbeTorActivity_v2 : BaseBindingActivity<ActivityJallaRioV2Binding>() {
             model?.getTodayState(this, today)
         }
         val model2 = viewModel as ValbeTorViewModel_v2?
-        model2?.stateLiveData?.observe(this) { state ->
-            binding.tvState.setText(state.state)
+        model2?.getStateLiveData()?.observe(this) { state ->
+            binding.tvState.setText(state?.state)
         }
         val model3 = viewModel as ValbeTorViewModel_v2?
-        model3?.loadStateEvent?.observe(this) { state ->
+        model3?.statusEvent?.observe(this) { state ->
             if (state == 1) {
-                ViewClickHelper.hide(mViewBinding.reload.root)
+                ViewClickHelper.hide(viewBinding.reload.root)
             } else if (state == 2) {
-                ViewClickHelper.show(mViewBinding.reload.root)
+                ViewClickHelper.show(viewBinding.reload.root)
             }
         }
     }
 
     override fun initView() {
-        mViewBinding.titleBar.setBackAction {
+        viewBinding.titleBar.setBackAction {
             onBackPressed()
         }
 
-        ViewClickHelper.setOnClick(mViewBinding.reload.btnReload) {
+        ViewClickHelper.setOnClick(viewBinding.reload.btnReload) {
             val model = viewModel as ValbeTorViewModel_v2?
             model?.getValbeTor()
         }
@@ -217,7 +218,7 @@ class ValbeTorActivity_v2 : BaseBindingActivity<ActivityJallaRioV2Binding>() {
         return ActivityJallaRioV2Binding.inflate(layoutInflater)
     }
 
-    override fun enableBackPress(): Boolean {
+    fun enableBackPress(): Boolean {
         return true
     }
 
@@ -664,9 +665,9 @@ class ValbeTorActivity_v2 : BaseBindingActivity<ActivityJallaRioV2Binding>() {
                                 ?.plusDays(getCycleLengthOf())
                                 ?.minusDays(14) // 排卵日
                             feelingRecord.cycleLength = getCycleLengthOf()
-                            feelingRecord.periodLength = getMenstrualPeriodLength()
+                            feelingRecord.duration = getMenstrualPeriodLength()
                             val model = viewModel as ValbeTorViewModel_v2?
-                            model?.addActualRecord(feelingRecord)
+                            model?.addActualList(feelingRecord)
                         } else if (selectedDate != null && selectedDate!!.isBefore(
                                 feelingRecord.startDate
                             )
@@ -702,17 +703,17 @@ class ValbeTorActivity_v2 : BaseBindingActivity<ActivityJallaRioV2Binding>() {
                             val model = viewModel as ValbeTorViewModel_v2?
                             model?.updateActualData(feelingRecord, feelingRecord.startDate.toString())
                         } else {
-                            // 其他情况，添加为开始日期
+                            // 其他情况，添加为开始日期: a new record, the nearest one stays as it is
+                            val feelingRecord = MenstrualRecord(yearMonth = currentMonth)
                             feelingRecord.startDate = selectedDate
-                            // This branch reuses the nearest record's object. cycleLength and
-                            // periodLength are not reassigned, so they keep that record's values,
-                            // unlike the no-record branch above.
+                            feelingRecord.cycleLength = getCycleLengthOf()
+                            feelingRecord.duration = getMenstrualPeriodLength()
                             feelingRecord.endDate = null
                             feelingRecord.ovulationDate = feelingRecord.startDate
                                 ?.plusDays(getCycleLengthOf())
                                 ?.minusDays(14) // 排卵日
                             val model = viewModel as ValbeTorViewModel_v2?
-                            model?.addActualRecord(feelingRecord)
+                            model?.addActualList(feelingRecord)
                         }
 
 
@@ -723,7 +724,7 @@ class ValbeTorActivity_v2 : BaseBindingActivity<ActivityJallaRioV2Binding>() {
                             // record's start. For any other date nothing is removed, but the
                             // calendar is still refreshed.
                             val model = viewModel as ValbeTorViewModel_v2?
-                            model?.removeActualRecord(feelingRecord)
+                            model?.removeActualList(feelingRecord)
 
                             // The fields are cleared after removal, not before. removeActualRecord
                             // therefore still sees the original dates.
