@@ -94,6 +94,12 @@ public abstract class AppComponent implements
         about.AboutActivityInjector,
         app.di.ota.OtaActivityInjector,
         app.inject.state.StateInjector,
+        app.editcard.EditCardActivityInjector,
+        app.jallario.JallaRioActivityInjector,
+        app.jallario.MenstrualSetActivityInjector,
+        app.jallario.MenstrualRemindSetActivityInjector,
+        app.valbetor.v2.ValbeTorActivityInjector,
+        app.valbetor.v2.ValbeTorSetActivityInjector,
         elreria.ElreRiaActivityInjector,
         dralanix.DralaNixActivityInjector,
         app.di.topcontacts.TopContactsActivityInjector {

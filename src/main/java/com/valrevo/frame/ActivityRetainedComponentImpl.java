@@ -76,6 +76,8 @@ import main.MainViewModelModule;
                 app.sleep.di.SleepDetailsViewModelModule.class,
                 app.inject.stress.StressViewModelModule.class,
                 app.di.topcontacts.TopContactsViewModelModule.class,
+                app.editcard.EditCardViewModelModule.class,
+                app.jallario.WonmanHealthViewModelModule.class,
         })
 public final class ActivityRetainedComponentImpl {
 }
