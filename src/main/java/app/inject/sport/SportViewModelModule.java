@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import com.valrevo.sport.execute.SportExecuteViewModel;
 import com.valrevo.sport.list.SportRecordListViewModel;
 import com.valrevo.sport.map.SportMapViewModel;
+import com.valrevo.sport.record.SportDataViewModel;
 import com.valrevo.sport.record.SportPathViewModel;
 
 import dagger.Binds;
@@ -14,7 +15,7 @@ import dagger.multibindings.StringKey;
 
 /**
  * The sport view models that have no module of their own: the record list, the path on a record's
- * map, the live workout and its map.
+ * map and its data, the live workout and its map.
  */
 @Module
 public abstract class SportViewModelModule {
@@ -40,4 +41,9 @@ public abstract class SportViewModelModule {
   @IntoMap
   @StringKey("com.valrevo.sport.map.SportMapViewModel")
   public abstract ViewModel bindMap(SportMapViewModel vm);
+
+  @Binds
+  @IntoMap
+  @StringKey("com.valrevo.sport.record.SportDataViewModel")
+  public abstract ViewModel bindData(SportDataViewModel vm);
 }

@@ -12,10 +12,6 @@ class ActivitySportRecordDetailBinding private constructor(private val rootView:
     val toolbar: TouchelxToolbar = rootView.findViewById(R.id.toolbar)
     val typeText: TextView = rootView.findViewById(R.id.type_text)
     val timeText: TextView = rootView.findViewById(R.id.time_text)
-    val durationText: TextView = rootView.findViewById(R.id.duration_text)
-    val calorieText: TextView = rootView.findViewById(R.id.calorie_text)
-    val stepsText: TextView = rootView.findViewById(R.id.steps_text)
-    val heartRateText: TextView = rootView.findViewById(R.id.heart_rate_text)
     val paceText: TextView = rootView.findViewById(R.id.pace_text)
 
     override fun getRoot() = rootView

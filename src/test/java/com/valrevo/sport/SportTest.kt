@@ -103,6 +103,30 @@ class SportTest {
     }
 
     @Test
+    fun aSavedWorkoutGoesOnWhereItStopped() {
+        signIn()
+        UserSession.loginResult = UserSession.loginResult!!.copy(unit = 0)
+        val saved = """{"sportType":1,"seconds":600,"distance":1500,"gps":[{"id":0,"latLng":{"latitude":31.2295,"longitude":121.47}}]}"""
+        val screen = open<SportExecuteActivity>("/sportexecute/activity?sport_type=1&temp_sport_data=" + Uri.encode(saved))
+        walk(2)
+        val b = screen.viewBinding
+        assertEquals("00:10:20", b.sportSecondaryValue.text.toString())
+        assertTrue(b.sportPrimaryValue.text.toString().toDouble() in 1.59..1.62)
+    }
+
+    @Test
+    fun theMapFollowsTheWorkoutGoingOn() {
+        val screen = open<SportExecuteActivity>("/sportexecute/activity?sport_type=1")
+        pass(4)
+        walk(2)
+        screen.viewBinding.sportViewDetail.performClick()
+        val map = next<com.valrevo.sport.map.SportMapActivity>()
+        walk(1)
+        assertEquals(3, map.viewModel!!.aMap!!.polylines.last().points.size)
+        assertTrue(map.viewBinding.distanceText.text.toString().removeSuffix(" m").toInt() > 100)
+    }
+
+    @Test
     fun aWorkoutUnder200MetresEndsWithoutARecord() {
         val screen = open<SportExecuteActivity>("/sportexecute/activity?sport_type=1")
         pass(4)
@@ -121,6 +145,7 @@ class SportTest {
     @Test
     fun theListShowsTheServersRecordsOfThePeriodAndOpensOneFromTheServer() {
         signIn()
+        UserSession.loginResult = UserSession.loginResult!!.copy(unit = 0)
         val start = System.currentTimeMillis() / 1000 - 60
         val json = """[{"type":1,"start_time":$start,"duration":600,"distance":2000,"calories":120,"gps":"{\"gps\":[{\"lat\":31.23,\"lng\":121.47},{\"lat\":31.24,\"lng\":121.47},{\"lat\":31.25,\"lng\":121.48}]}"}]"""
         val list = open<SportRecordListActivity>("/sportrecord/list/activity")
@@ -135,7 +160,8 @@ class SportTest {
         list.viewBinding.recyclerView.measure(0, 0); list.viewBinding.recyclerView.layout(0, 0, 1000, 1000)
         list.viewBinding.recyclerView.getChildAt(1).performClick()
         val detail = next<SportRecordDetailActivity>()
-        waitFor { detail.viewBinding.durationText.text.isNotEmpty() }
-        assertEquals("00:10:00", detail.viewBinding.durationText.text.toString())
+        waitFor { detail.supportFragmentManager.fragments.any { it is com.valrevo.sport.record.SportDataFragment } }
+        val data = detail.supportFragmentManager.fragments.filterIsInstance<com.valrevo.sport.record.SportDataFragment>().single().mBinding
+        assertEquals(listOf("00:10:00", "2.00", "5'00\""), listOf(data.durationValue, data.distanceValue, data.tvPace).map { it.text.toString() })
     }
 }

@@ -10,14 +10,14 @@ import com.valrevo.databinding.ActivitySportRecordDetailBinding
 import com.valrevo.device.DeviceStateModel
 import com.valrevo.mvvm.base.BaseActivity
 import com.valrevo.sport.bean.PaceEntity
+import com.valrevo.sport.record.SportDataFragment
 import com.valrevo.sport.record.SportPathFragment
 import helper.SportTypeHelper
-import util.DateParser
 import util.GsonUtils2
 import javax.inject.Inject
 
 /**
- * One workout: its data, its path on the map (SportPathFragment) and its pace per km. The record
+ * One workout: its path on the map (SportPathFragment), its data (SportDataFragment) and its pace per km. The record
  * (extra sport_record: id, type, isQueryDetail) is read from the server when isQueryDetail is set,
  * else from the database.
  */
@@ -51,17 +51,14 @@ class SportRecordDetailActivity : BaseActivity<SportRecordViewModel, ActivitySpo
 
     private fun showRecord(record: DBSportRecordBean) {
         viewBinding.timeText.text = record.formatMMddHHmm()
-        viewBinding.durationText.text = DateParser.formatDuration(record.duration)
-        viewBinding.calorieText.text = "${record.calories.toInt()}${getString(R.string.sport_calorie_unit)}"
-        viewBinding.stepsText.text = record.steps.toString()
-        viewBinding.heartRateText.text = record.avg_heart_rate.toString()
         val paces = runCatching { GsonUtils2.instance.fromJson(record.pacesPerKm, PaceEntity::class.java) }.getOrNull()
         viewBinding.paceText.text = paces?.kmPace.orEmpty().mapIndexed { i, pace ->
             getString(R.string.sport_pace_per_km, i + 1, "%d'%02d\"".format(pace / 60, pace % 60))
         }.joinToString("\n")
-        // The path fragment is added once, with the record as loaded.
+        // The path and data fragments are added once, with the record as loaded.
         if (supportFragmentManager.findFragmentById(R.id.path_container) == null) {
-            supportFragmentManager.beginTransaction().add(R.id.path_container, SportPathFragment.newInstance(record)).commitNow()
+            supportFragmentManager.beginTransaction().add(R.id.path_container, SportPathFragment.newInstance(record))
+                .add(R.id.data_container, SportDataFragment.newInstance(record)).commitNow()
         }
     }
 }
