@@ -35,10 +35,12 @@ class StateFragmentTest {
         HealthScreens.waitFor { main.findViewById<android.view.View>(R.id.toolbar_right_txt).visibility == android.view.View.VISIBLE }
 
         main.findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoRefresh()
-        HealthScreens.waitFor { HealthScreens.cardTexts(main.cards()).contains("6543") }
-
-        val texts = HealthScreens.cardTexts(main.cards())
-        assertTrue(texts.toString(), texts.containsAll(listOf("6543", "234", "7h 35min", "Latest 71 bpm", "97%", "42 normal")))
+        val synced = listOf("6543", "234", "7h 35min", "Latest 71 bpm", "97%", "42 normal")
+        try {
+            HealthScreens.waitFor { HealthScreens.cardTexts(main.cards()).containsAll(synced) }
+        } catch (e: IllegalStateException) {
+            throw AssertionError(HealthScreens.cardTexts(main.cards()).toString(), e)
+        }
         val cloud = TestApp.server.accounts.byToken(UserSession.accessToken)!!.cloud
         HealthScreens.waitFor { cloud.keys.containsAll(listOf("steps", "sleep", "heart", "spo", "stress")) }
     }
