@@ -1,8 +1,10 @@
 package start
 
 import apiserver.ApiServer
+import com.blankj.utilcode.util.SPUtils
 import com.valrevo.frame.App
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 
 /**
@@ -16,6 +18,8 @@ class TestApp : App() {
         System.setProperty("api.base.url", server.url)
         // The server outlives each test's app: no watch is left bound to an earlier test's account.
         server.devices.bound.clear()
+        // Each test's phone starts with new settings: blankj's SPUtils would hand on an earlier test's.
+        ReflectionHelpers.getStaticField<MutableMap<*, *>>(SPUtils::class.java, "SP_UTILS_MAP").clear()
         // The phone's shared storage, where the app keeps its logs (Robolectric gives none).
         ShadowEnvironment.addExternalDir(File(System.getProperty("java.io.tmpdir"), "robolectric-storage").path)
         super.onCreate()
