@@ -5,8 +5,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.deepblu.deeprio.R
 import com.valrevo.editcard.EditCardActivity
+import com.valrevo.editcard.bean.EditCardBean
 import com.valrevo.main.MainActivity
 import com.valrevo.user.ProfileScreens
+import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,6 +19,12 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class EditCardTest {
+
+    /** The order is kept in the settings, which outlive a test. */
+    @After
+    fun tearDown() {
+        EditCardBean.save(EditCardBean.defaultTypes.map { EditCardBean(it) })
+    }
 
     @Test
     fun hidingAndMovingCardsRebuildsTheDashboard() {

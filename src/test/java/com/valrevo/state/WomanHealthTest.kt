@@ -30,17 +30,22 @@ class WomanHealthTest {
     private val saved get() = TestApp.server.accounts.byToken(UserSession.accessToken)!!.cloud["valbetor"] as JsonObject?
     private val watchCycle get() = VirtualWatch.settings["cycle"] as TGPhysiologicalCycle?
 
+    private var deviceId = 0L
+
     @Before
     fun bindWatch() {
         VirtualWatch.reset()
         ReflectionHelpers.setStaticField(DeviceManager::class.java, "instance", null)
         ProfileScreens.signIn()
-        BoundWatch.bind()
+        deviceId = BoundWatch.bind()
     }
 
+    /** The session, the watch entry and the server outlive a test. */
     @After
     fun tearDown() {
-        UserSession.deviceId = 0
+        TestApp.server.devices.bound.remove(deviceId)
+        UserSession.logout()
+        ReflectionHelpers.setStaticField(DeviceManager::class.java, "instance", null)
     }
 
     private fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())

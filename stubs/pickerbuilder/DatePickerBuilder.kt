@@ -1,3 +1,5 @@
+// Stand-in for Android-PickerView (com.contrarywind), which no registry here serves: its
+// TimePickerBuilder under the name the code imports, building a DatePickerView of platform wheels.
 package pickerbuilder
 
 import android.content.Context

@@ -1,3 +1,5 @@
+// Stand-in for Android-PickerView (com.contrarywind), which no registry here serves: its
+// TimePickerView under the name the code imports, a dialog of year, month and day wheels.
 package pickerview
 
 import android.app.Dialog
