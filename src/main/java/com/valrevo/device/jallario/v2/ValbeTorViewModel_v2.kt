@@ -341,7 +341,8 @@ class ValbeTorViewModel_v2 @Inject constructor(
             // ovulation + 4.
             val startDate = ovulationDate.minusDays(5)
             val endDate = ovulationDate.plusDays(4)
-            val state = if (today == ovulationDate) context.getString(R.string.ovulation_day) else context.getString(R.string.fertile_period)
+            val state = if (today == ovulationDate) context.getString(R.string.ovulation_day)
+                else if (today in startDate..endDate) context.getString(R.string.fertile_period) else null
             stateLiveData.postValue(ValbeTorState(startDate, endDate, today, state))
         }
     }
