@@ -31,6 +31,7 @@ class Dials(private val server: ApiServer) {
     val installed = ConcurrentHashMap<Long, MutableList<Int>>()
     val lctWallpapers = ConcurrentHashMap<Long, Map<String, Any?>>()
     val tgWallpapers = ConcurrentHashMap<Long, Map<String, Any?>>()
+    val zhWallpapers = ConcurrentHashMap<Long, Map<String, Any?>>()
 
     private val colors = listOf("#FFFFFF", "#FF5151", "#4CAF50", "#2196F3")
 
@@ -74,6 +75,21 @@ class Dials(private val server: ApiServer) {
                 "bottomOn" to fields["bottomOn"]?.toInt(), "topContent" to fields["topContent"]?.toIntOrNull(),
                 "bottomContent" to fields["bottomContent"]?.toIntOrNull(), "colorList_2" to colors,
                 "backgroundImg" to background, "previewImg" to preview,
+            )
+            null
+        }
+        routes["POST api/watch/getCustomWatchWallpaper"] = { call ->
+            listOf(zhWallpapers[call.user.id] ?: mapOf("timePlace" to 0, "color" to "#FFFFFF", "topOn" to 0, "bottomOn" to 0, "colorList" to colors))
+        }
+        routes["POST api/watch/saveCustomWatchWallpaper"] = { call ->
+            val user = call.user
+            val fields = call.fields()
+            zhWallpapers[user.id] = mapOf(
+                "timePlace" to fields["timePlace"]?.toInt(), "color" to fields["color"], "topOn" to fields["topOn"]?.toInt(),
+                "bottomOn" to fields["bottomOn"]?.toInt(), "topContent" to fields["topContent"]?.toIntOrNull(),
+                "bottomContent" to fields["bottomContent"]?.toIntOrNull(), "colorList" to colors,
+                "backgroundImg" to fields["backgroundImg"]?.let { saveImage("zh_${user.id}_bg", it) },
+                "previewImg" to fields["previewImg"]?.let { saveImage("zh_${user.id}_preview", it) },
             )
             null
         }

@@ -64,6 +64,8 @@ import main.MainViewModelModule;
                 app.inject.state.StateViewModelModule.class,
                 app.valbetor.v2.ValbeTorViewModelModule.class,
                 elreria.ElreRiaViewModelBindsModule.class,
+                gartelix.GarteLixViewModelBindsModule.class,
+                renvotra.RenvoTraViewModelBindingModule.class,
                 app.inject.state.HealthDetailViewModelModule.class,
                 calorie.CalorieDetailsViewModelModule.class,
                 app.sleep.di.SleepDetailsViewModelModule.class,

@@ -4,6 +4,8 @@ import app.api.ApiService
 import com.valrevo.device.dial.custom.my.bean.SaveDialWallpaperBody
 import com.valrevo.device.dial.custom.tg.bean.GetVelsaRioBody
 import com.valrevo.device.dial.custom.tg.bean.SaveVelsaRioBody
+import com.valrevo.device.dial.custom.zh.bean.GetGarteLixBody
+import com.valrevo.device.dial.custom.zh.bean.SaveGarteLixBody
 import com.valrevo.mvvm.base.BaseModel
 import javax.inject.Inject
 import network.ApiService as DataRepository
@@ -41,4 +43,9 @@ class DialListModel @Inject constructor(dataRepository: DataRepository) : BaseMo
     suspend fun getLctCustomWallpaper(key: String) = service.getLctCustomWallpapers(UserSession.userId, key).data?.firstOrNull()
 
     suspend fun saveLctCustomWallpaper(body: SaveDialWallpaperBody) = service.saveLctCustomWallpaper(body)
+
+    /** The user's custom dial of the "zh" line (the server's default before one is saved). */
+    suspend fun getZhCustomWallpaper(key: String) = service.getCustomWallpapers(GetGarteLixBody(UserSession.userId, key)).data?.firstOrNull()
+
+    suspend fun saveZhCustomWallpaper(body: SaveGarteLixBody) = service.saveCustomWallpaper(body)
 }

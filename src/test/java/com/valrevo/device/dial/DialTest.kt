@@ -186,4 +186,37 @@ class DialTest {
         assertEquals(listOf(1, 0, 1, 3), listOf(saved["timePlace"], saved["topOn"], saved["bottomOn"], saved["bottomContent"]))
         assertEquals(1000, VirtualWatch.currentDial)
     }
+
+    @Test
+    fun zhPhotoDialIsCroppedStyledSavedAndSentToTheWatch() {
+        connectWatch()
+        val entry = ProfileScreens.open<com.valrevo.device.dial.custom.zh.GarteLixActivity>("/device/watch/dial/custom/zh/activity")
+        ProfileScreens.waitFor { entry.viewModel?.wallpaper?.value != null }
+        entry.viewBinding.tvCustom.performClick()
+        val picture = File(app.cacheDir, "photo.png").apply {
+            outputStream().use { Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        val pick = shadowOf(entry).nextStartedActivityForResult
+        shadowOf(entry).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        val crop = shadowOf(entry).nextStartedActivityForResult
+        val cropper = Robolectric.buildActivity(UCropActivity::class.java, crop.intent).setup().get()
+        shadowOf(entry).receiveResult(crop.intent, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
+        val style = shadowOf(entry).nextStartedActivityForResult
+        val editor = Robolectric.buildActivity(com.valrevo.device.dial.custom.zh.style.RenvoTraActivity::class.java, style.intent).setup().get()
+        val b = editor.viewBinding
+        b.swTopContent.performClick()
+        b.swBottomContent.performClick()
+        // the bottom's heart rate, taken by the top, moves the bottom to the first content left
+        b.rgDialTimeTopContent.check(com.deepblu.deeprio.R.id.rb_dial_time_top_heartrate)
+        assertFalse(editor.findViewById<View>(com.deepblu.deeprio.R.id.rb_dial_time_bottom_heartrate).isEnabled)
+        b.rgDialTimeStyle.check(com.deepblu.deeprio.R.id.rb_dial_time_sytle_bottom)
+        ProfileScreens.settle()
+        b.toolbar.tvToolbarRight!!.performClick()
+        ProfileScreens.waitFor { editor.isFinishing }
+        val saved = server.zhWallpapers.getValue(UserSession.userId)
+        assertEquals(listOf(1, 1, 1, 3, 1), listOf(saved["timePlace"], saved["topOn"], saved["bottomOn"], saved["topContent"], saved["bottomContent"]))
+        assertEquals(1000, VirtualWatch.currentDial)
+        shadowOf(entry).receiveResult(style.intent, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+        ProfileScreens.waitFor { entry.viewModel?.wallpaper?.value?.backgroundImg != null }
+    }
 }

@@ -76,6 +76,8 @@ public class ARouter$$Group$$app implements IRouteGroup {
     atlas.put("/device/about/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.about.AboutActivity.class, "/device/about/activity", "device", null, -1, -2147483648));
     atlas.put("/device/watch/dial/custom/my/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.dial.custom.my.ElreRiaAcitvity.class, "/device/watch/dial/custom/my/activity", "device", null, -1, -2147483648));
     atlas.put("/device/watch/dial/custom/my/style/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.dial.custom.my.style.DralaNixActivity.class, "/device/watch/dial/custom/my/style/activity", "device", null, -1, -2147483648));
+    atlas.put("/device/watch/dial/custom/zh/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.dial.custom.zh.GarteLixActivity.class, "/device/watch/dial/custom/zh/activity", "device", null, -1, -2147483648));
+    atlas.put("/device/watch/dial/custom/zh/style/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.dial.custom.zh.style.RenvoTraActivity.class, "/device/watch/dial/custom/zh/style/activity", "device", null, -1, -2147483648));
     atlas.put("/step/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.step.StepsActivity.class, "/step/activity", "step", null, -1, -2147483648));
     atlas.put("/calorie/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.calorie.CalorieDetailsActivity.class, "/calorie/activity", "calorie", null, -1, -2147483648));
     atlas.put("/sleep/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.sleep.SleepDetailsActivity.class, "/sleep/activity", "sleep", null, -1, -2147483648));

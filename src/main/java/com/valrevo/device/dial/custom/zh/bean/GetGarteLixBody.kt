@@ -1,6 +1,6 @@
 package com.valrevo.device.dial.custom.zh.bean
 
 /**
- * The query of getCustomWallpapers. No caller reads or sets its fields yet.
+ * The query of getCustomWallpapers: whose custom dial, for which watch.
  */
-class GetGarteLixBody
+data class GetGarteLixBody(var userId: Long = 0L, var deviceType: String? = null)
