@@ -74,6 +74,15 @@ public abstract class AppComponent implements
         app.bind.search.SearchDeviceActivitySubcomponent,
         app.bind.devicelist.DeviceListActivitySubcomponent,
         app.bind.device.BindDeviceActivitySubcomponent,
+        app.bind.device.BindActivitySubcomponent,
+        app.bind.search.GuideActivitySubcomponent,
+        app.bind.search.SearchActivitySubcomponent,
+        app.bind.selectproduct.SelectProductActivitySubcomponent,
+        app.bind.selectproduct.SelectTypeActivitySubcomponent,
+        app.bind.selectproduct.SeriesActivitySubcomponent,
+        app.bind.permission.PermissionGuideActivitySubcomponent,
+        app.bind.keepaliveguide.KeepAliveGuideActivitySubcomponent,
+        app.bind.keepaliveguide.KeepAliveGuideWebActivitySubcomponent,
         manage.ManageActivityInjector,
         message.MessageActivityInjector,
         app.privacysetting.di.PrivacySettingActivityInjector,
@@ -83,11 +92,19 @@ public abstract class AppComponent implements
         app.googlefit.inject.ConnectGoogleFitActivityInjector,
         app.googlefit.inject.UploadGoogleFitServiceInjector,
         about.AboutActivityInjector,
+        app.di.ota.OtaActivityInjector,
         app.inject.state.StateInjector,
+        app.editcard.EditCardActivityInjector,
+        app.jallario.JallaRioActivityInjector,
+        app.jallario.MenstrualSetActivityInjector,
+        app.jallario.MenstrualRemindSetActivityInjector,
+        app.valbetor.v2.ValbeTorActivityInjector,
+        app.valbetor.v2.ValbeTorSetActivityInjector,
         elreria.ElreRiaActivityInjector,
         dralanix.DralaNixActivityInjector,
         gartelix.GarteLixActivityInjector,
-        renvotra.RenvoTraActivityInjector {
+        renvotra.RenvoTraActivityInjector,
+        app.di.topcontacts.TopContactsActivityInjector {
 
     /**
      * The view models, by class name; AppViewModels creates them from here.
