@@ -35,6 +35,10 @@ class Devices(private val server: ApiServer) {
         "Deeprio_Vidaa" to """{"weather":true,"dial":false}""",
     )
 
+    /** The apps whose notifications a watch can show: package, name. */
+    val messageApps = listOf("com.whatsapp" to "WhatsApp", "com.facebook.orca" to "Messenger", "jp.naver.line.android" to "LINE",
+        "com.tencent.mm" to "WeChat", "org.telegram.messenger" to "Telegram", "com.google.android.gm" to "Gmail")
+
     /** The bound watches, by id; and each user's current one. */
     val bound = ConcurrentHashMap<Long, BoundDevice>()
     val current = ConcurrentHashMap<Long, Long>()
@@ -62,10 +66,14 @@ class Devices(private val server: ApiServer) {
         routes["POST api/device/configRaiseWrist"] = { call -> mine(call).settings.putAll(call.fields()); null }
         routes["POST api/device/configWeather"] = { call -> mine(call).settings.putAll(call.fields()); null }
         // the reminders and monitors: each setting's fields under its own name (drinking.on, ...)
-        listOf("configNewWaterNotify" to "drinking", "configSedentary" to "sedentary", "configHeartMonitor" to "heartRate",
-            "configNewMessageNotify" to "message").forEach { (path, name) ->
+        listOf("configNewWaterNotify" to "drinking", "configSedentary" to "sedentary", "configHeartMonitor" to "heartRate").forEach { (path, name) ->
             routes["POST api/device/$path"] = { call -> mine(call).settings.putAll(call.fields().mapKeys { "$name.${it.key}" }); null }
         }
+        // which apps' notifications the watch shows: message.<package> = on
+        routes["POST api/device/configNewMessageNotify"] = { call ->
+            mine(call).settings["message." + call.require("packageName")] = call.require("on"); null
+        }
+        routes["GET api/device/getAppMessageList/{deviceType}"] = { messageApps.map { (pkg, name) -> mapOf("name" to name, "packageName" to pkg) } }
         routes["GET api/device/getDeviceConfig/{userId}/{deviceId}"] = { call -> mine(call).settings }
         // an alarm's id is the app's (one per alarm slot of the watch)
         routes["POST api/device/addAlarms"] = { call ->

@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModel;
 import com.valrevo.device.target.TargetViewModel;
 
 import dagger.Binds;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 
 @dagger.Module
 public abstract class TargetViewModelModule {
@@ -16,6 +18,8 @@ public abstract class TargetViewModelModule {
      * Lets TargetViewModel be supplied as a plain ViewModel; needs no body.
      */
     @Binds
+    @IntoMap
+    @StringKey("com.valrevo.device.target.TargetViewModel")
     public abstract ViewModel bindViewModel(TargetViewModel targetViewModel);
 
 }

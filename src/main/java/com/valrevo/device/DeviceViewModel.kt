@@ -152,6 +152,12 @@ class DeviceViewModel @Inject constructor(
         setSwitchConfig(turnOn, SwitchConfig.Type.Spo2)
     }
 
+    /** Reads the watch's all-day SpO2 switch into the device state (kept as it is when the watch does not answer). */
+    fun querySpo2Switch() = DeviceManager.getInstance(app).subscribe(IData.Cmd.Spo2) {
+        (it as? SwitchConfig)?.let { config -> deviceStateModel.record.enabled = config.isEnabled }
+        deviceStateModel.refresh()
+    }
+
     fun enableRemindCall(
         enable: Boolean,
         callback: (result: Boolean) -> Unit

@@ -11,6 +11,7 @@ import android.os.Looper
 import android.provider.Settings
 import android.service.notification.NotificationListenerService
 import android.service.notification.StatusBarNotification
+import app.device.api.DeviceEventListener
 import com.valrevo.manager.DeviceManager
 import java.io.File
 import log.Logger
@@ -69,6 +70,20 @@ class NotificationMonitorService : NotificationListenerService() {
     }
 
     private lateinit var musicController: MusicController
+
+    /** The watch's music keys (play, pause, previous, next, volume; 0 on connect: send the song) go to the player. */
+    private val watchEvents = object : DeviceEventListener {
+        override fun onValueChanged(value: Int) = MusicController.dispatchCommand(this@NotificationMonitorService, value)
+        override fun onEvent(event: Int) {}
+        override fun onReconnected() {}
+        override fun onDisconnected() {}
+        override fun onReady() {}
+        override fun onQuickReply(msgType: Int, content: String) {}
+        override fun onCancelled() {}
+        override fun onResult(result: Int) {}
+        override fun onStatusChanged(status: Int) {}
+    }
+
     override fun onCreate() {
         super.onCreate()
         Logger.d("onCreate")
@@ -90,12 +105,14 @@ class NotificationMonitorService : NotificationListenerService() {
             handler.postDelayed(runnable, 200)
         }
         musicController.enable()
+        DeviceManager.getInstance(this).addOnDeviceEventListener(watchEvents)
         DeviceService.start(applicationContext)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         Logger.d("onDestroy")
+        DeviceManager.getInstance(this).removeOnDeviceEventListener(watchEvents)
         musicController.setMusicInfoListener(null)
         musicController.disable()
     }

@@ -56,6 +56,8 @@ import main.MainViewModelModule;
                 drinking.DrinkingViewModelBindingModule.class,
                 findwatch.FindWatchViewModelBindingModule.class,
                 heartrate.HeartRateViewModelBindingModule.class,
+                app.di.message.MessageRemindViewModelModule.class,
+                app.di.target.TargetViewModelModule.class,
                 message.MessageViewModelBindingModule.class,
                 app.privacysetting.di.PrivacySettingViewModelModule.class,
                 datasharing.DataSharingViewModelModule.class,

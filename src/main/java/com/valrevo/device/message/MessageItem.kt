@@ -1,6 +1,6 @@
 package com.valrevo.device.message
 
 /**
- * An app whose notifications the watch can show (getAppMessageList). No caller reads or sets its fields yet.
+ * An app whose notifications the watch can show (getAppMessageList): its name and package.
  */
-class MessageItem
+data class MessageItem(var name: String? = null, var packageName: String = "")

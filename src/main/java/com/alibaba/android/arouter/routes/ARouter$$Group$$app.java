@@ -66,6 +66,10 @@ public class ARouter$$Group$$app implements IRouteGroup {
     atlas.put("/device/alarm/add/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.alarm.EditAlarmActivity.class, "/device/alarm/add/activity", "device", null, -1, -2147483648));
     atlas.put("/device/drinking/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.drinking.DrinkingActivity.class, "/device/drinking/activity", "device", null, -1, -2147483648));
     atlas.put("/device/heartrate/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.heartrate.HeartRateActivity.class, "/device/heartrate/activity", "device", null, -1, -2147483648));
+    atlas.put("/device/spo2/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.spo2.Spo2Activity.class, "/device/spo2/activity", "device", null, -1, -2147483648));
+    atlas.put("/device/message/remind/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.message.MessageRemindActivity.class, "/device/message/remind/activity", "device", null, -1, -2147483648));
+    atlas.put("/device/target/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.target.TargetActivity.class, "/device/target/activity", "device", setDevice(), -1, -2147483648));
+    atlas.put("/device/target/v2/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.target.TargetV2Activity.class, "/device/target/v2/activity", "device", setDevice(), -1, -2147483648));
     atlas.put("/device_find_watch/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.findwatch.FindWatchActivity.class, "/device_find_watch/activity", "device_find_watch", null, -1, -2147483648));
     atlas.put("/appset/feedbackActivity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.appset.FeedbackActivity.class, "/appset/feedbackActivity", "appset", null, -1, -2147483648));
     atlas.put("/appset/AppSetActivity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.appset.AppSetActivity.class, "/appset/AppSetActivity", "appset", null, -1, -2147483648));
@@ -91,6 +95,13 @@ public class ARouter$$Group$$app implements IRouteGroup {
   private static Map<String, Integer> sportType() {
     Map<String, Integer> params = new java.util.HashMap<>();
     params.put("sport_type", TypeKind.INT.ordinal());
+    return params;
+  }
+
+  /** The target screens' extra: the goals go to the watch too. */
+  private static Map<String, Integer> setDevice() {
+    Map<String, Integer> params = new java.util.HashMap<>();
+    params.put("set_device", TypeKind.BOOLEAN.ordinal());
     return params;
   }
 
