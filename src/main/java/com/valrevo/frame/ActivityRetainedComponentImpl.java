@@ -52,6 +52,12 @@ import main.MainViewModelModule;
                 app.bind.search.SearchDeviceViewModelBindingModule.class,
                 app.bind.devicelist.DeviceListViewModelBindingModule.class,
                 app.bind.device.BindDeviceViewModelBindingModule.class,
+                app.bind.search.SearchViewModelBindingModule.class,
+                app.bind.selectproduct.SelectProductViewModelBindingModule.class,
+                app.bind.selectproduct.SelectTypeViewModelBindingModule.class,
+                app.bind.selectproduct.SeriesViewModelBindingModule.class,
+                app.bind.permission.PermissionGuideViewModelBindingModule.class,
+                app.bind.keepaliveguide.KeepAliveGuideViewModelBindingModule.class,
                 device.inject.AlarmListViewModelModule.class,
                 drinking.DrinkingViewModelBindingModule.class,
                 findwatch.FindWatchViewModelBindingModule.class,
@@ -71,6 +77,9 @@ import main.MainViewModelModule;
                 calorie.CalorieDetailsViewModelModule.class,
                 app.sleep.di.SleepDetailsViewModelModule.class,
                 app.inject.stress.StressViewModelModule.class,
+                app.di.topcontacts.TopContactsViewModelModule.class,
+                app.editcard.EditCardViewModelModule.class,
+                app.jallario.WonmanHealthViewModelModule.class,
         })
 public final class ActivityRetainedComponentImpl {
 }
