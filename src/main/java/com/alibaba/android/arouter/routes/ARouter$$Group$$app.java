@@ -12,8 +12,7 @@ import java.util.Map;
  * The app's routes: path to screen.
  */
 public class ARouter$$Group$$app implements IRouteGroup {
-  static final String[] GROUPS = {"main", "login", "persondata", "user", "login_regist", "verify_code_not_receive", "region_code", "bind_contact_number", "device", "web", "internal_web", "bind", "appset", "user_exp_imp_plan", "message", "googlefit", "privacysetting", "setsporttarget", "sportrecord", "sport_record_detail", "sportexecute", "sportmap", "outdoorsport", "step", "calorie", "sleep", "heartrate", "spo", "stress", "device_find_watch", "device_top_contacts"};
-  static final String[] GROUPS = {"main", "login", "persondata", "user", "login_regist", "verify_code_not_receive", "region_code", "bind_contact_number", "device", "web", "internal_web", "bind", "appset", "user_exp_imp_plan", "message", "googlefit", "privacysetting", "setsporttarget", "sportrecord", "sport_record_detail", "sportexecute", "sportmap", "outdoorsport", "step", "calorie", "sleep", "heartrate", "spo", "stress", "device_find_watch", "editcard", "woman_health", "woman_health_set", "menstrual_set", "menstrual_remind_set"};
+  static final String[] GROUPS = {"main", "login", "persondata", "user", "login_regist", "verify_code_not_receive", "region_code", "bind_contact_number", "device", "web", "internal_web", "bind", "appset", "user_exp_imp_plan", "message", "googlefit", "privacysetting", "setsporttarget", "sportrecord", "sport_record_detail", "sportexecute", "sportmap", "outdoorsport", "step", "calorie", "sleep", "heartrate", "spo", "stress", "device_find_watch", "device_top_contacts", "editcard", "woman_health", "woman_health_set", "menstrual_set", "menstrual_remind_set"};
 
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
