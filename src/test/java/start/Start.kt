@@ -151,11 +151,21 @@ class Start {
 
     private fun open(intent: Intent, caller: Activity? = null) {
         @Suppress("UNCHECKED_CAST")
-        current = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+        val controller = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
+        current = controller.get()
+        controllers[current] = controller
         screens += current
         if (caller != null) callers[current] = caller to intent
+        destroyFinished()
         settle()
     }
+
+    /** The screens' controllers, to destroy those that finished. */
+    private val controllers = HashMap<Activity, org.robolectric.android.controller.ActivityController<Activity>>()
+
+    /** Screens that finished (but the current one) are destroyed, as the system does: what they ran stops. */
+    private fun destroyFinished() = screens.filter { it.isFinishing && !it.isDestroyed && it !== current }
+        .forEach { controllers.remove(it)?.pause()?.stop()?.destroy() }
 
     /** Runs what is queued; follows a screen the app opened, else prints the current one. */
     private fun settle() {
@@ -206,6 +216,7 @@ class Start {
                 if (!caller.isFinishing) shadowOf(caller).receiveResult(intent, shadowOf(current).resultCode, shadowOf(current).resultIntent)
             }
             current = it
+            destroyFinished()
             settle()
         }
     }

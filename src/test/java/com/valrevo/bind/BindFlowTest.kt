@@ -18,6 +18,8 @@ import com.valrevo.bind.selectproduct.Product
 import com.valrevo.bind.selectproduct.SelectProductActivity
 import com.valrevo.bind.selectproduct.SelectTypeActivity
 import com.valrevo.bind.selectproduct.SeriesActivity
+import com.valrevo.device.manage.ManageActivity
+import org.robolectric.shadows.ShadowDialog
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.valrevo.user.ProfileScreens
@@ -33,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
+import start.BoundWatch
 import start.TestApp
 import user.session.UserSession
 
@@ -56,15 +59,20 @@ class BindFlowTest {
         return search
     }
 
-    @Test
-    fun searchesListsAndBindsTheWatchToTheAccountAndThePhone() {
-        VirtualWatch.nearby += VirtualWatch.Advertisement("TG Watch 2", "C0:11:22:33:44:77", 257, "TG01")
+    /** Searches, picks the first watch of the list and binds it. */
+    private fun bind(devices: Int = 1) {
         scan()
         val list = ProfileScreens.next<DeviceListActivity>()
-        assertEquals(2, list.viewBinding.rvDevice.adapter!!.itemCount)
+        assertEquals(devices, list.viewBinding.rvDevice.adapter!!.itemCount)
         list.viewBinding.rvDevice.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val bind = ProfileScreens.next<BindDeviceActivity>()
         waitFor { bind.viewBinding.btnDone.visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun searchesListsAndBindsTheWatchToTheAccountAndThePhone() {
+        VirtualWatch.nearby += VirtualWatch.Advertisement("TG Watch 2", "C0:11:22:33:44:77", 257, "TG01")
+        bind(devices = 2)
         val device = TestApp.server.devices.bound.values.single { it.userId == UserSession.userId }
         assertEquals(VirtualWatch.address, device.mac)
         assertEquals(device.id, UserSession.deviceId)
@@ -143,5 +151,18 @@ class BindFlowTest {
         keepAlive.viewBinding.btnNext.performClick()
         val page = ProfileScreens.next<KeepAliveGuideWebActivity>()
         waitFor { shadowOf(page.viewBinding.webView).lastLoadedUrl?.endsWith("keep_alive/android.html") == true }
+    }
+
+    @Test
+    fun theCurrentWatchIsUnboundFromManage() {
+        BoundWatch.bind()
+        val manage = ProfileScreens.open<ManageActivity>("/device/manage/activity")
+        waitFor { manage.viewBinding.recyclerView.adapter!!.itemCount == 2 }
+        manage.viewBinding.toolBar.tvToolbarRight!!.performClick()
+        ProfileScreens.settle()
+        manage.viewBinding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_operation).performClick()
+        ProfileScreens.settle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_positive).performClick()
+        waitFor { TestApp.server.devices.bound.values.none { it.userId == UserSession.userId } && manage.viewBinding.recyclerView.adapter!!.itemCount == 1 }
     }
 }
