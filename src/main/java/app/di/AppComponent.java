@@ -102,6 +102,8 @@ public abstract class AppComponent implements
         app.valbetor.v2.ValbeTorSetActivityInjector,
         elreria.ElreRiaActivityInjector,
         dralanix.DralaNixActivityInjector,
+        gartelix.GarteLixActivityInjector,
+        renvotra.RenvoTraActivityInjector,
         app.di.topcontacts.TopContactsActivityInjector {
 
     /**
