@@ -86,7 +86,9 @@ public abstract class AppComponent implements
         app.inject.state.StateInjector,
         elreria.ElreRiaActivityInjector,
         dralanix.DralaNixActivityInjector,
-        app.di.topcontacts.TopContactsActivityInjector {
+        app.di.topcontacts.TopContactsActivityInjector,
+        app.di.sedentary.SedentaryActivityInjector,
+        app.di.quickreply.QuickReplyActivityInjector {
 
     /**
      * The view models, by class name; AppViewModels creates them from here.

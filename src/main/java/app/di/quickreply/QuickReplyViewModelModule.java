@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModel;
 import com.valrevo.device.quickreply.QuickReplyViewModel;
 
 import dagger.Binds;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 
 @dagger.Module
 public abstract class QuickReplyViewModelModule {
@@ -16,6 +18,8 @@ public abstract class QuickReplyViewModelModule {
      * Lets QuickReplyViewModel be supplied as a plain ViewModel; needs no body.
      */
     @Binds
+    @IntoMap
+    @StringKey("com.valrevo.device.quickreply.QuickReplyViewModel")
     public abstract ViewModel bindViewModel(QuickReplyViewModel quickReplyViewModel);
 
 }

@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModel;
 import com.valrevo.device.sedentary.SedentaryViewModel;
 
 import dagger.Binds;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 
 @dagger.Module
 public abstract class SedentaryViewModelModule {
@@ -16,6 +18,8 @@ public abstract class SedentaryViewModelModule {
      * Lets SedentaryViewModel be supplied as a plain ViewModel; needs no body.
      */
     @Binds
+    @IntoMap
+    @StringKey("com.valrevo.device.sedentary.SedentaryViewModel")
     public abstract ViewModel bindViewModel(SedentaryViewModel sedentaryViewModel);
 
 }

@@ -69,6 +69,8 @@ import main.MainViewModelModule;
                 app.sleep.di.SleepDetailsViewModelModule.class,
                 app.inject.stress.StressViewModelModule.class,
                 app.di.topcontacts.TopContactsViewModelModule.class,
+                app.di.sedentary.SedentaryViewModelModule.class,
+                app.di.quickreply.QuickReplyViewModelModule.class,
         })
 public final class ActivityRetainedComponentImpl {
 }

@@ -6,7 +6,10 @@ import android.content.Intent
 import android.view.View
 import com.deepblu.deeprio.R
 import com.talbeto.sdk.VirtualWatch
+import android.widget.TextView
 import com.talbeto.sdk.bean.TGContacts
+import com.talbeto.sdk.bean.TGQuickReply
+import com.talbeto.sdk.bean.TGSedentaryConfig
 import com.valrevo.user.ProfileScreens
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 import start.BoundWatch
 import start.PhoneContacts
 import start.TestApp
+import user.session.UserSession
 
 /** The reminder screens of the device tab, each through its route as the user taps it, read back on the watch. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,5 +62,24 @@ class RemindersTest {
         tap(screen.findViewById(R.id.iv_delete))
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive))
         assertTrue(watch("contacts")!!.isEmpty())
+    }
+
+    @Test
+    fun sedentaryReminderIsSavedOnTheWatchAndTheServer() {
+        val screen = ProfileScreens.open<Activity>("/device/sedentary/activity")
+        tap(screen.findViewById(R.id.sedentary_switch))
+        tap(screen.findViewById(R.id.toolbar_right))
+        val sent = VirtualWatch.settings["sedentary"] as TGSedentaryConfig
+        assertEquals(listOf(255, 9, 21), listOf(sent.repeat, sent.startHour, sent.stopHour))
+        ProfileScreens.waitFor { TestApp.server.devices.bound.getValue(UserSession.deviceId).settings["sedentary.on"] == "1" }
+    }
+
+    @Test
+    fun quickReplyIsAddedOnTheWatch() {
+        val screen = ProfileScreens.open<Activity>("/device/quick/reply/activity")
+        screen.findViewById<TextView>(R.id.et_reply).text = "On my way"
+        tap(screen.findViewById(R.id.tv_add))
+        val reply = watch("quickReplies")!!.single() as TGQuickReply
+        assertEquals(0 to "On my way", reply.msgIndex to reply.content)
     }
 }

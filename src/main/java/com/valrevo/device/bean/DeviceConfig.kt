@@ -1,5 +1,7 @@
 package com.valrevo.device.bean
 
+import com.valrevo.device.quickreply.bean.QuickReply
+
 /**
  * The settings of a device that the app keeps and sends to the watch when it connects.
  */
@@ -11,6 +13,7 @@ data class DeviceConfig(
     var remindDrinking: RemindDrinking? = null,
     var remindSedentary: RemindSedentary? = null,
     var heartRateMonitor: HeartRateMonitorConfig? = null,
+    var quickReplies: List<QuickReply>? = null,
 ) {
     companion object {
         fun getDefaultConfig(userId: Long, deviceId: Long) = DeviceConfig(userId, deviceId)

@@ -66,6 +66,8 @@ public class ARouter$$Group$$app implements IRouteGroup {
     atlas.put("/device/alarm/add/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.alarm.EditAlarmActivity.class, "/device/alarm/add/activity", "device", null, -1, -2147483648));
     atlas.put("/device/drinking/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.drinking.DrinkingActivity.class, "/device/drinking/activity", "device", null, -1, -2147483648));
     atlas.put("/device_top_contacts/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.topcontacts.TopContactsActivity.class, "/device_top_contacts/activity", "device_top_contacts", null, -1, -2147483648));
+    atlas.put("/device/sedentary/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.sedentary.SedentaryActivity.class, "/device/sedentary/activity", "device", null, -1, -2147483648));
+    atlas.put("/device/quick/reply/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.quickreply.QuickReplyActivity.class, "/device/quick/reply/activity", "device", null, -1, -2147483648));
     atlas.put("/device_find_watch/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.findwatch.FindWatchActivity.class, "/device_find_watch/activity", "device_find_watch", null, -1, -2147483648));
     atlas.put("/appset/feedbackActivity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.appset.FeedbackActivity.class, "/appset/feedbackActivity", "appset", null, -1, -2147483648));
     atlas.put("/appset/AppSetActivity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.appset.AppSetActivity.class, "/appset/AppSetActivity", "appset", null, -1, -2147483648));
