@@ -12,7 +12,7 @@ import java.util.Map;
  * The app's routes: path to screen.
  */
 public class ARouter$$Group$$app implements IRouteGroup {
-  static final String[] GROUPS = {"main", "login", "persondata", "user", "login_regist", "verify_code_not_receive", "region_code", "bind_contact_number", "device", "web", "internal_web", "bind", "appset", "user_exp_imp_plan", "message", "googlefit", "privacysetting", "setsporttarget", "sportrecord", "sport_record_detail", "sportexecute", "sportmap", "outdoorsport", "step", "calorie", "sleep", "heartrate", "spo", "stress", "device_find_watch", "device_top_contacts"};
+  static final String[] GROUPS = {"main", "login", "persondata", "user", "login_regist", "verify_code_not_receive", "region_code", "bind_contact_number", "device", "web", "internal_web", "bind", "appset", "user_exp_imp_plan", "message", "googlefit", "privacysetting", "setsporttarget", "sportrecord", "sport_record_detail", "sportexecute", "sportmap", "outdoorsport", "step", "calorie", "sleep", "heartrate", "spo", "stress", "device_find_watch", "device_top_contacts", "editcard", "woman_health", "woman_health_set", "menstrual_set", "menstrual_remind_set"};
 
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
@@ -51,6 +51,7 @@ public class ARouter$$Group$$app implements IRouteGroup {
     atlas.put("/internal_web/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.web.InternalWebActivity.class, "/internal_web/activity", "internal_web", null, -1, -2147483648));
     atlas.put("/device/raisewrist/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.raisewrist.RaiseWristActivity.class, "/device/raisewrist/activity", "device", null, -1, -2147483648));
     atlas.put("/device/not/disturb/dial/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.notdisturb.NotDisturbActivity.class, "/device/not/disturb/dial/activity", "device", null, -1, -2147483648));
+    atlas.put("/device/ota/dial/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.ota.OtaActivity.class, "/device/ota/dial/activity", "device", null, -1, -2147483648));
     atlas.put("/appset/LanguageSetActivity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.appset.LanguageSetActivity.class, "/appset/LanguageSetActivity", "appset", null, -1, -2147483648));
     atlas.put("/device/watch/dial/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.dial.WatchDialActivity.class, "/device/watch/dial/activity", "device", null, -1, -2147483648));
     atlas.put("/device/watch/dial/detail/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.dial.detail.BrileNiaActivity.class, "/device/watch/dial/detail/activity", "device", null, -1, -2147483648));
@@ -60,6 +61,14 @@ public class ARouter$$Group$$app implements IRouteGroup {
     atlas.put("/bind/device_list/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.bind.devicelist.DeviceListActivity.class, "/bind/device_list/activity", "bind", null, -1, -2147483648));
     atlas.put("/bind/scan_qrcode/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.bind.scan.ScanQrCodeActivity.class, "/bind/scan_qrcode/activity", "bind", null, -1, -2147483648));
     atlas.put("/bind/binding/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.bind.bind.BindDeviceActivity.class, "/bind/binding/activity", "bind", null, -1, -2147483648));
+    atlas.put("/bind/select_type/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.bind.selectproduct.SelectTypeActivity.class, "/bind/select_type/activity", "bind", null, -1, -2147483648));
+    atlas.put("/bind/series/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.bind.selectproduct.SeriesActivity.class, "/bind/series/activity", "bind", null, -1, -2147483648));
+    atlas.put("/bind/select_product/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.bind.selectproduct.SelectProductActivity.class, "/bind/select_product/activity", "bind", null, -1, -2147483648));
+    atlas.put("/bind/search/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.bind.search.SearchActivity.class, "/bind/search/activity", "bind", null, -1, -2147483648));
+    atlas.put("/bind/guide/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.bind.search.GuideActivity.class, "/bind/guide/activity", "bind", null, -1, -2147483648));
+    atlas.put("/bind/permission_guide/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.bind.permission.PermissionGuideActivity.class, "/bind/permission_guide/activity", "bind", null, -1, -2147483648));
+    atlas.put("/bind/keep_alive_guide/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.bind.permission.keepaliveguide.KeepAliveGuideActivity.class, "/bind/keep_alive_guide/activity", "bind", null, -1, -2147483648));
+    atlas.put("/bind/keep_alive_guide/web/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.bind.permission.keepaliveguide.KeepAliveGuideWebActivity.class, "/bind/keep_alive_guide/web/activity", "bind", null, -1, -2147483648));
     atlas.put("/device/manage/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.manage.ManageActivity.class, "/device/manage/activity", "device", null, -1, -2147483648));
     atlas.put("/device/ManageDeviceActivity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.manage.ManageActivity.class, "/device/ManageDeviceActivity", "device", null, -1, -2147483648));
     atlas.put("/device/alarm/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.alarm.AlarmListActivity.class, "/device/alarm/activity", "device", null, -1, -2147483648));
@@ -68,6 +77,7 @@ public class ARouter$$Group$$app implements IRouteGroup {
     atlas.put("/device_top_contacts/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.topcontacts.TopContactsActivity.class, "/device_top_contacts/activity", "device_top_contacts", null, -1, -2147483648));
     atlas.put("/device/sedentary/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.sedentary.SedentaryActivity.class, "/device/sedentary/activity", "device", null, -1, -2147483648));
     atlas.put("/device/quick/reply/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.quickreply.QuickReplyActivity.class, "/device/quick/reply/activity", "device", null, -1, -2147483648));
+    atlas.put("/device/heartrate/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.heartrate.HeartRateActivity.class, "/device/heartrate/activity", "device", null, -1, -2147483648));
     atlas.put("/device_find_watch/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.findwatch.FindWatchActivity.class, "/device_find_watch/activity", "device_find_watch", null, -1, -2147483648));
     atlas.put("/appset/feedbackActivity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.appset.FeedbackActivity.class, "/appset/feedbackActivity", "appset", null, -1, -2147483648));
     atlas.put("/appset/AppSetActivity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.appset.AppSetActivity.class, "/appset/AppSetActivity", "appset", null, -1, -2147483648));
@@ -87,6 +97,11 @@ public class ARouter$$Group$$app implements IRouteGroup {
     atlas.put("/spo/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.spo.SpoDetailsActivity.class, "/spo/activity", "spo", null, -1, -2147483648));
     atlas.put("/stress/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.stress.StressDetailsActivity.class, "/stress/activity", "stress", null, -1, -2147483648));
     atlas.put("/stress/explain/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.stress.explain.StressExplainActivity.class, "/stress/explain/activity", "stress", null, -1, -2147483648));
+    atlas.put("/editcard/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.editcard.EditCardActivity.class, "/editcard/activity", "editcard", null, -1, -2147483648));
+    atlas.put("/woman_health/activity/v2", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.jallario.v2.ValbeTorActivity_v2.class, "/woman_health/activity/v2", "woman_health", null, -1, -2147483648));
+    atlas.put("/woman_health_set/activity/v2", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.jallario.v2.ValbeTorSetActivity.class, "/woman_health_set/activity/v2", "woman_health_set", null, -1, -2147483648));
+    atlas.put("/menstrual_set/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.jallario.MenstrualSetActivity.class, "/menstrual_set/activity", "menstrual_set", null, -1, -2147483648));
+    atlas.put("/menstrual_remind_set/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.jallario.MenstrualRemindSetActivity.class, "/menstrual_remind_set/activity", "menstrual_remind_set", null, -1, -2147483648));
   }
 
   /** The typed extras of the sport routes, for a route given as a URI with a query. */
