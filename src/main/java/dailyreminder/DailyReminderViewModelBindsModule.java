@@ -6,6 +6,8 @@ import com.valrevo.device.dailyreminder.DailyReminderViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 
 @Module
 public abstract class DailyReminderViewModelBindsModule {
@@ -18,5 +20,7 @@ public abstract class DailyReminderViewModelBindsModule {
      * compile.
      */
     @Binds
+    @IntoMap
+    @StringKey("com.valrevo.device.dailyreminder.DailyReminderViewModel")
     public abstract ViewModel bindViewModel(DailyReminderViewModel viewModel);
 }

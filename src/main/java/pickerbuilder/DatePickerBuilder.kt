@@ -28,6 +28,9 @@ class DatePickerBuilder(private val context: Context, private val listener: (Dat
         apply { labels = arrayOf(year, month, day, hour, minute, second) }
 
     fun setTextSize(size: Int) = this
+    fun setOffset(offset: Int) = this
+    fun setLabelMargins(a: Int, b: Int, c: Int, d: Int, e: Int, f: Int) = this
+    fun setTextAlign(align: Int) = this
     fun setContentTextSize(size: Int) = this
     fun setLineSpacing(spacing: Float) = this
     fun setLineSpacingMultiplier(spacing: Float) = this

@@ -23,6 +23,7 @@ class DatePickerView(
     private val dialog = Dialog(context)
     private val view = LayoutInflater.from(context).inflate(layoutRes, null)
     private val wheels = mutableMapOf<Int, NumberPicker>()
+    private val firsts = mutableMapOf<Int, Int>()
 
     init {
         customListener?.invoke(view)
@@ -43,10 +44,16 @@ class DatePickerView(
                 value = (date.get(field) + if (field == Calendar.MONTH) 1 else 0) - range.first
             }
             wheels[field] = wheel
+            firsts[field] = range.first
             container.addView(wheel)
             container.addView(TextView(context).apply { text = labels[index] })
         }
         dialog.setContentView(view)
+    }
+
+    /** Turns the wheels to date. */
+    fun setDate(date: Calendar) = wheels.forEach { (field, wheel) ->
+        wheel.value = date.get(field) + (if (field == Calendar.MONTH) 1 else 0) - firsts.getValue(field)
     }
 
     fun show() = dialog.show()

@@ -48,4 +48,24 @@ object DateParser {
         time = date
         add(Calendar.DAY_OF_MONTH, days)
     }.time
+
+    /** The day of the week of a day written in "yyyy/MM/dd" ("Wed"). */
+    fun getWeekday(date: String): String = SimpleDateFormat("EEE", Locale.getDefault()).format(parseDate(date, "yyyy/MM/dd")!!)
+
+    /** Year, month (1..12) and day of the month of date. */
+    fun getYearMonthDay(date: Date): Triple<Int, Int, Int> = Calendar.getInstance().run {
+        time = date
+        Triple(get(Calendar.YEAR), get(Calendar.MONTH) + 1, get(Calendar.DAY_OF_MONTH))
+    }
+
+    /** Hour (0..23), minute and second of date. */
+    fun getHourMinute(date: Date): Triple<Int, Int, Int> = Calendar.getInstance().run {
+        time = date
+        Triple(get(Calendar.HOUR_OF_DAY), get(Calendar.MINUTE), get(Calendar.SECOND))
+    }
+
+    /** The text read with pattern; null when it is not such a date. */
+    fun parseDate(text: String, pattern: String): Date? = runCatching { SimpleDateFormat(pattern, Locale.US).parse(text) }.getOrNull()
+
+    fun formatDate(date: Date, pattern: String): String = SimpleDateFormat(pattern, Locale.US).format(date)
 }

@@ -104,7 +104,8 @@ public abstract class AppComponent implements
         dralanix.DralaNixActivityInjector,
         app.di.topcontacts.TopContactsActivityInjector,
         app.di.sedentary.SedentaryActivityInjector,
-        app.di.quickreply.QuickReplyActivityInjector {
+        app.di.quickreply.QuickReplyActivityInjector,
+        dailyreminder.DailyReminderActivityInjector {
 
     /**
      * The view models, by class name; AppViewModels creates them from here.

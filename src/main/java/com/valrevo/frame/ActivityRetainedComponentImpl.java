@@ -78,6 +78,8 @@ import main.MainViewModelModule;
                 app.di.topcontacts.TopContactsViewModelModule.class,
                 app.di.sedentary.SedentaryViewModelModule.class,
                 app.di.quickreply.QuickReplyViewModelModule.class,
+                device.inject.EventReminderViewModelModule.class,
+                dailyreminder.DailyReminderViewModelBindsModule.class,
                 app.editcard.EditCardViewModelModule.class,
                 app.jallario.WonmanHealthViewModelModule.class,
         })

@@ -8,10 +8,12 @@ import com.deepblu.deeprio.R
 import com.talbeto.sdk.VirtualWatch
 import android.widget.TextView
 import com.talbeto.sdk.bean.TGContacts
+import com.talbeto.sdk.bean.TGEventReminder
 import com.talbeto.sdk.bean.TGQuickReply
 import com.talbeto.sdk.bean.TGSedentaryConfig
 import com.valrevo.user.ProfileScreens
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -81,5 +83,21 @@ class RemindersTest {
         tap(screen.findViewById(R.id.tv_add))
         val reply = watch("quickReplies")!!.single() as TGQuickReply
         assertEquals(0 to "On my way", reply.msgIndex to reply.content)
+    }
+
+    @Test
+    fun eventReminderWithoutTextIsRefusedAndOneWithTextGoesToTheWatch() {
+        val list = ProfileScreens.open<Activity>("/device_event_reminder/activity")
+        tap(list.findViewById(R.id.tv_add_event_reminder))
+        val request = shadowOf(list).nextStartedActivityForResult
+        val add = ProfileScreens.next<Activity>()
+        tap(add.findViewById(R.id.toolbar_right))
+        assertFalse(add.isFinishing)
+        add.findViewById<TextView>(R.id.event_reminder_content).text = "Dentist"
+        tap(add.findViewById(R.id.toolbar_right))
+        shadowOf(list).receiveResult(request.intent, shadowOf(add).resultCode, shadowOf(add).resultIntent)
+        ProfileScreens.settle()
+        val reminder = watch("eventReminders")!!.single() as TGEventReminder
+        assertEquals("Dentist", reminder.content)
     }
 }

@@ -8,23 +8,23 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.deepblu.deeprio.R
 import com.valrevo.databinding.ActivityAddEventReminderBinding
 import com.valrevo.frame.dialog.RepeatDialog
-import com.valrevo.mvvm.base.BaseBindVMActivity
+import com.valrevo.mvvm.base.BaseActivity
 import com.valrevo.widget.PickerTimeDialog
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 import java.util.Date
 import util.DateParser
-import viewext.setOnClick
-import inputfilter.MaxLengthFilter
-import datepickerbuilder.DatePickerBuilder
-import datepicker.DatePickerView
+import ext.setOnClick
+import android.text.InputFilter.LengthFilter as MaxLengthFilter
+import pickerbuilder.DatePickerBuilder
+import pickerview.DatePickerView
 
 /**
  * 添加/编辑事件提醒
  */
 @Route(path = "/device_add_event_reminder/activity")
 @AndroidEntryPoint
-class AddEventReminderActivity : BaseBindVMActivity<AddEventReminderViewModel, ActivityAddEventReminderBinding>() {
+class AddEventReminderActivity : BaseActivity<AddEventReminderViewModel, ActivityAddEventReminderBinding>() {
     /**
      * 日期选择器
      */
@@ -63,7 +63,7 @@ class AddEventReminderActivity : BaseBindVMActivity<AddEventReminderViewModel, A
         }
     }
 
-    override fun createBinding(): ActivityAddEventReminderBinding {
+    override fun createViewBinding(): ActivityAddEventReminderBinding {
         return ActivityAddEventReminderBinding.inflate(layoutInflater)
     }
 
@@ -233,14 +233,14 @@ class AddEventReminderActivity : BaseBindVMActivity<AddEventReminderViewModel, A
                 tvFinish.setOnClickListener {
                     // confirm runs before dismiss so the selection callback updates date and its
                     // label.
-                    datePicker?.confirm()
+                    datePicker?.returnData()
                     datePicker?.dismiss()
                 }
                 ivCancel.setOnClickListener { datePicker?.dismiss() }
             }
-            .setItemsVisibleCount(24)
-            .setItemsType(booleanArrayOf(true, true, true, false, false, false))
-            .setLabels(getString(R.string.birthday_activity_year), getString(R.string.birthday_activity_month),
+            .setItemVisibleCount(24)
+            .setType(booleanArrayOf(true, true, true, false, false, false))
+            .setLabel(getString(R.string.birthday_activity_year), getString(R.string.birthday_activity_month),
                 getString(R.string.birthday_activity_day), getString(R.string.hour),
                 getString(R.string.minute), getString(R.string.second))
             .setLineSpacing(3.0f)
@@ -249,7 +249,7 @@ class AddEventReminderActivity : BaseBindVMActivity<AddEventReminderViewModel, A
             .setCyclic(true)
             .setTextAlign(0)
             .setItemHeight(resources.getDimensionPixelSize(R.dimen.dp_32))
-            .setBackgroundColor(getColor(R.color.transparent))
+            .setBgColor(getColor(R.color.transparent))
             .setDividerColor(getColor(R.color.dominant_color))
             .build()
     }

@@ -20,7 +20,7 @@ import ext.ViewClickHelper
  */
 @Route(path = "/device_event_reminder/activity")
 @AndroidEntryPoint
-class EventReminderActivity : Hilt_EventReminderActivity<EventReminderViewModel, ActivityDeviceEventReminderListBinding>() {
+open class EventReminderActivity : Hilt_EventReminderActivity<EventReminderViewModel, ActivityDeviceEventReminderListBinding>() {
 
     private val adapter = MultiTypeAdapter()
 
@@ -29,7 +29,7 @@ class EventReminderActivity : Hilt_EventReminderActivity<EventReminderViewModel,
         ViewClickHelper.setVisible(viewBinding.llEmpty, eventReminderList.isEmpty())
         //列表为空或达到10条记录时，不再展示添加按钮
         viewBinding.toolbar.setToolbarRightIcon(R.drawable.ic_add)
-        viewBinding.toolbar.getTvToolbarRight()?.let { tvView ->
+        viewBinding.toolbar.tvToolbarRight?.let { tvView ->
             ViewClickHelper.setVisible(tvView, !eventReminderList.isEmpty() && eventReminderList.size < 10)
         }
         adapter.items = eventReminderList

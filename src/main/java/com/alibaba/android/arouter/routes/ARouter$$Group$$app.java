@@ -12,7 +12,7 @@ import java.util.Map;
  * The app's routes: path to screen.
  */
 public class ARouter$$Group$$app implements IRouteGroup {
-  static final String[] GROUPS = {"main", "login", "persondata", "user", "login_regist", "verify_code_not_receive", "region_code", "bind_contact_number", "device", "web", "internal_web", "bind", "appset", "user_exp_imp_plan", "message", "googlefit", "privacysetting", "setsporttarget", "sportrecord", "sport_record_detail", "sportexecute", "sportmap", "outdoorsport", "step", "calorie", "sleep", "heartrate", "spo", "stress", "device_find_watch", "device_top_contacts", "editcard", "woman_health", "woman_health_set", "menstrual_set", "menstrual_remind_set"};
+  static final String[] GROUPS = {"main", "login", "persondata", "user", "login_regist", "verify_code_not_receive", "region_code", "bind_contact_number", "device", "web", "internal_web", "bind", "appset", "user_exp_imp_plan", "message", "googlefit", "privacysetting", "setsporttarget", "sportrecord", "sport_record_detail", "sportexecute", "sportmap", "outdoorsport", "step", "calorie", "sleep", "heartrate", "spo", "stress", "device_find_watch", "device_top_contacts", "device_event_reminder", "device_add_event_reminder", "device_daily_reminder", "editcard", "woman_health", "woman_health_set", "menstrual_set", "menstrual_remind_set"};
 
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
@@ -78,6 +78,9 @@ public class ARouter$$Group$$app implements IRouteGroup {
     atlas.put("/device/sedentary/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.sedentary.SedentaryActivity.class, "/device/sedentary/activity", "device", null, -1, -2147483648));
     atlas.put("/device/quick/reply/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.quickreply.QuickReplyActivity.class, "/device/quick/reply/activity", "device", null, -1, -2147483648));
     atlas.put("/device/heartrate/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.heartrate.HeartRateActivity.class, "/device/heartrate/activity", "device", null, -1, -2147483648));
+    atlas.put("/device_event_reminder/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.eventreminder.EventReminderActivity.class, "/device_event_reminder/activity", "device_event_reminder", null, -1, -2147483648));
+    atlas.put("/device_add_event_reminder/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.eventreminder.AddEventReminderActivity.class, "/device_add_event_reminder/activity", "device_add_event_reminder", null, -1, -2147483648));
+    atlas.put("/device_daily_reminder/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.dailyreminder.DailyReminderActivity.class, "/device_daily_reminder/activity", "device_daily_reminder", null, -1, -2147483648));
     atlas.put("/device_find_watch/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.findwatch.FindWatchActivity.class, "/device_find_watch/activity", "device_find_watch", null, -1, -2147483648));
     atlas.put("/appset/feedbackActivity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.appset.FeedbackActivity.class, "/appset/feedbackActivity", "appset", null, -1, -2147483648));
     atlas.put("/appset/AppSetActivity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.appset.AppSetActivity.class, "/appset/AppSetActivity", "appset", null, -1, -2147483648));
