@@ -105,6 +105,10 @@ public abstract class AppComponent implements
         gartelix.GarteLixActivityInjector,
         renvotra.RenvoTraActivityInjector,
         app.di.topcontacts.TopContactsActivityInjector {
+        app.di.topcontacts.TopContactsActivityInjector,
+        app.di.sedentary.SedentaryActivityInjector,
+        app.di.quickreply.QuickReplyActivityInjector,
+        dailyreminder.DailyReminderActivityInjector {
 
     /**
      * The view models, by class name; AppViewModels creates them from here.

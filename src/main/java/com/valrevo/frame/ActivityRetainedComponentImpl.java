@@ -80,6 +80,10 @@ import main.MainViewModelModule;
                 app.sleep.di.SleepDetailsViewModelModule.class,
                 app.inject.stress.StressViewModelModule.class,
                 app.di.topcontacts.TopContactsViewModelModule.class,
+                app.di.sedentary.SedentaryViewModelModule.class,
+                app.di.quickreply.QuickReplyViewModelModule.class,
+                device.inject.EventReminderViewModelModule.class,
+                dailyreminder.DailyReminderViewModelBindsModule.class,
                 app.editcard.EditCardViewModelModule.class,
                 app.jallario.WonmanHealthViewModelModule.class,
         })
