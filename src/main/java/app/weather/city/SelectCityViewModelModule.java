@@ -6,6 +6,8 @@ import com.valrevo.device.weather.city.SelectCityViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 
 /**
  * Dagger module that binds SelectCityViewModel as a ViewModel.
@@ -21,5 +23,7 @@ public abstract class SelectCityViewModelModule {
      * component.
      */
     @Binds
+    @IntoMap
+    @StringKey("com.valrevo.device.weather.city.SelectCityViewModel")
     public abstract ViewModel bindViewModel(SelectCityViewModel viewModel);
 }

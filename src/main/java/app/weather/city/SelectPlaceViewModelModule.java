@@ -6,6 +6,8 @@ import com.valrevo.device.weather.city.SelectPlaceViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
 
 /**
  * Dagger module that binds SelectPlaceViewModel as a ViewModel.
@@ -21,5 +23,7 @@ public abstract class SelectPlaceViewModelModule {
      * one component conflicts.
      */
     @Binds
+    @IntoMap
+    @StringKey("com.valrevo.device.weather.city.SelectPlaceViewModel")
     public abstract ViewModel bindViewModel(SelectPlaceViewModel viewModel);
 }

@@ -51,6 +51,16 @@ class LocalConfigModel @Inject constructor(dataRepository: ApiService) : BaseMod
             ?: DeviceConfig.getDefaultConfig(userId, deviceId)
     }
 
+    /** The weather's temperature unit on the current watch (0 °C, 1 °F); null before one is picked. */
+    var unit: Int?
+        get() = SPUtils.getInstance().getInt("weather_unit_${UserSession.deviceId}", -1).takeIf { it >= 0 }
+        set(value) = SPUtils.getInstance().put("weather_unit_${UserSession.deviceId}", value ?: -1)
+
+    /** The city the watch's weather was last synced for. */
+    val city: String? get() = SPUtils.getInstance().getString("weather_city_name_${UserSession.deviceId}", null)
+
+    fun saveCity(city: String?) = SPUtils.getInstance().put("weather_city_name_${UserSession.deviceId}", city.orEmpty())
+
     /** The women's-health settings kept on the phone (for a user not logged in). */
     fun loadHealthData(): WomenHealData? = SPUtils.getInstance().getString(healthKey()).takeIf { it.isNotEmpty() }
         ?.let { GsonUtils2.instance.fromJson(it, WomenHealData::class.java) }

@@ -12,7 +12,7 @@ import component.internal.ComponentHolder;
 /**
  * The application: sets up Firebase and the app's component, then runs BaseApp's start-up.
  */
-public class App extends BaseApp implements ComponentHolder, ComponentFactory {
+public class App extends BaseApp implements ComponentHolder, ComponentFactory, androidx.work.Configuration.Provider {
   private AppComponent component;
 
   @Override
@@ -27,6 +27,12 @@ public class App extends BaseApp implements ComponentHolder, ComponentFactory {
       component.injectApp(this);
     }
     return component;
+  }
+
+  /** WorkManager (the weather's periodic sync) starts on its first use, with the default settings. */
+  @Override
+  public androidx.work.Configuration getWorkManagerConfiguration() {
+    return new androidx.work.Configuration.Builder().build();
   }
 
   @Override

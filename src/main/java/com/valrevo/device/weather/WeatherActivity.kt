@@ -15,18 +15,18 @@ import com.valrevo.device.DeviceStateModel
 import com.valrevo.device.LocalConfigModel
 import com.valrevo.device.weather.city.bean.CityItem
 import com.valrevo.loginregist.LoginRegistViewModel
-import com.valrevo.mvvm.base.MvvmActivity
+import com.valrevo.mvvm.base.BaseActivity
 import com.valrevo.widget.PickerIntervalDialog
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import util.GsonUtils2
 import ext.LocationPermissions
-import ext.ToastUtils
-import ext.clicks
+import ext.setOnClick
+import ext.showToast
 
 @AndroidEntryPoint
 @Route(path = "/device/weather/dial/activity")
-class WeatherActivity : MvvmActivity<WeatherViewModel, ActivityDeviceWeatherBinding>() {
+class WeatherActivity : BaseActivity<WeatherViewModel, ActivityDeviceWeatherBinding>() {
 
     @JvmField
     @Inject
@@ -38,6 +38,7 @@ class WeatherActivity : MvvmActivity<WeatherViewModel, ActivityDeviceWeatherBind
     var deviceStateModel: DeviceStateModel? = null
     private val unitList = ArrayList<Any>()
     private var unitIndex = 0
+    private val binding get() = viewBinding
 
 
     override fun createViewBinding() = ActivityDeviceWeatherBinding.inflate(layoutInflater)
@@ -54,16 +55,16 @@ class WeatherActivity : MvvmActivity<WeatherViewModel, ActivityDeviceWeatherBind
             if (binding.switchWeather.isPressed) {
                 if (isChecked) {
                     val context = binding.switchWeather.context
-                    if (ToastUtils.isLocationEnabled(context))
+                    if (LocationPermissions.isLocationEnabled(context))
                         requestLocationPermission()
                     else
-                        ToastUtils.openLocationSettings(context)
+                        LocationPermissions.openLocationSettings(context)
                 } else
                     disableWeather()
             }
         }
-        binding.tvCurrentCity.clicks { 
-            val regionInt = getViewModel(LoginRegistViewModel::class.java).getRegionHost()
+        binding.tvCurrentCity.setOnClick { 
+            val regionInt = obtainViewModel(LoginRegistViewModel::class.java).getRegionHost()
             // region code 86 picks from the city list, other regions from the place picker
             if (regionInt?.code == "86") {
                 // Request codes 4101 and 4102 must match the branches in onActivityResult.
@@ -73,14 +74,14 @@ class WeatherActivity : MvvmActivity<WeatherViewModel, ActivityDeviceWeatherBind
             }
         }
 
-        binding.weatherframeActivityUnitSet.clicks {
+        binding.weatherframeActivityUnitSet.setOnClick {
             val deviceId =
                 deviceStateModel?.deviceId ?: 0L
             // A missing device model falls back to 0, so any non-positive id means no bound
             // device.
             if (deviceId <= 0) {
-                ToastUtils.showToast(this, R.string.not_device);
-                return@clicks
+                showToast(R.string.not_device);
+                return@setOnClick
             } else {
                 showChangeTempUnitDialog(deviceId)
             }
@@ -92,12 +93,12 @@ class WeatherActivity : MvvmActivity<WeatherViewModel, ActivityDeviceWeatherBind
         PickerIntervalDialog.newInstance().setOnSelectedListener { value ->
             unitIndex = unitList.indexOf(value)
             binding.tvUnitSet.text = value as String
-            getViewModel(UnitSetViewModel::class.java).updateUnit(deviceId,unitIndex)
+            obtainViewModel(UnitSetViewModel::class.java).updateUnit(deviceId,unitIndex)
         }.setTitle(getString(R.string.unit_set_weathersystem)).setRangeList(unitList)
             .setSelected(unitList[unitIndex]).show(supportFragmentManager)
     }
 
-    override fun observeViewModels(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         viewModel?.weatherEnabled?.observe(this) { enabled ->
             binding.switchWeather.isChecked = enabled
             binding.weatherContent.visibility = if (enabled) View.VISIBLE else View.GONE
@@ -110,18 +111,18 @@ class WeatherActivity : MvvmActivity<WeatherViewModel, ActivityDeviceWeatherBind
         }
         
         // A successful change clears the loading state, and a failed one hides it.
-        getViewModel(UnitSetViewModel::class.java).unitChanged.observe(this) { success ->
+        obtainViewModel(UnitSetViewModel::class.java).unitChanged.observe(this) { success ->
             if (success)
-                setUnitLoading(false)
+                hideLoading()
             else
-                hideUnitLoading();
+                hideLoading();
         }
         // The order sets the unit index sent to the device: 0 is degree and 1 is Fahrenheit.
         unitList.add(getString(R.string.unit_set_degree))
         unitList.add(getString(R.string.unit_set_fahrenhei))
-        getViewModel(UnitSetViewModel::class.java).loadUnits()
+        obtainViewModel(UnitSetViewModel::class.java).loadUnits()
         // The stored unit is used as an index into unitList, so it must be 0 or 1.
-        unitIndex = localConfigModel?.unit ?: GsonUtils2.getDefaultUnit()
+        unitIndex = localConfigModel?.unit ?: GsonUtils2.defaultUnit
         binding.tvUnitSet.text = unitList[unitIndex] as String
     }
 
@@ -186,7 +187,7 @@ class WeatherActivity : MvvmActivity<WeatherViewModel, ActivityDeviceWeatherBind
                 if (LocationPermissions.hasPermissions(this, permissions))
                     requestLocationPermission()
                 else
-                    ToastUtils.showToast(this, R.string.toast_not_location_permissions)
+                    showToast(R.string.toast_not_location_permissions)
             }
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)

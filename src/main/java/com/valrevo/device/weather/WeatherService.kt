@@ -1,5 +1,6 @@
 package com.valrevo.device.weather
 
+import android.app.Service
 import android.content.Context
 import android.content.Intent
 import android.location.Location
@@ -27,12 +28,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import log.Logger
+import mvvm.AppInitializer
 import notification.NotificationFactory
-import util.defaultUnit
+import util.GsonUtils2
 import util.isUnitEnabled
 
 @AndroidEntryPoint
-class WeatherService : Hilt_WeatherService(), CoroutineScope {
+class WeatherService : Service(), CoroutineScope {
 
     @Inject
     @JvmField
@@ -66,6 +68,7 @@ class WeatherService : Hilt_WeatherService(), CoroutineScope {
 
     override fun onCreate() {
         super.onCreate()
+        AppInitializer.getInstance().inject(this)
         job = Job()
         locationUpdate = LocationHelper(this)
         locationUpdate.addOnUpdateListener(locationListener)
@@ -97,7 +100,7 @@ class WeatherService : Hilt_WeatherService(), CoroutineScope {
             stopSelf()
         } else if (intent != null && intent.hasExtra("sync_weather")) {
             // A user id of 0 stops the service without syncing.
-            if (userModel?.getUserId() == 0L) {
+            if (userModel?.userId == 0L) {
                 stopSelf()
             } else {
                 syncWeatherNow()
@@ -144,12 +147,12 @@ class WeatherService : Hilt_WeatherService(), CoroutineScope {
         // A start that arrives while a sync or location request is running is dropped; the running
         // one stops the service when it ends.
         if (syncing) {
-            Logger.i("正在同步天气...")
+            Logger.info("正在同步天气...")
             return
         }
 
         if (locationUpdate.isRequesting()) {
-            Logger.i("正在请求位置")
+            Logger.info("正在请求位置")
             return
         }
 
@@ -202,7 +205,7 @@ class WeatherService : Hilt_WeatherService(), CoroutineScope {
                 // when none is saved.
                 var unit = 0
                 if (isUnitEnabled(this@WeatherService)) {
-                    unit = localConfigModel?.getUnit() ?: defaultUnit()
+                    unit = localConfigModel?.unit ?: GsonUtils2.defaultUnit
                 }
                 val weatherResponse = weatherModel?.getWeather(lat, lng, unit)
                 // Throws when the model is null or the response has no data; the catch below

@@ -4,4 +4,19 @@
  */
 package com.google.android.gms.maps.model
 
-data class LatLng(val latitude: Double, val longitude: Double)
+import android.os.Parcel
+import android.os.Parcelable
+
+data class LatLng(val latitude: Double, val longitude: Double) : Parcelable {
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeDouble(latitude)
+        dest.writeDouble(longitude)
+    }
+
+    override fun describeContents() = 0
+
+    companion object CREATOR : Parcelable.Creator<LatLng> {
+        override fun createFromParcel(source: Parcel) = LatLng(source.readDouble(), source.readDouble())
+        override fun newArray(size: Int) = arrayOfNulls<LatLng>(size)
+    }
+}

@@ -12,8 +12,7 @@ import java.util.Map;
  * The app's routes: path to screen.
  */
 public class ARouter$$Group$$app implements IRouteGroup {
-  static final String[] GROUPS = {"main", "login", "persondata", "user", "login_regist", "verify_code_not_receive", "region_code", "bind_contact_number", "device", "web", "internal_web", "bind", "appset", "user_exp_imp_plan", "message", "googlefit", "privacysetting", "setsporttarget", "sportrecord", "sport_record_detail", "sportexecute", "sportmap", "outdoorsport", "step", "calorie", "sleep", "heartrate", "spo", "stress", "device_find_watch", "device_top_contacts"};
-  static final String[] GROUPS = {"main", "login", "persondata", "user", "login_regist", "verify_code_not_receive", "region_code", "bind_contact_number", "device", "web", "internal_web", "bind", "appset", "user_exp_imp_plan", "message", "googlefit", "privacysetting", "setsporttarget", "sportrecord", "sport_record_detail", "sportexecute", "sportmap", "outdoorsport", "step", "calorie", "sleep", "heartrate", "spo", "stress", "device_find_watch", "editcard", "woman_health", "woman_health_set", "menstrual_set", "menstrual_remind_set"};
+  static final String[] GROUPS = {"main", "login", "persondata", "user", "login_regist", "verify_code_not_receive", "region_code", "bind_contact_number", "device", "web", "internal_web", "bind", "appset", "user_exp_imp_plan", "message", "googlefit", "privacysetting", "setsporttarget", "sportrecord", "sport_record_detail", "sportexecute", "sportmap", "outdoorsport", "step", "calorie", "sleep", "heartrate", "spo", "stress", "device_find_watch", "device_top_contacts", "editcard", "woman_health", "woman_health_set", "menstrual_set", "menstrual_remind_set", "select_city", "select_place"};
 
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
@@ -53,6 +52,9 @@ public class ARouter$$Group$$app implements IRouteGroup {
     atlas.put("/device/raisewrist/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.raisewrist.RaiseWristActivity.class, "/device/raisewrist/activity", "device", null, -1, -2147483648));
     atlas.put("/device/not/disturb/dial/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.notdisturb.NotDisturbActivity.class, "/device/not/disturb/dial/activity", "device", null, -1, -2147483648));
     atlas.put("/device/ota/dial/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.ota.OtaActivity.class, "/device/ota/dial/activity", "device", null, -1, -2147483648));
+    atlas.put("/device/weather/dial/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.weather.WeatherActivity.class, "/device/weather/dial/activity", "device", null, -1, -2147483648));
+    atlas.put("/select_city/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.weather.city.SelectCityActivity.class, "/select_city/activity", "select_city", null, -1, -2147483648));
+    atlas.put("/select_place/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.weather.city.SelectPlaceActivity.class, "/select_place/activity", "select_place", null, -1, -2147483648));
     atlas.put("/appset/LanguageSetActivity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.appset.LanguageSetActivity.class, "/appset/LanguageSetActivity", "appset", null, -1, -2147483648));
     atlas.put("/device/watch/dial/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.dial.WatchDialActivity.class, "/device/watch/dial/activity", "device", null, -1, -2147483648));
     atlas.put("/device/watch/dial/detail/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.dial.detail.BrileNiaActivity.class, "/device/watch/dial/detail/activity", "device", null, -1, -2147483648));

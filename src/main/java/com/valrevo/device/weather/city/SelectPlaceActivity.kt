@@ -22,18 +22,19 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.valrevo.databinding.ActivitySelectPlaceBinding
+import com.valrevo.mvvm.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import geo.CoordinateTransform
 import log.Logger
-import permission.LocationPermissionRequester
 import permission.PermissionHelper
-import util.PermissionConstants
-import util.ToastUtils
-import ext.ViewClickHelper
+import ext.LocationPermissions
+import ext.setOnClick
+import ext.setVisible
+import ext.showToast
 
 @Route(path = "/select_place/activity")
 @AndroidEntryPoint
-class SelectPlaceActivity : MYBaseActivity<SelectPlaceViewModel, ActivitySelectPlaceBinding>(),
+class SelectPlaceActivity : BaseActivity<SelectPlaceViewModel, ActivitySelectPlaceBinding>(),
     OnMapReadyCallback {
 
     private var locationPermissionLauncher: ActivityResultLauncher<Array<String>>? = null
@@ -46,11 +47,11 @@ class SelectPlaceActivity : MYBaseActivity<SelectPlaceViewModel, ActivitySelectP
     private var selectedLatLng: LatLng? = null
     private val defaultLatLng = LatLng(-33.8523341, 151.2106085)
 
-    override fun isImmersiveEnabled(): Boolean {
+    override fun isCustomStatusBar(): Boolean {
         return true
     }
 
-    override fun initViewBinding(): ActivitySelectPlaceBinding {
+    override fun createViewBinding(): ActivitySelectPlaceBinding {
         return ActivitySelectPlaceBinding.inflate(layoutInflater)
     }
 
@@ -120,18 +121,18 @@ class SelectPlaceActivity : MYBaseActivity<SelectPlaceViewModel, ActivitySelectP
                         viewBinding.tvAddress.text = addressLine
                     }
                 } catch (e: Exception) {
-                    Logger.logError(e)
+                    Logger.error(e)
                 } finally {
                     // Visibility is set in finally, so an exception leaves the flag false and
                     // hides all three views.
-                    ViewClickHelper.setVisible(viewBinding.tvPlace, isAddressValid)
-                    ViewClickHelper.setVisible(viewBinding.tvAddress, isAddressValid)
-                    ViewClickHelper.setVisible(viewBinding.ivPlace, isAddressValid)
+                    viewBinding.tvPlace.setVisible(isAddressValid)
+                    viewBinding.tvAddress.setVisible(isAddressValid)
+                    viewBinding.ivPlace.setVisible(isAddressValid)
                 }
             } ?: let {
-                ViewClickHelper.setVisible(viewBinding.tvPlace, false)
-                ViewClickHelper.setVisible(viewBinding.tvAddress, false)
-                ViewClickHelper.setVisible(viewBinding.ivPlace, false)
+                viewBinding.tvPlace.setVisible(false)
+                viewBinding.tvAddress.setVisible(false)
+                viewBinding.ivPlace.setVisible(false)
             }
         }
     }
@@ -182,20 +183,20 @@ class SelectPlaceActivity : MYBaseActivity<SelectPlaceViewModel, ActivitySelectP
      */
     private fun ensureLocationPermission() {
         // 无位置权限时先申请位置权限
-        if (!ToastUtils.isLocationGranted(this)) {
+        if (!LocationPermissions.isLocationGranted(this)) {
             PermissionHelper.explainThenRequest(
                 this, rationale = {
                 },
                 request = {
-                    ToastUtils.requestLocationPermission(this)
+                    LocationPermissions.requestLocationPermission(this)
                 })
             return
         }
 
         // 有模糊位置但无精确位置 → 系统对话框申请“精确”
-        if (!ToastUtils.isPreciseLocationGranted(this)) {
+        if (!LocationPermissions.isPreciseLocationGranted(this)) {
             locationPermissionLauncher?.launch(
-                PermissionConstants.locationPermissions()
+                LocationPermissions.getPermissions()
             )
         }
     }
@@ -225,11 +226,11 @@ class SelectPlaceActivity : MYBaseActivity<SelectPlaceViewModel, ActivitySelectP
             permanentlyDenied.isNotEmpty() -> {
                 PermissionHelper.requestOrOpenSettings(this, rationale = {
                 }, request = {
-                    LocationPermissionRequester.requestLocationPermission(this)
+                    LocationPermissions.requestLocationPermission(this)
                 })
             }
 
-            else -> ToastUtils.showToast(this, R.string.permisssion_denied)
+            else -> showToast(R.string.permisssion_denied)
         }
     }
 
@@ -240,7 +241,7 @@ class SelectPlaceActivity : MYBaseActivity<SelectPlaceViewModel, ActivitySelectP
             return
         }
         try {
-            if (ToastUtils.isPreciseLocationGranted(this)) {
+            if (LocationPermissions.isPreciseLocationGranted(this)) {
                 googleMap?.isMyLocationEnabled = true
                 googleMap?.uiSettings?.isMyLocationButtonEnabled = false
                 googleMap?.uiSettings?.isZoomControlsEnabled = false
@@ -269,22 +270,22 @@ class SelectPlaceActivity : MYBaseActivity<SelectPlaceViewModel, ActivitySelectP
                 ensureLocationPermission()
             }
         } catch (e: SecurityException) {
-            Logger.logError(e)
+            Logger.error(e)
         }
     }
 
 
     override fun initView() {
-        ViewClickHelper.setOnClick(viewBinding.ivBack) {
+        viewBinding.ivBack.setOnClick {
             finish()
         }
-        ViewClickHelper.setOnClick(viewBinding.ivLocation) {
+        viewBinding.ivLocation.setOnClick {
             // moveCameraToCurrentLocation sets selectedLatLng, so it must run before
             // updateAddress.
             moveCameraToCurrentLocation()
             updateAddress()
         }
-        ViewClickHelper.setOnClick(viewBinding.btnDone) {
+        viewBinding.btnDone.setOnClick {
             // Done does nothing until a location has been selected.
             val out = selectedLatLng ?: return@setOnClick
             finishWithLatLng(out) // ✅ 直接用地图坐标回传
@@ -313,7 +314,7 @@ class SelectPlaceActivity : MYBaseActivity<SelectPlaceViewModel, ActivitySelectP
     private fun requestLastLocation() {
         try {
             // Without precise permission the map keeps its initial camera.
-            if (ToastUtils.isPreciseLocationGranted(this)) {
+            if (LocationPermissions.isPreciseLocationGranted(this)) {
                 fusedLocationClient.lastLocation
                     .addOnCompleteListener(this) { task ->
                         if (task.isSuccessful) {
@@ -325,8 +326,8 @@ class SelectPlaceActivity : MYBaseActivity<SelectPlaceViewModel, ActivitySelectP
                             //更新地址
                             updateAddress()
                         } else {
-                            Logger.log("Current location is null. Using defaults.")
-                            Logger.logFormat("Exception: %s", task.exception)
+                            Logger.info("Current location is null. Using defaults.")
+                            Logger.d("Exception: %s", task.exception)
                             // On failure the camera falls back to defaultLatLng at zoom 15.
                             googleMap?.moveCamera(
                                 CameraUpdateFactory
@@ -337,18 +338,18 @@ class SelectPlaceActivity : MYBaseActivity<SelectPlaceViewModel, ActivitySelectP
                     }
             }
         } catch (e: SecurityException) {
-            Logger.logError(e)
+            Logger.error(e)
         }
     }
 
     internal fun onMarkerClick(marker: Marker): Boolean {
-        Logger.log("OnMarkerClick:${marker.title},${marker.snippet}")
+        Logger.info("OnMarkerClick:${marker.title},${marker.snippet}")
         // Returning true consumes the tap, so the map's default marker behaviour does not run.
         return true
     }
 
     internal fun onMapClick(latLng: LatLng) {
-        Logger.log("OnMapClick:${latLng.latitude},${latLng.longitude}")
+        Logger.info("OnMapClick:${latLng.latitude},${latLng.longitude}")
         // The tapped coordinate is stored unshifted and becomes the returned result.
         selectedLatLng = latLng
         showSelectedMarker()

@@ -1,0 +1,116 @@
+package com.valrevo.device.weather
+
+import android.Manifest
+import android.app.Service
+import android.location.LocationManager
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import androidx.work.WorkManager
+import com.deepblu.deeprio.R
+import com.talbeto.sdk.VirtualWatch
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.LatLng
+import com.valrevo.device.weather.city.SelectCityActivity
+import com.valrevo.device.weather.city.SelectPlaceActivity
+import com.valrevo.manager.DeviceManager
+import com.valrevo.regioncode.v2.RegionHost
+import com.valrevo.user.ProfileScreens.next
+import com.valrevo.user.ProfileScreens.open
+import com.valrevo.user.ProfileScreens.settle
+import com.valrevo.user.ProfileScreens.signIn
+import com.valrevo.user.ProfileScreens.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+import start.BoundWatch
+import start.TestApp
+import user.session.UserSession
+
+@RunWith(RobolectricTestRunner::class)
+class WeatherTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private var deviceId = 0L
+    private val saved get() = TestApp.server.devices.bound[deviceId]?.settings
+
+    @Before
+    fun bindWatch() {
+        VirtualWatch.reset()
+        ReflectionHelpers.setStaticField(DeviceManager::class.java, "instance", null)
+        signIn()
+        deviceId = BoundWatch.bind()
+    }
+
+    @After
+    fun signOut() {
+        TestApp.server.devices.bound.remove(deviceId)
+        UserSession.logout()
+        UserSession.region = null
+        ReflectionHelpers.setStaticField(DeviceManager::class.java, "instance", null)
+    }
+
+    private fun View.tap() {
+        isPressed = true
+        performClick()
+        isPressed = false
+        settle()
+    }
+
+    /** The services the app started run, as the system would run them. */
+    @Suppress("UNCHECKED_CAST")
+    private fun runServices() = generateSequence { shadowOf(app).nextStartedService }.forEach {
+        Robolectric.buildService(Class.forName(it.component!!.className) as Class<Service>, it).create().startCommand(0, 0)
+    }
+
+    @Test
+    fun theWeatherOfThePickedCityGoesToTheWatchInItsUnit() {
+        UserSession.region = RegionHost("China", "China", "86")
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
+        val weather = open<WeatherActivity>("/device/weather/dial/activity")
+        weather.viewBinding.switchWeather.tap()
+        waitFor { saved?.get("weather_on") == "1" }
+
+        weather.viewBinding.tvCurrentCity.tap()
+        val cities = next<SelectCityActivity>()
+        waitFor { cities.viewBinding.llCities.childCount == 3 }
+        cities.viewBinding.llCities.getChildAt(1).performClick()
+        shadowOf(weather).receiveResult(cities.intent, shadowOf(cities).resultCode, shadowOf(cities).resultIntent)
+        waitFor { saved?.get("city") == "Shanghai" }
+        assertEquals("Shanghai", weather.viewBinding.tvCurrentCity.text)
+
+        weather.viewBinding.weatherframeActivityUnitSet.tap()
+        val dialog = weather.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last().dialog!!
+        fun items(v: View): List<View> = listOfNotNull(v.takeIf { it.id == R.id.picker_item }) +
+            if (v is ViewGroup) (0 until v.childCount).flatMap { items(v.getChildAt(it)) } else emptyList()
+        items(dialog.window!!.decorView)[1].tap()
+        waitFor { saved?.get("unit") == "1" }
+
+        runServices()
+        // Shanghai: 17 °C now, 13 to 19 °C
+        waitFor { VirtualWatch.settings["weather"] == listOf("Shanghai", 2, 63, 55, 66) }
+        assertTrue(WorkManager.getInstance(app).getWorkInfosForUniqueWork("syncWeather").get().isNotEmpty())
+    }
+
+    @Test
+    fun elsewhereTheCityIsPickedOnTheMap() {
+        UserSession.region = RegionHost("United Kingdom", "United Kingdom", "44")
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val weather = open<WeatherActivity>("/device/weather/dial/activity")
+        weather.viewBinding.tvCurrentCity.tap()
+        val place = next<SelectPlaceActivity>()
+        (place.supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).map.tap(LatLng(51.5, -0.1))
+        place.viewBinding.btnDone.tap()
+        shadowOf(weather).receiveResult(place.intent, shadowOf(place).resultCode, shadowOf(place).resultIntent)
+        waitFor { saved?.get("city") == "London" }
+        assertEquals("London", weather.viewBinding.tvCurrentCity.text)
+    }
+}
