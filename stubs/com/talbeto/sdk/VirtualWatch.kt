@@ -6,14 +6,18 @@
 package com.talbeto.sdk
 
 import com.google.gson.Gson
+import com.talbeto.sdk.bean.TGAppMenu
+import com.talbeto.sdk.bean.TGAppMenuStyle
 import com.talbeto.sdk.bean.TGHeartRateData
 import com.talbeto.sdk.bean.TGMyDials
+import com.talbeto.sdk.bean.TGQuickCard
 import com.talbeto.sdk.bean.TGSleepData
 import com.talbeto.sdk.bean.TGSportStatus
 import com.talbeto.sdk.bean.TGSportStatusEvent
 import com.talbeto.sdk.bean.TGStepData
 import com.talbeto.sdk.bean.TGStressData
 import com.talbeto.sdk.bean.TGSyncSpo2
+import com.talbeto.sdk.bean.TGWorkoutMode
 import com.talbeto.sdk.bean.TGWorkoutRecord
 import java.io.File
 
@@ -95,13 +99,20 @@ object VirtualWatch {
         reset()
     }
 
-    /** A new watch out of the box: built-in dials 1-3, no binding, settings or records. */
+    /**
+     * A new watch out of the box: built-in dials 1-3, workouts 1-4 shown, quick cards 1-6 (1-4 shown),
+     * apps 1-8 in menu style 1 (of 1 and 2); no binding, other settings or records.
+     */
     fun reset() {
         client?.disconnect()
         randomCode = null
         inRange = true
         nearby.clear()
         settings.clear()
+        settings["workoutMode"] = TGWorkoutMode().apply { workouts = listOf(1, 2, 3, 4) }
+        settings["quickCards"] = (1..6).map { TGQuickCard().apply { id = it; isVisible = it <= 4 } }
+        settings["appMenus"] = (1..8).map { TGAppMenu().apply { id = it; isVisible = true } }
+        settings["appMenuStyle"] = TGAppMenuStyle().apply { style = 1; supportList = listOf(1, 2) }
         sportStatus = TGSportStatus()
         dials.clear()
         (1..3).forEach { id -> dials.add(TGMyDials.Item().apply { dialId = id }) }

@@ -85,7 +85,9 @@ public abstract class AppComponent implements
         about.AboutActivityInjector,
         app.inject.state.StateInjector,
         elreria.ElreRiaActivityInjector,
-        dralanix.DralaNixActivityInjector {
+        dralanix.DralaNixActivityInjector,
+        motionmode.MotionModeActivityInjector,
+        zennetro.ZenneTroActivityInjector {
 
     /**
      * The view models, by class name; AppViewModels creates them from here.

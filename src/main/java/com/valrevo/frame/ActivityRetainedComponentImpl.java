@@ -68,6 +68,9 @@ import main.MainViewModelModule;
                 calorie.CalorieDetailsViewModelModule.class,
                 app.sleep.di.SleepDetailsViewModelModule.class,
                 app.inject.stress.StressViewModelModule.class,
+                motionmode.MotionModeViewModelBindingModule.class,
+                zennetro.ZenneTroViewModelBindingModule.class,
+                device.inject.ActivityCenterViewModelModule.class,
         })
 public final class ActivityRetainedComponentImpl {
 }

@@ -12,7 +12,7 @@ import java.util.Map;
  * The app's routes: path to screen.
  */
 public class ARouter$$Group$$app implements IRouteGroup {
-  static final String[] GROUPS = {"main", "login", "persondata", "user", "login_regist", "verify_code_not_receive", "region_code", "bind_contact_number", "device", "web", "internal_web", "bind", "appset", "user_exp_imp_plan", "message", "googlefit", "privacysetting", "setsporttarget", "sportrecord", "sport_record_detail", "sportexecute", "sportmap", "outdoorsport", "step", "calorie", "sleep", "heartrate", "spo", "stress", "device_find_watch"};
+  static final String[] GROUPS = {"main", "login", "persondata", "user", "login_regist", "verify_code_not_receive", "region_code", "bind_contact_number", "device", "web", "internal_web", "bind", "appset", "user_exp_imp_plan", "message", "googlefit", "privacysetting", "setsporttarget", "sportrecord", "sport_record_detail", "sportexecute", "sportmap", "outdoorsport", "step", "calorie", "sleep", "heartrate", "spo", "stress", "device_find_watch", "device_motion_mode", "device_express_card", "device_activity_center", "device_activity_center_style"};
 
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
@@ -66,6 +66,10 @@ public class ARouter$$Group$$app implements IRouteGroup {
     atlas.put("/device/alarm/add/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.alarm.EditAlarmActivity.class, "/device/alarm/add/activity", "device", null, -1, -2147483648));
     atlas.put("/device/drinking/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.drinking.DrinkingActivity.class, "/device/drinking/activity", "device", null, -1, -2147483648));
     atlas.put("/device_find_watch/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.findwatch.FindWatchActivity.class, "/device_find_watch/activity", "device_find_watch", null, -1, -2147483648));
+    atlas.put("/device_motion_mode/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.motionmode.MotionModeActivity.class, "/device_motion_mode/activity", "device_motion_mode", null, -1, -2147483648));
+    atlas.put("/device_express_card/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.zennetro.ZenneTroActivity.class, "/device_express_card/activity", "device_express_card", null, -1, -2147483648));
+    atlas.put("/device_activity_center/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.activtycenter.ActivityCenterActivity.class, "/device_activity_center/activity", "device_activity_center", null, -1, -2147483648));
+    atlas.put("/device_activity_center_style/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.activtycenter.ActivityCenterStyleActivity.class, "/device_activity_center_style/activity", "device_activity_center_style", null, -1, -2147483648));
     atlas.put("/appset/feedbackActivity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.appset.FeedbackActivity.class, "/appset/feedbackActivity", "appset", null, -1, -2147483648));
     atlas.put("/appset/AppSetActivity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.appset.AppSetActivity.class, "/appset/AppSetActivity", "appset", null, -1, -2147483648));
     atlas.put("/appset/appVersionActivity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.appset.AppVersionActivity.class, "/appset/appVersionActivity", "appset", null, -1, -2147483648));

@@ -1,0 +1,56 @@
+package com.valrevo.device.activtycenter
+
+import android.os.Bundle
+import androidx.appcompat.widget.SwitchCompat
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.deepblu.deeprio.R
+import com.valrevo.databinding.ActivityDeviceEditListBinding
+import com.valrevo.device.activtycenter.bean.EditActivityCenterBean
+import com.valrevo.mvvm.base.BaseActivity
+import ext.setOnClick
+import ext.setVisible
+import ext.showToast
+
+/**
+ * The watch's app menu in one style (extra style_type): each app shown or hidden, saved to the
+ * watch. Opened from the style screen (from_activity_center_style), it saves that style too.
+ */
+@Route(path = "/device_activity_center/activity")
+class ActivityCenterActivity : BaseActivity<ActivityCenterViewModel, ActivityDeviceEditListBinding>() {
+
+    private val rows = mutableListOf<Pair<Int, SwitchCompat>>()
+
+    override fun createViewBinding() = ActivityDeviceEditListBinding.inflate(layoutInflater)
+
+    override fun initData(savedInstanceState: Bundle?) {
+        viewModel?.itemsLiveData?.observe(this) { items ->
+            viewBinding.llItems.removeAllViews()
+            rows.clear()
+            items.forEach { item ->
+                val row = SwitchCompat(this)
+                row.text = getString(R.string.activity_center_item, item.type)
+                row.isChecked = item.groupType == 0
+                row.minHeight = 120
+                viewBinding.llItems.addView(row)
+                rows.add(item.type to row)
+            }
+        }
+        viewModel?.loadMenus()
+    }
+
+    override fun initView() {
+        val styleType = intent.getIntExtra("style_type", 1)
+        val fromStyle = intent.getBooleanExtra("from_activity_center_style", false)
+        viewBinding.toolbar.setToolbarTitle(R.string.more_settings_activity_center)
+        viewBinding.toolbar.setBackAction { finish() }
+        viewBinding.tvStyle.setVisible(true)
+        viewBinding.tvStyle.text = getString(R.string.activity_center_style, styleType)
+        viewBinding.tvSave.setOnClick {
+            val items = rows.map { (type, row) -> EditActivityCenterBean(type, if (row.isChecked) 0 else 1) }
+            viewModel?.save(styleType.takeIf { fromStyle }, items) { saved ->
+                showToast(if (saved) R.string.toast_set_success else R.string.toast_set_error)
+                if (saved) finish()
+            }
+        }
+    }
+}

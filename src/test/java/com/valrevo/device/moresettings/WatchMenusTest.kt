@@ -1,0 +1,114 @@
+package com.valrevo.device.moresettings
+
+import android.app.Activity
+import android.view.View
+import android.widget.CompoundButton
+import com.talbeto.sdk.VirtualWatch
+import com.talbeto.sdk.bean.TGAppMenu
+import com.talbeto.sdk.bean.TGAppMenuStyle
+import com.talbeto.sdk.bean.TGQuickCard
+import com.talbeto.sdk.bean.TGWorkoutMode
+import com.valrevo.device.activtycenter.ActivityCenterActivity
+import com.valrevo.device.activtycenter.ActivityCenterStyleActivity
+import com.valrevo.device.motionmode.MotionModeActivity
+import com.valrevo.device.zennetro.ZenneTroActivity
+import com.valrevo.manager.DeviceManager
+import com.valrevo.user.ProfileScreens.next
+import com.valrevo.user.ProfileScreens.open
+import com.valrevo.user.ProfileScreens.settle
+import com.valrevo.user.ProfileScreens.signIn
+import com.valrevo.user.ProfileScreens.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+import start.BoundWatch
+import start.TestApp
+import user.session.UserSession
+
+/** The watch's own menus edited from the phone: workouts, quick cards, the activity center. */
+@RunWith(RobolectricTestRunner::class)
+class WatchMenusTest {
+    private var deviceId = 0L
+
+    @Before
+    fun bindWatch() {
+        VirtualWatch.reset()
+        ReflectionHelpers.setStaticField(DeviceManager::class.java, "instance", null)
+        signIn()
+        deviceId = BoundWatch.bind()
+        // the hub opens a route without a context: ARouter starts it from this test's app
+        ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication())
+    }
+
+    @After
+    fun signOut() {
+        TestApp.server.devices.bound.remove(deviceId)
+        UserSession.logout()
+        ReflectionHelpers.setStaticField(DeviceManager::class.java, "instance", null)
+    }
+
+    private fun View.tap() {
+        isPressed = true
+        performClick()
+        isPressed = false
+        settle()
+    }
+
+    /** The screen the app opens next (ARouter may start it off the main thread). */
+    private fun <T : Activity> opened(): T {
+        waitFor { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        return next()
+    }
+
+    private fun android.view.ViewGroup.row(n: Int) = getChildAt(n) as CompoundButton
+
+    @Test
+    fun workoutTypesShownOnTheWatchAreSaved() {
+        val screen = open<MotionModeActivity>("/device_motion_mode/activity")
+        val rows = screen.viewBinding.llItems
+        assertEquals(8, rows.childCount)
+        assertEquals("Hiking", rows.row(4).text)
+        rows.row(0).tap()
+        rows.row(4).tap()
+        screen.viewBinding.tvSave.tap()
+        assertTrue(screen.isFinishing)
+        assertEquals(listOf(2, 3, 4, 5), (VirtualWatch.settings["workoutMode"] as TGWorkoutMode).workouts)
+    }
+
+    @Test
+    fun quickCardsShownOnTheWatchAreSaved() {
+        val screen = open<ZenneTroActivity>("/device_express_card/activity")
+        val rows = screen.viewBinding.llItems
+        assertTrue(rows.row(3).isChecked)
+        rows.row(3).tap()
+        rows.row(5).tap()
+        screen.viewBinding.tvSave.tap()
+        @Suppress("UNCHECKED_CAST")
+        val cards = VirtualWatch.settings["quickCards"] as List<TGQuickCard>
+        assertEquals(listOf(1, 2, 3, 6), cards.filter { it.isVisible }.map { it.id })
+    }
+
+    @Test
+    fun theHubOpensTheStylesAndTheMenuSavesTheStylePicked() {
+        val hub = open<MoreSettingsActivity>("/device/more/settings/dial/activity")
+        hub.viewBinding.tvApplicationCenter.tap()
+        val styles = opened<ActivityCenterStyleActivity>()
+        assertTrue(styles.viewBinding.llItems.row(0).isChecked)
+        styles.viewBinding.llItems.row(1).tap()
+        val menu = opened<ActivityCenterActivity>()
+        assertEquals("Style 2", menu.viewBinding.tvStyle.text)
+        menu.viewBinding.llItems.row(7).tap()
+        menu.viewBinding.tvSave.tap()
+        assertEquals(2, (VirtualWatch.settings["appMenuStyle"] as TGAppMenuStyle).style)
+        @Suppress("UNCHECKED_CAST")
+        val apps = VirtualWatch.settings["appMenus"] as List<TGAppMenu>
+        assertEquals((1..7).toList(), apps.filter { it.isVisible }.map { it.id })
+    }
+}
