@@ -52,9 +52,16 @@ import main.MainViewModelModule;
                 app.bind.search.SearchDeviceViewModelBindingModule.class,
                 app.bind.devicelist.DeviceListViewModelBindingModule.class,
                 app.bind.device.BindDeviceViewModelBindingModule.class,
+                app.bind.search.SearchViewModelBindingModule.class,
+                app.bind.selectproduct.SelectProductViewModelBindingModule.class,
+                app.bind.selectproduct.SelectTypeViewModelBindingModule.class,
+                app.bind.selectproduct.SeriesViewModelBindingModule.class,
+                app.bind.permission.PermissionGuideViewModelBindingModule.class,
+                app.bind.keepaliveguide.KeepAliveGuideViewModelBindingModule.class,
                 device.inject.AlarmListViewModelModule.class,
                 drinking.DrinkingViewModelBindingModule.class,
                 findwatch.FindWatchViewModelBindingModule.class,
+                heartrate.HeartRateViewModelBindingModule.class,
                 message.MessageViewModelBindingModule.class,
                 app.privacysetting.di.PrivacySettingViewModelModule.class,
                 datasharing.DataSharingViewModelModule.class,
@@ -71,6 +78,9 @@ import main.MainViewModelModule;
                 motionmode.MotionModeViewModelBindingModule.class,
                 zennetro.ZenneTroViewModelBindingModule.class,
                 device.inject.ActivityCenterViewModelModule.class,
+                app.di.topcontacts.TopContactsViewModelModule.class,
+                app.editcard.EditCardViewModelModule.class,
+                app.jallario.WonmanHealthViewModelModule.class,
         })
 public final class ActivityRetainedComponentImpl {
 }
