@@ -104,6 +104,7 @@ class Start {
                 step.startsWith("contact:") -> shadowOf(current).nextStartedActivityForResult.let {
                     shadowOf(current).receiveResult(it.intent, Activity.RESULT_OK, Intent().setData(PhoneContacts.add(target, step.substringAfter("="))))
                 }
+                step.startsWith("watch:") -> com.talbeto.sdk.VirtualWatch.event(target.toInt())
                 step.startsWith("wait:") -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(target.toLong()))
                 step == "allow" -> shadowOf(current).lastRequestedPermission.let { request ->
                     shadowOf(current.application).grantPermissions(*request.requestedPermissions)

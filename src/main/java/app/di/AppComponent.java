@@ -104,7 +104,10 @@ public abstract class AppComponent implements
         dralanix.DralaNixActivityInjector,
         app.di.topcontacts.TopContactsActivityInjector,
         motionmode.MotionModeActivityInjector,
-        zennetro.ZenneTroActivityInjector {
+        zennetro.ZenneTroActivityInjector,
+        camerax.CameraXInjector,
+        app.di.image.ImageActivityInjector,
+        app.di.remotepicture.RemotePictureActivityInjector {
 
     /**
      * The view models, by class name; AppViewModels creates them from here.

@@ -78,6 +78,8 @@ import main.MainViewModelModule;
                 motionmode.MotionModeViewModelBindingModule.class,
                 zennetro.ZenneTroViewModelBindingModule.class,
                 device.inject.ActivityCenterViewModelModule.class,
+                camerax.CameraXViewModelModule.class,
+                app.di.image.ImageViewModelModule.class,
                 app.di.topcontacts.TopContactsViewModelModule.class,
                 app.editcard.EditCardViewModelModule.class,
                 app.jallario.WonmanHealthViewModelModule.class,

@@ -1,9 +1,12 @@
 package com.valrevo.device.moresettings
 
 import android.app.Activity
+import android.os.Environment
 import android.view.View
 import android.widget.CompoundButton
 import com.talbeto.sdk.VirtualWatch
+import com.valrevo.camerax.CameraXActivity
+import com.valrevo.camerax.CameraXViewModel
 import com.talbeto.sdk.bean.TGAppMenu
 import com.talbeto.sdk.bean.TGAppMenuStyle
 import com.talbeto.sdk.bean.TGQuickCard
@@ -32,7 +35,7 @@ import start.BoundWatch
 import start.TestApp
 import user.session.UserSession
 
-/** The watch's own menus edited from the phone: workouts, quick cards, the activity center. */
+/** The watch's own menus edited from the phone (workouts, quick cards, the activity center) and its camera key. */
 @RunWith(RobolectricTestRunner::class)
 class WatchMenusTest {
     private var deviceId = 0L
@@ -110,5 +113,17 @@ class WatchMenusTest {
         @Suppress("UNCHECKED_CAST")
         val apps = VirtualWatch.settings["appMenus"] as List<TGAppMenu>
         assertEquals((1..7).toList(), apps.filter { it.isVisible }.map { it.id })
+    }
+
+    @Test
+    fun theWatchsCameraKeyTakesAPicture() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA)
+        val camera = open<CameraXActivity>("/camerax/activity")
+        assertEquals(true, VirtualWatch.settings["camera"])
+        VirtualWatch.event(CameraXViewModel.EVENT_SHUTTER)
+        settle()
+        val saved = camera.getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!.listFiles()!!.single()
+        assertTrue(saved.length() > 0)
+        assertEquals("Saved ${saved.name}", camera.viewBinding.tvSaved.text)
     }
 }

@@ -12,7 +12,7 @@ import java.util.Map;
  * The app's routes: path to screen.
  */
 public class ARouter$$Group$$app implements IRouteGroup {
-  static final String[] GROUPS = {"main", "login", "persondata", "user", "login_regist", "verify_code_not_receive", "region_code", "bind_contact_number", "device", "web", "internal_web", "bind", "appset", "user_exp_imp_plan", "message", "googlefit", "privacysetting", "setsporttarget", "sportrecord", "sport_record_detail", "sportexecute", "sportmap", "outdoorsport", "step", "calorie", "sleep", "heartrate", "spo", "stress", "device_find_watch", "device_motion_mode", "device_express_card", "device_activity_center", "device_activity_center_style", "device_top_contacts", "editcard", "woman_health", "woman_health_set", "menstrual_set", "menstrual_remind_set"};
+  static final String[] GROUPS = {"main", "login", "persondata", "user", "login_regist", "verify_code_not_receive", "region_code", "bind_contact_number", "device", "web", "internal_web", "bind", "appset", "user_exp_imp_plan", "message", "googlefit", "privacysetting", "setsporttarget", "sportrecord", "sport_record_detail", "sportexecute", "sportmap", "outdoorsport", "step", "calorie", "sleep", "heartrate", "spo", "stress", "device_find_watch", "device_motion_mode", "device_express_card", "device_activity_center", "device_activity_center_style", "camerax", "device_top_contacts", "editcard", "woman_health", "woman_health_set", "menstrual_set", "menstrual_remind_set"};
 
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
@@ -81,6 +81,8 @@ public class ARouter$$Group$$app implements IRouteGroup {
     atlas.put("/device_express_card/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.zennetro.ZenneTroActivity.class, "/device_express_card/activity", "device_express_card", null, -1, -2147483648));
     atlas.put("/device_activity_center/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.activtycenter.ActivityCenterActivity.class, "/device_activity_center/activity", "device_activity_center", null, -1, -2147483648));
     atlas.put("/device_activity_center_style/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.activtycenter.ActivityCenterStyleActivity.class, "/device_activity_center_style/activity", "device_activity_center_style", null, -1, -2147483648));
+    atlas.put("/camerax/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.camerax.CameraXActivity.class, "/camerax/activity", "camerax", null, -1, -2147483648));
+    atlas.put("/device/remotepicture/activity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.device.remotepicture.RemotePictureActivity.class, "/device/remotepicture/activity", "device", null, -1, -2147483648));
     atlas.put("/appset/feedbackActivity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.appset.FeedbackActivity.class, "/appset/feedbackActivity", "appset", null, -1, -2147483648));
     atlas.put("/appset/AppSetActivity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.appset.AppSetActivity.class, "/appset/AppSetActivity", "appset", null, -1, -2147483648));
     atlas.put("/appset/appVersionActivity", RouteMeta.build(RouteType.ACTIVITY, com.valrevo.appset.AppVersionActivity.class, "/appset/appVersionActivity", "appset", null, -1, -2147483648));
