@@ -113,6 +113,11 @@ public abstract class AppComponent implements
         app.di.sedentary.SedentaryActivityInjector,
         app.di.quickreply.QuickReplyActivityInjector,
         dailyreminder.DailyReminderActivityInjector {
+        motionmode.MotionModeActivityInjector,
+        zennetro.ZenneTroActivityInjector,
+        camerax.CameraXInjector,
+        app.di.image.ImageActivityInjector,
+        app.di.remotepicture.RemotePictureActivityInjector {
 
     /**
      * The view models, by class name; AppViewModels creates them from here.
