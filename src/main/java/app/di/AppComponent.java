@@ -108,11 +108,10 @@ public abstract class AppComponent implements
         dralanix.DralaNixActivityInjector,
         gartelix.GarteLixActivityInjector,
         renvotra.RenvoTraActivityInjector,
-        app.di.topcontacts.TopContactsActivityInjector {
         app.di.topcontacts.TopContactsActivityInjector,
         app.di.sedentary.SedentaryActivityInjector,
         app.di.quickreply.QuickReplyActivityInjector,
-        dailyreminder.DailyReminderActivityInjector {
+        dailyreminder.DailyReminderActivityInjector,
         motionmode.MotionModeActivityInjector,
         zennetro.ZenneTroActivityInjector,
         camerax.CameraXInjector,
