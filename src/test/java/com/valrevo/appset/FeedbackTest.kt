@@ -41,8 +41,9 @@ class FeedbackTest {
         list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)!!.itemView.performClick()
         val pick = shadowOf(screen).nextStartedActivityForResult
         assertEquals(Intent.ACTION_PICK, pick.intent.action)
-        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture())))
+        // Counted before the answer: a small picture can be saved and listed before receiveResult returns.
         val count = list.adapter!!.itemCount
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture())))
         // The first picture also loads the graphics library: it may take longer than a request.
         val end = System.currentTimeMillis() + 60_000
         while (list.adapter!!.itemCount == count && screen.viewModel!!.imagePaths.value!!.size < 3) {

@@ -1,10 +1,10 @@
 package com.valrevo.device.activtycenter
 
 import android.os.Bundle
-import androidx.appcompat.widget.SwitchCompat
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.deepblu.deeprio.R
 import com.valrevo.databinding.ActivityDeviceEditListBinding
+import com.valrevo.device.EditListRows
 import com.valrevo.device.activtycenter.bean.EditActivityCenterBean
 import com.valrevo.mvvm.base.BaseActivity
 import ext.setOnClick
@@ -18,22 +18,13 @@ import ext.showToast
 @Route(path = "/device_activity_center/activity")
 class ActivityCenterActivity : BaseActivity<ActivityCenterViewModel, ActivityDeviceEditListBinding>() {
 
-    private val rows = mutableListOf<Pair<Int, SwitchCompat>>()
+    private val rows by lazy { EditListRows(viewBinding) }
 
     override fun createViewBinding() = ActivityDeviceEditListBinding.inflate(layoutInflater)
 
     override fun initData(savedInstanceState: Bundle?) {
         viewModel?.itemsLiveData?.observe(this) { items ->
-            viewBinding.llItems.removeAllViews()
-            rows.clear()
-            items.forEach { item ->
-                val row = SwitchCompat(this)
-                row.text = getString(R.string.activity_center_item, item.type)
-                row.isChecked = item.groupType == 0
-                row.minHeight = 120
-                viewBinding.llItems.addView(row)
-                rows.add(item.type to row)
-            }
+            rows.show(items.map { it.type to it.groupType }) { row, type -> row.text = getString(R.string.activity_center_item, type) }
         }
         viewModel?.loadMenus()
     }
@@ -46,7 +37,7 @@ class ActivityCenterActivity : BaseActivity<ActivityCenterViewModel, ActivityDev
         viewBinding.tvStyle.setVisible(true)
         viewBinding.tvStyle.text = getString(R.string.activity_center_style, styleType)
         viewBinding.tvSave.setOnClick {
-            val items = rows.map { (type, row) -> EditActivityCenterBean(type, if (row.isChecked) 0 else 1) }
+            val items = rows.items(::EditActivityCenterBean)
             viewModel?.save(styleType.takeIf { fromStyle }, items) { saved ->
                 showToast(if (saved) R.string.toast_set_success else R.string.toast_set_error)
                 if (saved) finish()

@@ -1,10 +1,10 @@
 package com.valrevo.device.motionmode
 
 import android.os.Bundle
-import androidx.appcompat.widget.SwitchCompat
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.deepblu.deeprio.R
 import com.valrevo.databinding.ActivityDeviceEditListBinding
+import com.valrevo.device.EditListRows
 import com.valrevo.device.motionmode.bean.IconTotalResIds
 import com.valrevo.device.motionmode.bean.MotionModeBean
 import com.valrevo.mvvm.base.BaseActivity
@@ -15,27 +15,20 @@ import ext.showToast
 @Route(path = "/device_motion_mode/activity")
 class MotionModeActivity : BaseActivity<MotionModeViewModel, ActivityDeviceEditListBinding>() {
 
-    private val rows = mutableListOf<Pair<Int, SwitchCompat>>()
+    private val rows by lazy { EditListRows(viewBinding) }
 
     override fun createViewBinding() = ActivityDeviceEditListBinding.inflate(layoutInflater)
 
     override fun initData(savedInstanceState: Bundle?) {
         viewModel?.itemsLiveData?.observe(this) { items ->
             val icons = IconTotalResIds()
-            viewBinding.llItems.removeAllViews()
-            rows.clear()
-            items.forEach { item ->
-                val icon = icons[item.type]
-                val row = SwitchCompat(this)
+            rows.show(items.map { it.type to it.groupType }) { row, type ->
+                val icon = icons[type]
                 // the icon's name is the workout's: t04_hiking -> "Hiking"
                 row.text = icon?.let { name(resources.getResourceEntryName(it)) }
-                    ?: getString(R.string.motion_mode_item, item.type)
+                    ?: getString(R.string.motion_mode_item, type)
                 row.setCompoundDrawablesRelativeWithIntrinsicBounds(icon ?: 0, 0, 0, 0)
                 row.compoundDrawablePadding = 24
-                row.isChecked = item.groupType == 0
-                row.minHeight = 120
-                viewBinding.llItems.addView(row)
-                rows.add(item.type to row)
             }
         }
         viewModel?.loadConfig()
@@ -45,7 +38,7 @@ class MotionModeActivity : BaseActivity<MotionModeViewModel, ActivityDeviceEditL
         viewBinding.toolbar.setToolbarTitle(R.string.device_sport_type)
         viewBinding.toolbar.setBackAction { finish() }
         viewBinding.tvSave.setOnClick {
-            val items = rows.map { (type, row) -> MotionModeBean(type, if (row.isChecked) 0 else 1) }
+            val items = rows.items(::MotionModeBean)
             viewModel?.save(items) { saved ->
                 showToast(if (saved) R.string.toast_set_success else R.string.toast_set_error)
                 if (saved) finish()

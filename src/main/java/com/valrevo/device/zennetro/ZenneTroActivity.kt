@@ -1,10 +1,10 @@
 package com.valrevo.device.zennetro
 
 import android.os.Bundle
-import androidx.appcompat.widget.SwitchCompat
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.deepblu.deeprio.R
 import com.valrevo.databinding.ActivityDeviceEditListBinding
+import com.valrevo.device.EditListRows
 import com.valrevo.device.zennetro.bean.EditZenneTroBean
 import com.valrevo.mvvm.base.BaseActivity
 import ext.setOnClick
@@ -14,22 +14,13 @@ import ext.showToast
 @Route(path = "/device_express_card/activity")
 class ZenneTroActivity : BaseActivity<ZenneTroViewModel, ActivityDeviceEditListBinding>() {
 
-    private val rows = mutableListOf<Pair<Int, SwitchCompat>>()
+    private val rows by lazy { EditListRows(viewBinding) }
 
     override fun createViewBinding() = ActivityDeviceEditListBinding.inflate(layoutInflater)
 
     override fun initData(savedInstanceState: Bundle?) {
         viewModel?.itemsLiveData?.observe(this) { items ->
-            viewBinding.llItems.removeAllViews()
-            rows.clear()
-            items.forEach { item ->
-                val row = SwitchCompat(this)
-                row.text = getString(R.string.quick_card_item, item.type)
-                row.isChecked = item.groupType == 0
-                row.minHeight = 120
-                viewBinding.llItems.addView(row)
-                rows.add(item.type to row)
-            }
+            rows.show(items.map { it.type to it.groupType }) { row, type -> row.text = getString(R.string.quick_card_item, type) }
         }
         viewModel?.loadConfig()
     }
@@ -38,7 +29,7 @@ class ZenneTroActivity : BaseActivity<ZenneTroViewModel, ActivityDeviceEditListB
         viewBinding.toolbar.setToolbarTitle(R.string.more_settings_quick_cards)
         viewBinding.toolbar.setBackAction { finish() }
         viewBinding.tvSave.setOnClick {
-            val items = rows.map { (type, row) -> EditZenneTroBean(type, if (row.isChecked) 0 else 1) }
+            val items = rows.items(::EditZenneTroBean)
             viewModel?.save(items) { saved ->
                 showToast(if (saved) R.string.toast_set_success else R.string.toast_set_error)
                 if (saved) finish()
