@@ -49,7 +49,7 @@ object GsonUtils2 {
     fun shouldFloorDistance(context: Context): Boolean = true
 
     /** No account is signed in (no one, or a visitor). */
-    fun isLoggedOut(): Boolean = UserSession.userId <= 0L
+    fun isLoggedOut(): Boolean = UserSession.loginType == UserSession.VISITOR_TYPE
 
     /** The app's language is Chinese (region names are shown in Chinese then). */
     fun isChinese(): Boolean = Locale.getDefault().language == "zh"

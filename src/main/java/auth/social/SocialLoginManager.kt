@@ -8,6 +8,8 @@ import com.facebook.FacebookCallback
 import com.facebook.FacebookException
 import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.linecorp.linesdk.LineApiResponseCode
 import com.linecorp.linesdk.Scope
 import com.linecorp.linesdk.auth.LineAuthenticationParams
@@ -21,7 +23,7 @@ import org.json.JSONObject
 
 /**
  * SocialLoginManager
- * 负责 Facebook / Line / QQ 登录逻辑。
+ * 负责 Facebook / Google / Line / QQ 登录逻辑。
  * 页面调用 [loginWithFacebook]、[loginWithLine]，并在 onActivityResult 中调用 [handleActivityResult]。
  * 登录结果通过回调回传。
  */
@@ -63,6 +65,7 @@ class SocialLoginManager {
 
     companion object {
         const val LINE_REQUEST_CODE = 4100
+        const val GOOGLE_REQUEST_CODE = 4101
     }
 
     private var lineCallback: ((Map<String, String>, String) -> Unit)? = null
@@ -90,6 +93,12 @@ class SocialLoginManager {
      */
     fun handleActivityResult(requestCode: Int, resultCode: Int, data: android.content.Intent?) {
         facebookCallback?.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == GOOGLE_REQUEST_CODE) {
+            val task = GoogleSignIn.getSignedInAccountFromIntent(data)
+            // As with Facebook, openId holds the app's client id; a cancel only logs.
+            if (task.isSuccessful) googleCallback?.invoke(mapOf("accessToken" to task.result.idToken.orEmpty(), "openId" to googleClientId), "google")
+            else Logger.info("Google login: ${task.exception}")
+        }
         if (requestCode == LINE_REQUEST_CODE) {
             val result = LineLoginApi.getLoginResultFromIntent(data)
             when (result.responseCode) {
@@ -114,6 +123,19 @@ class SocialLoginManager {
                 }
             }
         }
+    }
+
+    // ── Google ────────────────────────────────────────────
+
+    private var googleCallback: ((Map<String, String>, String) -> Unit)? = null
+    private var googleClientId = ""
+
+    /** Signs in with the phone's Google account, asking an id token for the app's server (google_client_id). */
+    fun loginWithGoogle(activity: Activity, callback: (Map<String, String>, String) -> Unit) {
+        googleCallback = callback
+        googleClientId = activity.getString(R.string.google_client_id)
+        val options = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestIdToken(googleClientId).build()
+        activity.startActivityForResult(GoogleSignIn.getClient(activity, options).signInIntent, GOOGLE_REQUEST_CODE)
     }
 
     // ── QQ ────────────────────────────────────────────────

@@ -17,6 +17,9 @@ import util.PrefKeys
 object UserSession {
 
     const val VISITOR_TYPE = "visitor"
+
+    /** The user id of a visitor (a guest) on this phone: no account's, whose ids the server gives. */
+    const val GUEST_ID = Long.MAX_VALUE
     private const val CURRENT_DEVICE_ID = "current_device_id"
     private const val REGION_ITEM = "region_item"
     const val LOGIN_TYPE_VALUE = "loginType"

@@ -6,7 +6,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.InputFilter
 import android.text.InputType
-import android.text.TextUtils
 import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import android.util.Log
@@ -352,16 +351,8 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
                     Log.d("line", loginResult.errorData.toString())
                 else -> Log.d("line", loginResult.errorData.toString())
             }
-        } else if (requestCode == 4097 && data != null) {
-            val phoneNumber = data.getStringExtra("phone_number")
-            val fixedPhone = data.getStringExtra("fixed_telephone")
-            if (!TextUtils.isEmpty(phoneNumber)) {
-                viewModel?.loginResultData()?.phone = phoneNumber
-            }
-            if (!TextUtils.isEmpty(fixedPhone)) {
-                viewModel?.loginResultData()?.fixedPhone = fixedPhone
-            }
-            viewModel?.saveLoginInfo(this)
+        } else {
+            viewModel?.onContactNumberResult(this, requestCode, data)
         }
     }
 

@@ -77,6 +77,8 @@ open class LoginViewModel @Inject constructor(application: Application, model: L
         val token = model.visitorToken()
         UserSession.logout()
         UserSession.accessToken = token
+        // what the guest records on this phone is kept under an id no account has (one is offered it later)
+        UserSession.userId = UserSession.GUEST_ID
         onLoggedIn()
     }
 
@@ -135,6 +137,14 @@ open class LoginViewModel @Inject constructor(application: Application, model: L
         } else {
             saveLoginInfo(activity)
         }
+    }
+
+    /** The contact-number screen (request 4097) answered: the number given goes with the account, which is signed in. */
+    fun onContactNumberResult(activity: Activity, requestCode: Int, data: Intent?) {
+        if (requestCode != 4097 || data == null) return
+        data.getStringExtra("phone_number")?.let { loginResult?.phone = it }
+        data.getStringExtra("fixed_telephone")?.let { loginResult?.fixedPhone = it }
+        saveLoginInfo(activity)
     }
 
     /** Signs the account in for good and goes on: to the profile wizard if it is not complete, else to the main screen. */

@@ -46,6 +46,12 @@ class RegisterActivity : BaseActivity<RegisterViewModel, ActivityRegisterBinding
             }
         }
     }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: android.content.Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        viewModel?.onContactNumberResult(this, requestCode, data)
+    }
 }
 
 /** The get-code button: the seconds left while a code was just sent, else its own text. */

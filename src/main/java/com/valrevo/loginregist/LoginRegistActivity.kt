@@ -18,7 +18,7 @@ import user.session.UserSession
 
 /**
  * The login_regist entry: log in with account and password, register, find a password, sign in
- * through a third party (WeChat and QQ in China, else Facebook and LINE) or visit; the region
+ * through a third party (WeChat and QQ in China, else Facebook, Google and LINE) or visit; the region
  * picked decides the account kind and the third parties.
  */
 @Route(path = "/login_regist/activity")
@@ -83,6 +83,7 @@ class LoginRegistActivity : BaseActivity<LoginRegistViewModel, ActivityLoginRegi
         val callback = { param: Map<String, String>, source: String -> viewModel!!.loginThirdParty(this, source, param); Unit }
         when (name) {
             "Facebook" -> socialLoginManager.loginWithFacebook(this, callback)
+            "google" -> socialLoginManager.loginWithGoogle(this, callback)
             "LINE" -> socialLoginManager.loginWithLine(this, callback)
             "QQ" -> socialLoginManager.loginWithQQ(this, callback)
             "WeChat" -> WechatLogin.login(this)
@@ -100,10 +101,6 @@ class LoginRegistActivity : BaseActivity<LoginRegistViewModel, ActivityLoginRegi
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: android.content.Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         socialLoginManager.handleActivityResult(requestCode, resultCode, data)
-        if (requestCode == 4097 && data != null) {
-            data.getStringExtra("phone_number")?.let { viewModel?.loginResultData()?.phone = it }
-            data.getStringExtra("fixed_telephone")?.let { viewModel?.loginResultData()?.fixedPhone = it }
-            viewModel?.saveLoginInfo(this)
-        }
+        viewModel?.onContactNumberResult(this, requestCode, data)
     }
 }

@@ -27,9 +27,6 @@ class SetPasswordActivity : BaseActivity<LoginRegistViewModel, ActivitySetPasswo
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: android.content.Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 4097 && data != null) {
-            data.getStringExtra("phone_number")?.let { viewModel?.loginResultData()?.phone = it }
-            viewModel?.saveLoginInfo(this)
-        }
+        viewModel?.onContactNumberResult(this, requestCode, data)
     }
 }

@@ -203,6 +203,32 @@ class LoginTest {
     }
 
     @Test
+    fun googleSignInFromLoginRegistIsBoundOnceThenGoesStraightIn() {
+        val user = registered(complete = true)
+        profile(user)["phone"] = "+1-2025550123"
+        System.setProperty("google.account", "g${System.nanoTime()}@gmail.com")
+        val entry = open<LoginRegistActivity>("/login_regist/activity")
+        val google = { entry.viewBinding.rvThirdParty.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(R.id.iv_ico).performClick() }
+        google()
+        next<Activity>().answer(entry)
+        val bind = arrived<BindAccountActivity>()
+        assertEquals("google", bind.intent.getStringExtra("source"))
+        bind.viewBinding.emailEdit.setText(user.username)
+        bind.viewBinding.securityCodeEdit.setText("0000")
+        bind.viewBinding.passwordEdit.setText("secret1")
+        settle()
+        bind.viewBinding.btnBind.performClick()
+        assertEquals(MainActivity::class.java.name, opened())
+
+        UserSession.logout()
+        google()
+        next<Activity>().answer(entry)
+        assertEquals(MainActivity::class.java.name, opened())
+        assertEquals(user.id, UserSession.userId)
+        assertTrue(entry.isFinishing)
+    }
+
+    @Test
     fun registerWithAVerifyCode() {
         val name = "reg${System.nanoTime()}@example.com"
         val register = open<RegisterActivity>("/login/registerActivity")
@@ -219,8 +245,14 @@ class LoginTest {
         register.viewBinding.etCode.setText(TestApp.server.accounts.sentCodes[name])
         settle()
         register.viewBinding.btnRegister.performClick()
-        arrived<BindContactNumberActivity>()
+        val contact = arrived<BindContactNumberActivity>()
         assertEquals(name, TestApp.server.accounts.byToken(UserSession.accessToken)!!.username)
+        // Later: signed in, on to the profile wizard, the register form closed.
+        contact.viewBinding.btnSkip.performClick()
+        contact.answer(register)
+        assertEquals(NicknameActivity::class.java.name, opened())
+        assertTrue(register.isFinishing)
+        assertEquals(name, UserSession.loginResult!!.username)
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.SPUtils
 import com.deepblu.deeprio.R
 import com.valrevo.frame.App
+import com.valrevo.loginregist.LoginRegistActivity
 import com.valrevo.widget.HintDialog
 import app.di.AppComponent
 import org.junit.Assert.assertArrayEquals
@@ -22,7 +23,6 @@ import org.junit.Test
 import app.inject.common.AppViewModels
 import com.valrevo.database.AppDatabase
 import com.valrevo.database.entities.DBSportRecordBean
-import com.valrevo.device.manage.ManageViewModel
 import com.valrevo.user.ProfileScreens
 import java.util.concurrent.Executors
 import start.TestApp
@@ -114,15 +114,32 @@ class MainActivityTest {
     }
 
     @Test
-    fun uploadsTheGuestsWorkoutsToTheAccountSignedIn() {
-        ProfileScreens.signIn()
+    fun aGuestWhoLogsInIsOfferedItsWorkoutsAndUploadsThem() {
+        val user = ProfileScreens.signIn()
+        TestApp.server.accounts.byToken(user.access_token)!!.profile.putAll(mapOf("nickname" to "Ann", "birthday" to "1990-01-02",
+            "height" to "170", "weight" to "60", "phone" to "+1-2025550123"))
+        UserSession.logout()
+        val entry = ProfileScreens.open<LoginRegistActivity>("/login_regist/activity")
+        entry.viewBinding.tvVisitor.performClick()
+        ProfileScreens.waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        val guest = ProfileScreens.next<MainActivity>()
+        // a workout recorded as the guest
         val dao = AppViewModels.createViewModel(app, MainViewModel::class.java).model.getDatabase(AppDatabase::class.java).sportRecordDao
         val db = Executors.newSingleThreadExecutor()
-        db.submit { dao.save(DBSportRecordBean(userId = 99, type = 2, start_time = 1_700_000_000, duration = 600)) }.get()
-        SPUtils.getInstance().put(ManageViewModel.GUEST_USER_ID, 99L)
-        open().get().dialog()!!.click(R.id.btn_positive)
-        ProfileScreens.waitFor { db.submit<Int> { dao.getAll(UserSession.userId).size }.get() == 1 }
-        assertEquals(1, TestApp.server.sportData.records.count { it["userId"].asLong == UserSession.userId })
+        db.submit { dao.save(DBSportRecordBean(userId = UserSession.userId, type = 2, start_time = 1_700_000_000, duration = 600)) }.get()
+        guest.dialog()!!.click(R.id.btn_positive)
+        val login = ProfileScreens.next<LoginRegistActivity>()
+        login.viewBinding.etAccount.setText(user.username)
+        login.viewBinding.etPassword.setText("secret1")
+        ProfileScreens.settle()
+        login.viewBinding.btnLogin.performClick()
+        ProfileScreens.waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        ProfileScreens.next<MainActivity>().dialog()!!.run {
+            assertEquals(getString(R.string.dialog_title_upload_data), requireView().findViewById<TextView>(R.id.tv_title).text.toString())
+            click(R.id.btn_positive)
+        }
+        ProfileScreens.waitFor { db.submit<Int> { dao.getAll(user.id).size }.get() == 1 }
+        assertEquals(1, TestApp.server.sportData.records.count { it["userId"].asLong == user.id })
         UserSession.logout()
     }
 }
