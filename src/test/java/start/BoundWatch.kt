@@ -11,6 +11,7 @@ import com.valrevo.persondata.NicknameViewModel
 import java.util.concurrent.Executors
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.util.ReflectionHelpers
 import user.session.UserSession
 
 /**
@@ -32,5 +33,24 @@ object BoundWatch {
         watch.bindDevice()
         VirtualWatch.randomCode?.let { SPUtils.getInstance().put("random_code_${VirtualWatch.address}", it) }
         id
+    }
+}
+
+/** For each test a new watch bound to a signed-in user; afterwards the binding, the session and the DeviceManager go. */
+class BoundWatchRule : org.junit.rules.ExternalResource() {
+    var deviceId = 0L
+    val settings get() = TestApp.server.devices.bound[deviceId]?.settings
+
+    override fun before() {
+        VirtualWatch.reset()
+        ReflectionHelpers.setStaticField(DeviceManager::class.java, "instance", null)
+        com.valrevo.user.ProfileScreens.signIn()
+        deviceId = BoundWatch.bind()
+    }
+
+    override fun after() {
+        TestApp.server.devices.bound.remove(deviceId)
+        UserSession.logout()
+        ReflectionHelpers.setStaticField(DeviceManager::class.java, "instance", null)
     }
 }

@@ -15,44 +15,26 @@ import com.valrevo.manager.DeviceManager
 import com.valrevo.user.ProfileScreens.nextRoute
 import com.valrevo.user.ProfileScreens.open
 import com.valrevo.user.ProfileScreens.settle
-import com.valrevo.user.ProfileScreens.signIn
 import com.valrevo.user.ProfileScreens.waitFor
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.util.ReflectionHelpers
-import start.BoundWatch
+import start.BoundWatchRule
 import start.TestApp
 import user.session.UserSession
 
 @RunWith(RobolectricTestRunner::class)
 class MoreSettingsTest {
-    private var deviceId = 0L
-    private val saved get() = TestApp.server.devices.bound[deviceId]?.settings
-
-    @Before
-    fun bindWatch() {
-        VirtualWatch.reset()
-        ReflectionHelpers.setStaticField(DeviceManager::class.java, "instance", null)
-        signIn()
-        deviceId = BoundWatch.bind()
-    }
-
-    /** The session, the watch entry and the server outlive a test: the next one starts without the binding. */
-    @After
-    fun signOut() {
-        TestApp.server.devices.bound.remove(deviceId)
-        UserSession.logout()
-        ReflectionHelpers.setStaticField(DeviceManager::class.java, "instance", null)
-    }
+    @get:Rule
+    val watch = BoundWatchRule()
+    private val saved get() = watch.settings
 
     /** The top dialog's view of that id (the n-th one). */
     private fun AppCompatActivity.dialogView(id: Int, n: Int = 0): View {
@@ -85,7 +67,7 @@ class MoreSettingsTest {
         waitFor { UserSession.deviceId <= 0L }
         hub.dialogView(R.id.btn_negative).tap()
         assertTrue(hub.isFinishing)
-        assertNull(TestApp.server.devices.bound[deviceId])
+        assertNull(TestApp.server.devices.bound[watch.deviceId])
         assertNull(VirtualWatch.randomCode)
         val main = nextRoute()!!
         assertEquals(MainActivity::class.java.name, main.component!!.className)

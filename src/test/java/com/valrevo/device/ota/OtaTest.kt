@@ -5,41 +5,22 @@ import androidx.fragment.app.DialogFragment
 import com.deepblu.deeprio.R
 import com.talbeto.sdk.VirtualWatch
 import com.valrevo.device.about.AboutActivity
-import com.valrevo.manager.DeviceManager
 import com.valrevo.user.ProfileScreens.open
 import com.valrevo.user.ProfileScreens.settle
-import com.valrevo.user.ProfileScreens.signIn
 import com.valrevo.user.ProfileScreens.waitFor
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.util.ReflectionHelpers
-import start.BoundWatch
+import start.BoundWatchRule
 import start.TestApp
-import user.session.UserSession
 
 @RunWith(RobolectricTestRunner::class)
 class OtaTest {
-    private var deviceId = 0L
-    private val saved get() = TestApp.server.devices.bound[deviceId]?.settings
-
-    @Before
-    fun bindWatch() {
-        VirtualWatch.reset()
-        ReflectionHelpers.setStaticField(DeviceManager::class.java, "instance", null)
-        signIn()
-        deviceId = BoundWatch.bind()
-    }
-
-    @After
-    fun signOut() {
-        TestApp.server.devices.bound.remove(deviceId)
-        UserSession.logout()
-        ReflectionHelpers.setStaticField(DeviceManager::class.java, "instance", null)
-    }
+    @get:Rule
+    val watch = BoundWatchRule()
+    private val saved get() = watch.settings
 
     @Test
     fun theOfferedFirmwareIsDownloadedAndInstalledOnTheWatch() {
