@@ -168,6 +168,9 @@ class Start {
     private fun destroyFinished() = screens.filter { it.isFinishing && !it.isDestroyed && it !== current }
         .forEach { controllers.remove(it)?.pause()?.stop()?.destroy() }
 
+    /** The services running, to destroy those that stop themselves. */
+    private val services = ArrayList<org.robolectric.android.controller.ServiceController<out Service>>()
+
     /** Runs what is queued; follows a screen the app opened, else prints the current one. */
     private fun settle() {
         // Requests answer on other threads: runs the main looper until it has stayed empty a while.
@@ -176,6 +179,8 @@ class Start {
         val end = System.currentTimeMillis() + 10_000
         while (quiet < 3) {
             looper.idle()
+            // a service that stopped itself is destroyed, as the system does (the weather sync's end)
+            services.filter { shadowOf(it.get()).isStoppedBySelf }.forEach { services -= it; it.destroy() }
             Thread.sleep(30)
             // a loading dialog shows while a request (HTTP or database) runs on another thread
             val loading = dialogs().any { it is LoadingDialog } && System.currentTimeMillis() < end
@@ -184,7 +189,7 @@ class Start {
         // A service the app started runs, as the system would run it (the watch's sync service).
         generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }.forEach {
             @Suppress("UNCHECKED_CAST")
-            Robolectric.buildService(Class.forName(it.component!!.className) as Class<android.app.Service>, it).create().startCommand(0, 0)
+            services += Robolectric.buildService(Class.forName(it.component!!.className) as Class<android.app.Service>, it).create().startCommand(0, 0)
         }
         ShadowToast.getTextOfLatestToast()?.let { println("== toast: $it") }
         ShadowToast.reset()

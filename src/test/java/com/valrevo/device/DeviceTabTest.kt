@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.deepblu.deeprio.R
 import com.talbeto.sdk.VirtualWatch
 import com.talbeto.sdk.bean.TGAlarm
@@ -81,25 +82,37 @@ class DeviceTabTest {
         assertFalse(AlarmListActivity::class.java.name in opened)
     }
 
-    @Test
-    fun alarmsAreAddedEnabledAndDeletedOnTheWatchAndTheServer() {
-        val list = ProfileScreens.open<AlarmListActivity>("/device/alarm/activity")
+    /** Adds an alarm on the one weekday of that check box through the edit screen. */
+    private fun addAlarm(list: Activity, day: Int) {
         tap(list.findViewById(R.id.tv_add_alarm))
         val request = shadowOf(list).nextStartedActivityForResult
         val edit = ProfileScreens.next<Activity>()
-        tap(edit.findViewById(R.id.cb1))
+        tap(edit.findViewById(day))
         tap(edit.findViewById(R.id.tv_save))
         shadowOf(list).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(edit).resultIntent)
         ProfileScreens.settle()
+    }
+
+    @Test
+    fun alarmsAreAddedEnabledAndDeletedOnTheWatchAndTheServer() {
+        val list = ProfileScreens.open<AlarmListActivity>("/device/alarm/activity")
+        addAlarm(list, R.id.cb1)
         // on, Monday
         assertEquals(0b11, alarms.single().repeat)
         ProfileScreens.waitFor { TestApp.server.devices.bound.getValue(UserSession.deviceId).alarms.size == 1 }
+        addAlarm(list, R.id.cb6)
+        ProfileScreens.waitFor { TestApp.server.devices.bound.getValue(UserSession.deviceId).alarms.size == 2 }
+        val rows = list.findViewById<RecyclerView>(R.id.recycler_view)
+        assertEquals(2, rows.childCount)
 
-        tap(list.findViewById(R.id.sc_enable))
-        assertEquals(0b10, alarms.single().repeat)
+        // the second row's switch: Saturday's alarm off
+        tap(rows.getChildAt(1).findViewById(R.id.sc_enable))
+        assertEquals(listOf(0b11, 0b1000000), alarms.map { it.repeat })
 
         tap(list.findViewById(R.id.toolbar_right))
-        tap(list.findViewById(R.id.iv_delete))
+        assertEquals(2, rows.childCount)
+        tap(rows.getChildAt(1).findViewById(R.id.iv_delete))
+        tap(rows.getChildAt(0).findViewById(R.id.iv_delete))
         tap(list.findViewById(R.id.toolbar_right))
         assertTrue(alarms.isEmpty())
         ProfileScreens.waitFor { TestApp.server.devices.bound.getValue(UserSession.deviceId).alarms.isEmpty() }

@@ -103,6 +103,26 @@ class SportTest {
     }
 
     @Test
+    fun aWorkoutInMilesShowsTheSpeedOfItsMiles() {
+        signIn()
+        UserSession.loginResult = UserSession.loginResult!!.copy(unit = 1)
+        val screen = open<SportExecuteActivity>("/sportexecute/activity?sport_type=1")
+        pass(4)
+        walk(32)
+        screen.viewBinding.sportTastPauseBtn.performClick()
+        pass(1)
+        val records = TestApp.server.sportData.records.size
+        screen.viewBinding.sportTastStopBtn.performClick()
+        waitFor { TestApp.server.sportData.records.size > records }
+        val detail = next<SportRecordDetailActivity>()
+        waitFor { detail.supportFragmentManager.fragments.any { it is com.valrevo.sport.record.SportDataFragment } }
+        val data = detail.supportFragmentManager.fragments.filterIsInstance<com.valrevo.sport.record.SportDataFragment>().single().mBinding
+        waitFor { data.distanceValue.text.isNotEmpty() }
+        // the one whole mile: 29 fixes about 55.7 m and 10 s apart, 290 s
+        assertEquals(listOf("12.4", "12.4"), listOf(data.fastspeedValue, data.slowspeedValue).map { it.text.toString() })
+    }
+
+    @Test
     fun aSavedWorkoutGoesOnWhereItStopped() {
         signIn()
         UserSession.loginResult = UserSession.loginResult!!.copy(unit = 0)

@@ -9,7 +9,11 @@ import com.valrevo.device.weather.city.SelectCityModel
 import com.valrevo.device.weather.city.bean.CityItem
 import com.valrevo.manager.DeviceManager
 import com.valrevo.mvvm.base.BaseViewModel
+import event.RefreshEvent
 import javax.inject.Inject
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import user.session.UserSession
 
 /**
@@ -25,7 +29,23 @@ class WeatherViewModel @Inject constructor(
 
     val weatherEnabled = MutableLiveData(SPUtils.getInstance().getBoolean(enabledKey()))
 
-    val cityName = MutableLiveData(cityModel.getSelectedCity()?.cityName ?: localConfig.city.orEmpty())
+    val cityName = MutableLiveData(city())
+
+    override fun onCreate() {
+        super.onCreate()
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
+    /** A weather sync has ended (RefreshEvent 4): the city it found, when none is picked, is shown. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onRefresh(event: RefreshEvent) {
+        if (event.type == 4) cityName.value = city()
+    }
 
     /** Turns the push on (a sync now and every 2 hours) or off (the watch's weather cleared). */
     fun enableWeather(enable: Boolean) = launchRequest(true) {
@@ -51,6 +71,8 @@ class WeatherViewModel @Inject constructor(
         UserSession.userId, UserSession.deviceId, if (enable) 1 else 0,
         cityModel.getSelectedCity()?.cityName, localConfig.unit
     )
+
+    private fun city() = cityModel.getSelectedCity()?.cityName ?: localConfig.city.orEmpty()
 
     private fun enabledKey() = "weather_enabled_${UserSession.deviceId}"
 }

@@ -188,21 +188,27 @@ class SportExecuteViewModel @Inject constructor(
 
     private fun weight() = UserSession.loginResult?.weight?.takeIf { it > 0 }?.toDouble() ?: 60.0
 
-    /** The seconds each whole km took. */
-    private fun paces(): PaceEntity {
-        val entity = PaceEntity()
+    /** The seconds each whole km and each whole mile took. */
+    private fun paces() = PaceEntity().apply {
+        kmPace = paces(1000.0)
+        milePace = paces(1609.344)
+    }
+
+    /** The seconds each whole [length] metres took. */
+    private fun paces(length: Double): MutableList<Int> {
+        val paces = mutableListOf<Int>()
         var covered = 0.0
         var second = 0
-        var lastKmSecond = 0
+        var lastSecond = 0
         for (i in 1 until points.size) {
             covered += AMapUtils.calculateLineDistance(points[i - 1], points[i])
             second += offsets.getOrElse(i) { 0 }
-            if (covered >= (entity.kmPace.size + 1) * 1000) {
-                entity.kmPace += second - lastKmSecond
-                lastKmSecond = second
+            if (covered >= (paces.size + 1) * length) {
+                paces += second - lastSecond
+                lastSecond = second
             }
         }
-        return entity
+        return paces
     }
 
     private fun publish() {

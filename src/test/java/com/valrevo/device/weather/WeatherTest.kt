@@ -2,6 +2,7 @@ package com.valrevo.device.weather
 
 import android.Manifest
 import android.app.Service
+import android.location.Location
 import android.location.LocationManager
 import android.view.View
 import android.view.ViewGroup
@@ -66,9 +67,9 @@ class WeatherTest {
 
     /** The services the app started run, as the system would run them. */
     @Suppress("UNCHECKED_CAST")
-    private fun runServices() = generateSequence { shadowOf(app).nextStartedService }.forEach {
+    private fun runServices() = generateSequence { shadowOf(app).nextStartedService }.map {
         Robolectric.buildService(Class.forName(it.component!!.className) as Class<Service>, it).create().startCommand(0, 0)
-    }
+    }.toList()
 
     @Test
     fun theWeatherOfThePickedCityGoesToTheWatchInItsUnit() {
@@ -111,6 +112,25 @@ class WeatherTest {
         place.viewBinding.btnDone.tap()
         shadowOf(weather).receiveResult(place.intent, shadowOf(place).resultCode, shadowOf(place).resultIntent)
         waitFor { saved?.get("city") == "London" }
+        assertEquals("London", weather.viewBinding.tvCurrentCity.text)
+    }
+
+    @Test
+    fun theSyncShowsTheCityOfThePhonesLocation() {
+        UserSession.region = RegionHost("United Kingdom", "United Kingdom", "44")
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
+        val weather = open<WeatherActivity>("/device/weather/dial/activity")
+        weather.viewBinding.switchWeather.tap()
+        waitFor { saved?.get("weather_on") == "1" }
+        val services = runServices()
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 51.5; longitude = -0.12; time = System.currentTimeMillis()
+        })
+        // the system destroys a service that stopped itself: the sync's end
+        waitFor { services.all { shadowOf(it.get()).isStoppedBySelf } }
+        services.forEach { it.destroy() }
+        settle()
         assertEquals("London", weather.viewBinding.tvCurrentCity.text)
     }
 }
