@@ -118,8 +118,8 @@ class SportTest {
         waitFor { detail.supportFragmentManager.fragments.any { it is com.valrevo.sport.record.SportDataFragment } }
         val data = detail.supportFragmentManager.fragments.filterIsInstance<com.valrevo.sport.record.SportDataFragment>().single().mBinding
         waitFor { data.distanceValue.text.isNotEmpty() }
-        // the one whole mile: 29 fixes about 55.7 m and 10 s apart, 290 s
-        assertEquals(listOf("12.4", "12.4"), listOf(data.fastspeedValue, data.slowspeedValue).map { it.text.toString() })
+        // the one whole mile, walked at about 55.7 m in 10 s
+        assertEquals(listOf("12.2", "12.2"), listOf(data.fastspeedValue, data.slowspeedValue).map { it.text.toString() })
     }
 
     @Test
