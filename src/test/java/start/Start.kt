@@ -193,14 +193,6 @@ class Start {
         }
         ShadowToast.getTextOfLatestToast()?.let { println("== toast: $it") }
         ShadowToast.reset()
-        // A service the app starts runs, as the system would run it.
-        shadowOf(RuntimeEnvironment.getApplication()).nextStartedService?.takeIf { it.component != null }?.let { intent ->
-            println("== service ${intent.component!!.className}")
-            @Suppress("UNCHECKED_CAST")
-            runCatching { Robolectric.buildService(Class.forName(intent.component!!.className) as Class<Service>, intent).create().startCommand(0, 1) }
-                .onFailure { println("== service failed: $it") }
-            return settle()
-        }
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         if (next?.component != null) return open(next, current.takeIf { startedForResult(next) })
         println("== ${current.javaClass.name}${if (current.isFinishing) " (finished)" else ""}")

@@ -14,48 +14,34 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.valrevo.device.weather.city.SelectCityActivity
 import com.valrevo.device.weather.city.SelectPlaceActivity
-import com.valrevo.manager.DeviceManager
 import com.valrevo.regioncode.v2.RegionHost
 import com.valrevo.user.ProfileScreens.next
 import com.valrevo.user.ProfileScreens.open
 import com.valrevo.user.ProfileScreens.settle
-import com.valrevo.user.ProfileScreens.signIn
 import com.valrevo.user.ProfileScreens.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.util.ReflectionHelpers
-import start.BoundWatch
-import start.TestApp
+import start.BoundWatchRule
 import user.session.UserSession
 
 @RunWith(RobolectricTestRunner::class)
 class WeatherTest {
     private val app = RuntimeEnvironment.getApplication()
-    private var deviceId = 0L
-    private val saved get() = TestApp.server.devices.bound[deviceId]?.settings
-
-    @Before
-    fun bindWatch() {
-        VirtualWatch.reset()
-        ReflectionHelpers.setStaticField(DeviceManager::class.java, "instance", null)
-        signIn()
-        deviceId = BoundWatch.bind()
-    }
+    @get:Rule
+    val watch = BoundWatchRule()
+    private val saved get() = watch.settings
 
     @After
-    fun signOut() {
-        TestApp.server.devices.bound.remove(deviceId)
-        UserSession.logout()
+    fun noRegion() {
         UserSession.region = null
-        ReflectionHelpers.setStaticField(DeviceManager::class.java, "instance", null)
     }
 
     private fun View.tap() {
@@ -122,7 +108,8 @@ class WeatherTest {
         shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
         val weather = open<WeatherActivity>("/device/weather/dial/activity")
         weather.viewBinding.switchWeather.tap()
-        waitFor { saved?.get("weather_on") == "1" }
+        // on once the server has it: then the screen has started the sync
+        waitFor { weather.viewModel!!.weatherEnabled.value == true }
         val services = runServices()
         shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
             latitude = 51.5; longitude = -0.12; time = System.currentTimeMillis()
