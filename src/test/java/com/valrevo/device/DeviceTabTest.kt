@@ -1,7 +1,6 @@
 package com.valrevo.device
 
 import android.app.Activity
-import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -15,16 +14,17 @@ import com.valrevo.device.drinking.DrinkingActivity
 import com.valrevo.main.MainActivity
 import com.valrevo.manager.DeviceManager
 import com.valrevo.user.ProfileScreens
+import com.valrevo.user.ProfileScreens.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import start.BoundWatch
+import start.BoundWatchRule
 import start.TestApp
 import user.session.UserSession
 import util.PermissionConfig
@@ -35,21 +35,8 @@ class DeviceTabTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val settings get() = TestApp.server.devices.bound.getValue(UserSession.deviceId).settings
 
-    @Before
-    fun setUp() {
-        // each test binds the one watch to a new account
-        TestApp.server.devices.bound.clear()
-        ProfileScreens.signIn()
-        BoundWatch.bind()
-    }
-
-    /** A tap: the view is pressed while it clicks. */
-    private fun tap(view: View) {
-        view.isPressed = true
-        view.performClick()
-        view.isPressed = false
-        ProfileScreens.settle()
-    }
+    @get:Rule
+    val watch = BoundWatchRule()
 
     @Suppress("UNCHECKED_CAST")
     private val alarms get() = VirtualWatch.settings["alarms"] as List<TGAlarm>

@@ -11,7 +11,6 @@ import android.media.session.PlaybackState
 import android.os.Process
 import android.provider.Settings
 import android.service.notification.StatusBarNotification
-import android.view.View
 import android.widget.CompoundButton
 import android.widget.LinearLayout
 import com.blankj.utilcode.util.SPUtils
@@ -24,10 +23,11 @@ import com.talbeto.sdk.bean.TGTarget
 import com.valrevo.device.heartrate.HeartRateActivity
 import com.valrevo.device.target.TargetActivity
 import com.valrevo.user.ProfileScreens
+import com.valrevo.user.ProfileScreens.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.PlaybackInfoBuilder
-import start.BoundWatch
+import start.BoundWatchRule
 import start.TestApp
 import user.session.UserSession
 
@@ -47,19 +47,8 @@ import user.session.UserSession
 class MonitorsTest {
     private val settings get() = TestApp.server.devices.bound.getValue(UserSession.deviceId).settings
 
-    @Before
-    fun setUp() {
-        TestApp.server.devices.bound.clear()
-        ProfileScreens.signIn()
-        BoundWatch.bind()
-    }
-
-    private fun tap(view: View) {
-        view.isPressed = true
-        view.performClick()
-        view.isPressed = false
-        ProfileScreens.settle()
-    }
+    @get:Rule
+    val watch = BoundWatchRule()
 
     @Test
     fun heartRateMonitorIsSentOnSaveAndShownAgain() {

@@ -3,7 +3,6 @@ package com.valrevo.device
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.view.View
 import com.deepblu.deeprio.R
 import com.talbeto.sdk.VirtualWatch
 import android.widget.TextView
@@ -12,17 +11,18 @@ import com.talbeto.sdk.bean.TGEventReminder
 import com.talbeto.sdk.bean.TGQuickReply
 import com.talbeto.sdk.bean.TGSedentaryConfig
 import com.valrevo.user.ProfileScreens
+import com.valrevo.user.ProfileScreens.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import start.BoundWatch
+import start.BoundWatchRule
 import start.PhoneContacts
 import start.TestApp
 import user.session.UserSession
@@ -32,19 +32,8 @@ import user.session.UserSession
 class RemindersTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    @Before
-    fun setUp() {
-        TestApp.server.devices.bound.clear()
-        ProfileScreens.signIn()
-        BoundWatch.bind()
-    }
-
-    private fun tap(view: View) {
-        view.isPressed = true
-        view.performClick()
-        view.isPressed = false
-        ProfileScreens.settle()
-    }
+    @get:Rule
+    val watch = BoundWatchRule()
 
     @Suppress("UNCHECKED_CAST")
     private fun watch(name: String) = VirtualWatch.settings[name] as List<Any>?

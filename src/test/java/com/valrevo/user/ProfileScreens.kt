@@ -3,6 +3,7 @@ package com.valrevo.user
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import app.api.ApiService
 import app.inject.common.AppViewModels
 import com.alibaba.android.arouter.core.LogisticsCenter
@@ -62,6 +63,17 @@ object ProfileScreens {
 
     /** Lets a second pass (debounced clicks need it) and runs what is queued. */
     fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    /** A tap: the view is pressed while it clicks; then what it started runs. */
+    fun tap(view: View) {
+        view.isPressed = true
+        view.performClick()
+        view.isPressed = false
+        settle()
+    }
+
+    @JvmName("tapView")
+    fun View.tap() = tap(this)
 
     /** Runs the main thread until the condition holds (a request has come back). */
     fun waitFor(condition: () -> Boolean) {

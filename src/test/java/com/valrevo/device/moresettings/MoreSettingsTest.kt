@@ -15,6 +15,7 @@ import com.valrevo.manager.DeviceManager
 import com.valrevo.user.ProfileScreens.nextRoute
 import com.valrevo.user.ProfileScreens.open
 import com.valrevo.user.ProfileScreens.settle
+import com.valrevo.user.ProfileScreens.tap
 import com.valrevo.user.ProfileScreens.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -42,13 +43,6 @@ class MoreSettingsTest {
         fun all(v: View): List<View> = listOfNotNull(v.takeIf { it.id == id }) +
             if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
         return all(dialog.window!!.decorView)[n]
-    }
-
-    private fun View.tap() {
-        isPressed = true
-        performClick()
-        isPressed = false
-        settle()
     }
 
     @Test

@@ -2,66 +2,45 @@ package com.valrevo.device.moresettings
 
 import android.app.Activity
 import android.os.Environment
-import android.view.View
 import android.widget.CompoundButton
 import com.talbeto.sdk.VirtualWatch
-import com.valrevo.camerax.CameraXActivity
-import com.valrevo.camerax.CameraXViewModel
 import com.talbeto.sdk.bean.TGAppMenu
 import com.talbeto.sdk.bean.TGAppMenuStyle
 import com.talbeto.sdk.bean.TGQuickCard
 import com.talbeto.sdk.bean.TGWorkoutMode
+import com.valrevo.camerax.CameraXActivity
+import com.valrevo.camerax.CameraXViewModel
 import com.valrevo.device.activtycenter.ActivityCenterActivity
 import com.valrevo.device.activtycenter.ActivityCenterStyleActivity
 import com.valrevo.device.motionmode.MotionModeActivity
 import com.valrevo.device.zennetro.ZenneTroActivity
-import com.valrevo.manager.DeviceManager
 import com.valrevo.user.ProfileScreens.next
 import com.valrevo.user.ProfileScreens.open
 import com.valrevo.user.ProfileScreens.settle
-import com.valrevo.user.ProfileScreens.signIn
+import com.valrevo.user.ProfileScreens.tap
 import com.valrevo.user.ProfileScreens.waitFor
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
-import start.BoundWatch
-import start.TestApp
-import user.session.UserSession
+import start.BoundWatchRule
 
 /** The watch's own menus edited from the phone (workouts, quick cards, the activity center) and its camera key. */
 @RunWith(RobolectricTestRunner::class)
 class WatchMenusTest {
-    private var deviceId = 0L
+    @get:Rule
+    val watch = BoundWatchRule()
 
     @Before
-    fun bindWatch() {
-        VirtualWatch.reset()
-        ReflectionHelpers.setStaticField(DeviceManager::class.java, "instance", null)
-        signIn()
-        deviceId = BoundWatch.bind()
+    fun arouterContext() {
         // the hub opens a route without a context: ARouter starts it from this test's app
         ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication())
-    }
-
-    @After
-    fun signOut() {
-        TestApp.server.devices.bound.remove(deviceId)
-        UserSession.logout()
-        ReflectionHelpers.setStaticField(DeviceManager::class.java, "instance", null)
-    }
-
-    private fun View.tap() {
-        isPressed = true
-        performClick()
-        isPressed = false
-        settle()
     }
 
     /** The screen the app opens next (ARouter may start it off the main thread). */

@@ -9,15 +9,16 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.work.WorkManager
 import com.deepblu.deeprio.R
-import com.talbeto.sdk.VirtualWatch
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
+import com.talbeto.sdk.VirtualWatch
 import com.valrevo.device.weather.city.SelectCityActivity
 import com.valrevo.device.weather.city.SelectPlaceActivity
 import com.valrevo.regioncode.v2.RegionHost
 import com.valrevo.user.ProfileScreens.next
 import com.valrevo.user.ProfileScreens.open
 import com.valrevo.user.ProfileScreens.settle
+import com.valrevo.user.ProfileScreens.tap
 import com.valrevo.user.ProfileScreens.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -42,13 +43,6 @@ class WeatherTest {
     @After
     fun noRegion() {
         UserSession.region = null
-    }
-
-    private fun View.tap() {
-        isPressed = true
-        performClick()
-        isPressed = false
-        settle()
     }
 
     /** The services the app started run, as the system would run them. */
