@@ -46,7 +46,7 @@ class AppData(private val server: ApiServer) {
         val routes = server.routes
         routes["GET api/v2/getArea"] = { regions }
         routes["GET api/appconfig/getAppLanguage"] = { languages }
-        routes["GET api/appconfig/getDeviceLanguage/{deviceType}"] = { languages }
+        routes["GET api/appconfig/getDeviceLanguage/{deviceType}"] = { call -> server.devices.watchType(call); languages }
         routes["GET api/feedback/getFeedbackType"] = { feedbackTypes }
         routes["POST api/feedback/feedbackImgUpload"] = { call -> "feedback/${uploads.size + 1}.jpg".also { uploads[it] = file(call) } }
         routes["POST api/feedback/feedbackLogUpload"] = { call -> "feedback/${uploads.size + 1}.zip".also { uploads[it] = file(call) } }

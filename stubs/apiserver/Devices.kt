@@ -103,6 +103,7 @@ class Devices(private val server: ApiServer) {
                 "temp" to t(city.temp), "minTemp" to t(city.min), "maxTemp" to t(city.max))
         }
         routes["POST api/ota/device/ota_upgrade"] = { call ->
+            watchType(call)
             val current = call.require("version")
             if (compareVersions(current, firmwareVersion) >= 0) null
             else mapOf("fileName" to firmwareName, "fileVersion" to firmwareVersion, "desc" to firmwareNotes,
@@ -131,7 +132,7 @@ class Devices(private val server: ApiServer) {
         }
         routes["POST api/device/checkDeviceSerialNumber"] = { call ->
             checkFree(null, call.require("mac"), call.require("sn"))
-            if (functionConfigs[call.require("deviceType")] == null) throw ApiError(400, "Unknown watch type.")
+            watchType(call)
             mapOf("id" to 0)
         }
         routes["POST api/device/updateDeviceInfo"] = { call ->
@@ -159,11 +160,10 @@ class Devices(private val server: ApiServer) {
             null
         }
         routes["POST api/function/getFunctionConfig"] = { call ->
-            mapOf("configTxt" to (functionConfigs[call.require("deviceType")] ?: throw ApiError(400, "Unknown watch type.")))
+            mapOf("configTxt" to functionConfigs[watchType(call)])
         }
         routes["GET api/comm/help/v2/getDeviceBindingHelp/{deviceType}"] = { call ->
-            val type = call.require("deviceType")
-            if (functionConfigs[type] == null && type != "TG") throw ApiError(400, "Unknown watch type.")
+            val type = watchType(call)
             server.files["pages/help/$type.html"] = ("<html><body><h1>Watch help</h1><p>Binding a $type: keep the watch charged " +
                 "and near the phone, turn Bluetooth on, and confirm on the watch when it asks.</p></body></html>").toByteArray()
             "${server.url}pages/help/$type.html"
@@ -171,8 +171,7 @@ class Devices(private val server: ApiServer) {
         // The pages on keeping the app running in the background: for all Android phones, and a watch type's.
         routes["GET api/comm/help/androidBackgroundProtect"] = { keepAlivePage("android", "Android phones") }
         routes["GET api/comm/help/getBackgroundProtect/{deviceType}"] = { call ->
-            val type = call.require("deviceType")
-            if (functionConfigs[type] == null) throw ApiError(400, "Unknown watch type.")
+            val type = watchType(call)
             keepAlivePage(type, "the $type")
         }
         routes["GET api/comm/getDeviceBindExceptionPage/{errorType}"] = { call ->
@@ -189,6 +188,10 @@ class Devices(private val server: ApiServer) {
             "${server.url}pages/bind_error/$type.html"
         }
     }
+
+    /** The watch type a call names (deviceType): one the server has a function config for, or 400. */
+    fun watchType(call: Call): String =
+        call.require("deviceType").also { if (functionConfigs[it] == null) throw ApiError(400, "Unknown watch type.") }
 
     private fun keepAlivePage(name: String, what: String): String {
         server.files["pages/keep_alive/$name.html"] = ("<html><body><h1>Keep the app running</h1><p>For $what: in the phone's " +

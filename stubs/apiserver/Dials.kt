@@ -43,15 +43,18 @@ class Dials(private val server: ApiServer) {
         files["custom/tg_background.png"] = png(0x335577)
         val routes = server.routes
         routes["GET files/{dir}/{name}"] = { call -> files[call.require("dir") + "/" + call.require("name")] ?: throw ApiError(404, "No such file.") }
-        routes["GET api/watch/touchlink/getCloudWatchType/{deviceType}"] = { categories }
+        routes["GET api/watch/touchlink/getCloudWatchType/{deviceType}"] = { call -> watchType(call); categories }
         routes["GET api/watch/touchlink/v2/getTouchLinkCloudWatch/{watchTypeId}/{pageNum}/{deviceType}"] = { call ->
+            watchType(call)
             page(dials.filter { it.typeId == call.require("watchTypeId").toLong() }, call.require("pageNum").toInt())
         }
         routes["GET api/watch/getCloudWatch/{deviceType}/{pageNum}"] = { call ->
+            watchType(call)
             page(dials.sortedByDescending { it.downloads }, call.require("pageNum").toInt())
         }
-        routes["GET api/watch/touchlink/getTouchLinkArrposidCloudWatch/{deviceType}"] = { dials.take(4).map(::json) }
+        routes["GET api/watch/touchlink/getTouchLinkArrposidCloudWatch/{deviceType}"] = { call -> watchType(call); dials.take(4).map(::json) }
         routes["GET api/watch/getUserWatch/{userId}/{pageNum}/{deviceType}"] = { call ->
+            watchType(call)
             page(installed[call.user.id].orEmpty().mapNotNull { id -> dials.firstOrNull { it.id == id } }, call.require("pageNum").toInt())
         }
         routes["POST api/watch/downloadNumUpload"] = { call ->
@@ -63,10 +66,12 @@ class Dials(private val server: ApiServer) {
         }
         routes["POST api/watch/delUserWatch"] = { call -> installed[call.user.id]?.remove(call.require("watchId").toInt()); null }
         routes["GET api/watch/lct01/getCustomWatchWallpaper/{userId}/{deviceType}"] = { call ->
+            watchType(call)
             listOf(lctWallpapers[call.user.id] ?: mapOf("timePlace" to 0, "color" to "#FFFFFF", "topOn" to 0, "bottomOn" to 0, "colorList_2" to colors))
         }
         routes["POST api/watch/lct01/saveCustomWatchWallpaper"] = { call ->
             val user = call.user
+            watchType(call)
             val fields = call.fields()
             val background = fields["backgroundImg"]?.let { saveImage("lct_${user.id}_bg", it) }
             val preview = fields["previewImg"]?.let { saveImage("lct_${user.id}_preview", it) }
@@ -79,10 +84,12 @@ class Dials(private val server: ApiServer) {
             null
         }
         routes["POST api/watch/getCustomWatchWallpaper"] = { call ->
+            watchType(call)
             listOf(zhWallpapers[call.user.id] ?: mapOf("timePlace" to 0, "color" to "#FFFFFF", "topOn" to 0, "bottomOn" to 0, "colorList" to colors))
         }
         routes["POST api/watch/saveCustomWatchWallpaper"] = { call ->
             val user = call.user
+            watchType(call)
             val fields = call.fields()
             zhWallpapers[user.id] = mapOf(
                 "timePlace" to fields["timePlace"]?.toInt(), "color" to fields["color"], "topOn" to fields["topOn"]?.toInt(),
@@ -94,11 +101,13 @@ class Dials(private val server: ApiServer) {
             null
         }
         routes["POST api/watch/oy06/getCustomWatchWallpaper"] = { call ->
+            watchType(call)
             listOf(tgWallpapers[call.user.id] ?: mapOf("backgroundImg" to server.url + "files/custom/tg_background.png", "color" to "#FFFFFF",
                 "colorHexList" to colors, "timePosition" to 0, "dialFile" to server.url + "files/custom/tg_base.zip"))
         }
         routes["POST api/watch/oy06/saveCustomWatchWallpaper"] = { call ->
             val user = call.user
+            watchType(call)
             val fields = call.fields()
             tgWallpapers[user.id] = mapOf(
                 "backgroundImg" to (fields["backgroundImg"]?.let { saveImage("tg_${user.id}_bg", it) } ?: server.url + "files/custom/tg_background.png"),
@@ -108,6 +117,9 @@ class Dials(private val server: ApiServer) {
             null
         }
     }
+
+    /** Each market and custom-dial call names the watch type it is for: one the server knows. */
+    private fun watchType(call: Call) = server.devices.watchType(call)
 
     private fun add(id: Int, name: String, typeId: Long) {
         files["dials/$id.bin"] = ("TGDIAL $id $name\n").toByteArray() + ByteArray(2048) { (it * id).toByte() }

@@ -6,6 +6,7 @@ import com.blankj.utilcode.util.SPUtils
 import com.talbeto.sdk.VirtualWatch
 import com.valrevo.database.AppDatabase
 import com.valrevo.database.entities.DBDeviceBean
+import com.valrevo.device.moresettings.MoreSettingsViewModel
 import com.valrevo.manager.DeviceManager
 import com.valrevo.persondata.NicknameViewModel
 import java.util.concurrent.Executors
@@ -19,15 +20,25 @@ import user.session.UserSession
  * session) and connected; for the start command (-Dwatch=bound) and the tests.
  */
 object BoundWatch {
+    /** The virtual watch's product type, as the server's product list gives it to the bind screens. */
+    const val TYPE = "TG01"
+
+    /** The watch [id] becomes the current one as the bind screens' last step leaves it (session and kept type). */
+    fun makeCurrent(id: Long) {
+        UserSession.deviceId = id
+        AppViewModels.createViewModel(RuntimeEnvironment.getApplication(), MoreSettingsViewModel::class.java).model
+            .updateCurrentDevice(id, VirtualWatch.name, VirtualWatch.address, TYPE, false)
+    }
+
     fun bind(): Long = runBlocking {
         val app = RuntimeEnvironment.getApplication()
         val model = AppViewModels.createViewModel(app, NicknameViewModel::class.java).model
         val id = model.createService(ApiService::class.java)
-            .bindDevice(UserSession.userId, VirtualWatch.address, VirtualWatch.name, "TG", VirtualWatch.sn).data!!.id
+            .bindDevice(UserSession.userId, VirtualWatch.address, VirtualWatch.name, TYPE, VirtualWatch.sn).data!!.id
         val device = DBDeviceBean(userId = UserSession.userId, deviceId = id, name = VirtualWatch.name,
-            mac = VirtualWatch.address, type = "TG", sdkType = "TG", sn = VirtualWatch.sn)
+            mac = VirtualWatch.address, type = TYPE, sdkType = "TG", sn = VirtualWatch.sn)
         Executors.newSingleThreadExecutor().submit { model.getDatabase(AppDatabase::class.java).deviceDao.save(device) }.get()
-        UserSession.deviceId = id
+        makeCurrent(id)
         val watch = DeviceManager.getInstance(app)
         watch.connect(VirtualWatch.address, "1", "TG", true)
         watch.bindDevice()

@@ -32,8 +32,11 @@ class DeviceStateModel @Inject constructor(dataRepository: ApiService, private v
 
     fun hasBoundDevice() = deviceId > 0
 
-    /** What the server's dial lists are asked by: the bound watch, none without one. */
-    fun getDialQueryKey(): String? = if (hasBoundDevice()) deviceId.toString() else null
+    /**
+     * The bound watch's type as it was kept at binding (DeviceInfoStore.deviceType), which the server's
+     * dial, language, help and firmware calls are asked by; none without a bound watch.
+     */
+    fun getDialQueryKey(): String? = if (hasBoundDevice()) DeviceInfoStore.getInstance(context).deviceType else null
 
     fun isConnected() = DeviceManager.getInstance(context).isConnected()
 

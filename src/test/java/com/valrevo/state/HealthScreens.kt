@@ -38,7 +38,7 @@ object HealthScreens {
         ProfileScreens.signIn()
         VirtualWatch.reset()
         ReflectionHelpers.setStaticField(DeviceManager::class.java, "instance", null)
-        UserSession.deviceId = DEVICE_ID
+        start.BoundWatch.makeCurrent(DEVICE_ID)
         val manager = DeviceManager.getInstance(app)
         manager.connect(VirtualWatch.address, "1", "TG", true)
         manager.bindDevice()

@@ -50,7 +50,7 @@ class MoreSettingsViewModel @Inject constructor(application: Application, model:
     fun loadHelpUrl(callback: (String) -> Unit) = getBindHelpUrl(callback)
 
     fun getBindHelpUrl(callback: (String) -> Unit) = launchRequest(true) {
-        api.getDeviceBindingHelp(SDK_TYPE).data?.let(callback)
+        api.getDeviceBindingHelp(model.getDialQueryKey() ?: SDK_TYPE).data?.let(callback)
     }
 
     fun getUseGuideUrl(callback: (String) -> Unit) = launchRequest(true) {

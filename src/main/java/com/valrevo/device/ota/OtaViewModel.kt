@@ -75,7 +75,7 @@ class OtaViewModel @Inject constructor(application: Application, model: DeviceSt
     fun observeOtaInfo(callback: (OtaInfo?) -> Unit) = watch.fetchVersion { version ->
         launchRequest {
             val info = api.getOtaUpgrade(
-                mapOf("version" to version.orEmpty(), "deviceType" to MoreSettingsViewModel.SDK_TYPE, "deviceId" to model.deviceId.toString())
+                mapOf("version" to version.orEmpty(), "deviceType" to (model.getDialQueryKey() ?: MoreSettingsViewModel.SDK_TYPE), "deviceId" to model.deviceId.toString())
             ).data
             if (info == null) {
                 SPUtils.getInstance().remove(infoKey())

@@ -44,7 +44,7 @@ class DialTest {
         VirtualWatch.reset()
         ReflectionHelpers.setStaticField(DeviceManager::class.java, "instance", null)
         ProfileScreens.signIn()
-        UserSession.deviceId = 5
+        start.BoundWatch.makeCurrent(5)
     }
 
     @After
