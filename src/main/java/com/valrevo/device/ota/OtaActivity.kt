@@ -103,8 +103,9 @@ class OtaActivity : BaseActivity<OtaViewModel, ActivityDeviceOtaBinding>() {
                 viewModel?.reportResult(otaInfo!!.fileVersion ,2)
             }
         }
+        // The watch's version until the server's offer is known: an answer after the offer leaves the new version shown.
         obtainViewModel(DeviceViewModel::class.java).getVersionLiveData().observe(this) {
-            viewBinding.tvVersion.text = it
+            if (otaInfo == null) viewBinding.tvVersion.text = it
         }
         obtainViewModel(DeviceViewModel::class.java).queryVersion()
 
