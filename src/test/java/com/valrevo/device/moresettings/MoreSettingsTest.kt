@@ -1,17 +1,20 @@
 package com.valrevo.device.moresettings
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import com.deepblu.deeprio.R
 import com.talbeto.sdk.VirtualWatch
+import com.valrevo.appset.LanguageSetActivity
 import com.talbeto.sdk.bean.TGNotDisturbConfig
 import com.talbeto.sdk.bean.TGRaiseWristConfig
 import com.valrevo.device.notdisturb.NotDisturbActivity
 import com.valrevo.device.raisewrist.RaiseWristActivity
 import com.valrevo.main.MainActivity
 import com.valrevo.manager.DeviceManager
+import com.valrevo.user.ProfileScreens.next
 import com.valrevo.user.ProfileScreens.nextRoute
 import com.valrevo.user.ProfileScreens.open
 import com.valrevo.user.ProfileScreens.settle
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
+import start.BoundWatch
 import start.BoundWatchRule
 import start.TestApp
 import user.session.UserSession
@@ -66,6 +70,18 @@ class MoreSettingsTest {
         val main = nextRoute()!!
         assertEquals(MainActivity::class.java.name, main.component!!.className)
         assertTrue(main.getBooleanExtra("switch_device", false))
+    }
+
+    @Test
+    fun theWatchLanguagesAndTheHelpPageAreTheBoundWatchTypes() {
+        val hub = open<MoreSettingsActivity>("/device/more/settings/dial/activity")
+        hub.viewBinding.tvSetLanguage.tap()
+        val languages = next<LanguageSetActivity>()
+        waitFor { languages.viewBinding.recyclerView.adapter!!.itemCount > 1 }
+        hub.viewBinding.tvHelp.tap()
+        var help: Intent? = null
+        waitFor { nextRoute()?.also { help = it } != null }
+        assertTrue(help!!.getStringExtra("web_url")!!.endsWith("/help/${BoundWatch.TYPE}.html"))
     }
 
     @Test
