@@ -3,6 +3,7 @@ package start
 import apiserver.ApiServer
 import com.blankj.utilcode.util.SPUtils
 import com.valrevo.frame.App
+import org.greenrobot.eventbus.EventBus
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.util.ReflectionHelpers
 import java.io.File
@@ -20,6 +21,9 @@ class TestApp : App() {
         server.devices.bound.clear()
         // Each test's phone starts with new settings: blankj's SPUtils would hand on an earlier test's.
         ReflectionHelpers.getStaticField<MutableMap<*, *>>(SPUtils::class.java, "SP_UTILS_MAP").clear()
+        // A new bus too: an earlier test's screens stay subscribed, and a main-thread delivery still
+        // pending when its test ended (Robolectric drops the message) would hold back every later one.
+        ReflectionHelpers.setStaticField(EventBus::class.java, "defaultInstance", null)
         // The phone's shared storage, where the app keeps its logs (Robolectric gives none).
         ShadowEnvironment.addExternalDir(File(System.getProperty("java.io.tmpdir"), "robolectric-storage").path)
         super.onCreate()

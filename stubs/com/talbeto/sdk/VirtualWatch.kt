@@ -40,11 +40,12 @@ object VirtualWatch {
     /** Other watches advertising nearby (Records.nearby). */
     val nearby = mutableListOf<Advertisement>()
 
-    /** The SDK function ids the watch has. */
-    val functions = mutableSetOf(
+    /** The SDK function ids the watch has (after a reset, these). */
+    private val allFunctions = setOf(
         33687816, 34014465, 34014480, 34017028, 34146624, 34146688, 34146312, 34146561, 34146308,
         34146320, 34146368, 34146592, 34146564, 34013953
     )
+    val functions = allFunctions.toMutableSet()
     val workoutSupport = mutableListOf(1, 2, 3, 4, 5, 6, 7, 8)
 
     /** The code the watch gave at binding; null while unbound. */
@@ -108,6 +109,8 @@ object VirtualWatch {
         randomCode = null
         inRange = true
         nearby.clear()
+        functions.clear()
+        functions += allFunctions
         settings.clear()
         settings["workoutMode"] = TGWorkoutMode().apply { workouts = listOf(1, 2, 3, 4) }
         settings["quickCards"] = (1..6).map { TGQuickCard().apply { id = it; isVisible = it <= 4 } }
