@@ -7,6 +7,7 @@ import org.greenrobot.eventbus.EventBus
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.util.ReflectionHelpers
 import java.io.File
+import user.session.UserSession
 
 /**
  * The app as the tests and the start command run it (robolectric.properties): the server
@@ -24,6 +25,10 @@ class TestApp : App() {
         // A new bus too: an earlier test's screens stay subscribed, and a main-thread delivery still
         // pending when its test ended (Robolectric drops the message) would hold back every later one.
         ReflectionHelpers.setStaticField(EventBus::class.java, "defaultInstance", null)
+        // And no earlier test's session: UserSession's in-memory copies start empty, as in a new process.
+        listOf("region", "loginResult", "loginType").forEach { ReflectionHelpers.setStaticField(UserSession::class.java, it, null) }
+        ReflectionHelpers.setStaticField(UserSession::class.java, "accessToken", "")
+        listOf("userId", "deviceId").forEach { ReflectionHelpers.setStaticField(UserSession::class.java, it, 0L) }
         // The phone's shared storage, where the app keeps its logs (Robolectric gives none).
         ShadowEnvironment.addExternalDir(File(System.getProperty("java.io.tmpdir"), "robolectric-storage").path)
         super.onCreate()

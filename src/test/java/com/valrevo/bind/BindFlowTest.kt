@@ -129,7 +129,6 @@ class BindFlowTest {
         types.viewBinding.rvList.tap(0)
         val products = ProfileScreens.next<SelectProductActivity>()
         products.viewBinding.rvList.tap(0)
-        waitFor { shadowOf(products).peekNextStartedActivity() != null }
         assertEquals("ZH", ProfileScreens.next<GuideActivity>().intent.getParcelableExtra<Product>("product")!!.sdkType)
     }
 

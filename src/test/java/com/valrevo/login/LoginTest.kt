@@ -49,14 +49,12 @@ class LoginTest {
         ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication())
     }
 
-    /** The screen the app opens once the request it waits for comes back. */
-    private fun <T : Activity> arrived(): T {
-        waitFor { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
-        return next()
-    }
-
     @After
-    fun signOut() = UserSession.logout()
+    fun signOut() {
+        UserSession.logout()
+        // the Google account a test picked is not the next test's (Google Fit's local account)
+        System.clearProperty("google.account")
+    }
 
     private fun text(id: Int) = RuntimeEnvironment.getApplication().getString(id)
 
@@ -99,7 +97,7 @@ class LoginTest {
         login.viewBinding.passwordActivityLogin.setText("secret1")
         settle()
         login.viewBinding.loginActivityLogin.performClick()
-        val contact = arrived<BindContactNumberActivity>()
+        val contact = next<BindContactNumberActivity>()
         contact.viewBinding.etPhoneNumber.setText("12345")
         contact.viewBinding.btnCompletar.performClick()
         assertEquals(text(R.string.phone_incorrect_number_of_digits), toast())
@@ -144,7 +142,7 @@ class LoginTest {
         System.setProperty("social.account", "qq-${user.id}")
         val login = open<LoginActivity>("/login/loginActivity")
         login.viewBinding.qqActivityLogin.performClick()
-        val bind = arrived<BindAccountActivity>()
+        val bind = next<BindAccountActivity>()
         assertEquals("qq", bind.intent.getStringExtra("source"))
         bind.viewBinding.emailEdit.setText(user.username)
         bind.viewBinding.securityCodeEdit.setText("0000")
@@ -170,7 +168,7 @@ class LoginTest {
         val login = open<LoginActivity>("/login/loginActivity")
         login.viewBinding.thirdPartyLoginActivityLogin.performClick()
         login.loginDialog!!.findViewById<android.view.View>(R.id.facebook_view_login_activity_pop_dialog).performClick()
-        val bind = arrived<BindAccountActivity>()
+        val bind = next<BindAccountActivity>()
         assertEquals("facebook", bind.intent.getStringExtra("source"))
         val name = "fb${System.nanoTime()}@example.com"
         bind.viewBinding.emailEdit.setText(name)
@@ -182,7 +180,7 @@ class LoginTest {
         settle()
         bind.viewBinding.btnBind.performClick()
         // A new account has no contact number yet: it is asked for.
-        val contact = arrived<BindContactNumberActivity>()
+        val contact = next<BindContactNumberActivity>()
         contact.viewBinding.btnSkip.performClick()
         contact.answer(bind)
         assertEquals(NicknameActivity::class.java.name, opened())
@@ -196,10 +194,10 @@ class LoginTest {
         entry.viewBinding.rvThirdParty.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<android.view.View>(R.id.iv_ico).performClick()
         val line = next<Activity>()
         line.answer(entry)
-        assertEquals("line", arrived<BindAccountActivity>().intent.getStringExtra("source"))
+        assertEquals("line", next<BindAccountActivity>().intent.getStringExtra("source"))
 
         open<LoginActivity>("/login/loginActivity").viewBinding.wechatActivityLogin.performClick()
-        assertEquals("weixin", arrived<BindAccountActivity>().intent.getStringExtra("source"))
+        assertEquals("weixin", next<BindAccountActivity>().intent.getStringExtra("source"))
     }
 
     @Test
@@ -211,7 +209,7 @@ class LoginTest {
         val google = { entry.viewBinding.rvThirdParty.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(R.id.iv_ico).performClick() }
         google()
         next<Activity>().answer(entry)
-        val bind = arrived<BindAccountActivity>()
+        val bind = next<BindAccountActivity>()
         assertEquals("google", bind.intent.getStringExtra("source"))
         bind.viewBinding.emailEdit.setText(user.username)
         bind.viewBinding.securityCodeEdit.setText("0000")
@@ -245,7 +243,7 @@ class LoginTest {
         register.viewBinding.etCode.setText(TestApp.server.accounts.sentCodes[name])
         settle()
         register.viewBinding.btnRegister.performClick()
-        val contact = arrived<BindContactNumberActivity>()
+        val contact = next<BindContactNumberActivity>()
         assertEquals(name, TestApp.server.accounts.byToken(UserSession.accessToken)!!.username)
         // Later: signed in, on to the profile wizard, the register form closed.
         contact.viewBinding.btnSkip.performClick()
@@ -289,11 +287,11 @@ class LoginTest {
         waitFor { TestApp.server.accounts.sentCodes[user.username] != null }
         code.viewBinding.etCode.setText(TestApp.server.accounts.sentCodes[user.username])
         code.viewBinding.btnNext.performClick()
-        val reset = arrived<ResetPasswordActivity>()
+        val reset = next<ResetPasswordActivity>()
         reset.viewBinding.etPassword.setText("newpass1")
         reset.viewBinding.etPasswordAgain.setText("newpass1")
         reset.viewBinding.btnDone.performClick()
-        arrived<ModifyPwdSuccessActivity>().viewBinding.btnLogin.performClick()
+        next<ModifyPwdSuccessActivity>().viewBinding.btnLogin.performClick()
         assertEquals(LoginRegistActivity::class.java.name, opened())
         assertTrue(reset.isFinishing)
     }

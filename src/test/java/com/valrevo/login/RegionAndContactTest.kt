@@ -46,12 +46,6 @@ class RegionAndContactTest {
         ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication())
     }
 
-    /** The screen the app opens once the request it waits for comes back. */
-    private fun <T : Activity> arrived(): T {
-        waitFor { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
-        return next()
-    }
-
     @After
     fun signOut() = UserSession.logout()
 

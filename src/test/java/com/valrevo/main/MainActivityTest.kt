@@ -121,7 +121,6 @@ class MainActivityTest {
         UserSession.logout()
         val entry = ProfileScreens.open<LoginRegistActivity>("/login_regist/activity")
         entry.viewBinding.tvVisitor.performClick()
-        ProfileScreens.waitFor { shadowOf(app).peekNextStartedActivity() != null }
         val guest = ProfileScreens.next<MainActivity>()
         // a workout recorded as the guest
         val dao = AppViewModels.createViewModel(app, MainViewModel::class.java).model.getDatabase(AppDatabase::class.java).sportRecordDao
@@ -133,7 +132,6 @@ class MainActivityTest {
         login.viewBinding.etPassword.setText("secret1")
         ProfileScreens.settle()
         login.viewBinding.btnLogin.performClick()
-        ProfileScreens.waitFor { shadowOf(app).peekNextStartedActivity() != null }
         ProfileScreens.next<MainActivity>().dialog()!!.run {
             assertEquals(getString(R.string.dialog_title_upload_data), requireView().findViewById<TextView>(R.id.tv_title).text.toString())
             click(R.id.btn_positive)

@@ -88,7 +88,9 @@ class SportTest {
         b.sportTastPauseBtn.performClick()
         pass(1)
         b.sportTastStopBtn.performClick()
-        waitFor { TestApp.server.sportData.records.isNotEmpty() }
+        // the server outlives each test: this user's records only
+        val uploaded = { TestApp.server.sportData.records.filter { it["userId"].asLong == UserSession.userId } }
+        waitFor { uploaded().isNotEmpty() }
         val detail = next<SportRecordDetailActivity>()
         waitFor { detail.supportFragmentManager.fragments.any { it is SportPathFragment } }
         val path = detail.supportFragmentManager.fragments.filterIsInstance<SportPathFragment>().single()
@@ -99,7 +101,7 @@ class SportTest {
             path.viewModel!!.model.getDatabase(AppDatabase::class.java).sportRecordDao.getAll(UserSession.userId)
         }.single()
         assertTrue(saved.distance > 250 && saved.s_id > 0)
-        assertEquals(saved.s_id, TestApp.server.sportData.records.single().get("id").asLong)
+        assertEquals(saved.s_id, uploaded().single().get("id").asLong)
     }
 
     @Test

@@ -45,11 +45,16 @@ object ProfileScreens {
         return start(Intent(app, postcard.destination).putExtras(postcard.extras)) as T
     }
 
-    /** The screen the app opened last, started; a second passes first, as between taps. */
+    /**
+     * The screen the app opened next, started; a second passes first, as between taps, and the app
+     * may still be on its way there. A permission request (the system's dialog) is no screen of the app.
+     */
     @Suppress("UNCHECKED_CAST")
     fun <T : Activity> next(): T {
         settle()
-        return start(shadowOf(app).nextStartedActivity) as T
+        var intent: Intent? = null
+        waitFor { shadowOf(app).nextStartedActivity?.let { if (it.component != null) intent = it }; intent != null }
+        return start(intent!!) as T
     }
 
     fun nextRoute(): Intent? = shadowOf(app).nextStartedActivity

@@ -43,12 +43,6 @@ class WatchMenusTest {
         ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication())
     }
 
-    /** The screen the app opens next (ARouter may start it off the main thread). */
-    private fun <T : Activity> opened(): T {
-        waitFor { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
-        return next()
-    }
-
     private fun android.view.ViewGroup.row(n: Int) = getChildAt(n) as CompoundButton
 
     @Test
@@ -81,10 +75,10 @@ class WatchMenusTest {
     fun theHubOpensTheStylesAndTheMenuSavesTheStylePicked() {
         val hub = open<MoreSettingsActivity>("/device/more/settings/dial/activity")
         hub.viewBinding.tvApplicationCenter.tap()
-        val styles = opened<ActivityCenterStyleActivity>()
+        val styles = next<ActivityCenterStyleActivity>()
         assertTrue(styles.viewBinding.llItems.row(0).isChecked)
         styles.viewBinding.llItems.row(1).tap()
-        val menu = opened<ActivityCenterActivity>()
+        val menu = next<ActivityCenterActivity>()
         assertEquals("Style 2", menu.viewBinding.tvStyle.text)
         menu.viewBinding.llItems.row(7).tap()
         menu.viewBinding.tvSave.tap()
