@@ -40,6 +40,7 @@ class SportRecordListViewModel @Inject constructor(
     private var timeType = "week"
     private var page = 1
     private var upload: Job? = null
+    private var loading: Job? = null
 
     fun userModel(): UserModel? = userModel
 
@@ -74,8 +75,10 @@ class SportRecordListViewModel @Inject constructor(
 
     fun loadMore() = load(page + 1)
 
+    /** A first page (a new period, a refresh) takes the place of any load still running. */
     private fun load(page: Int) {
-        launchRequest(page == 1, {
+        if (page == 1) loading?.cancel()
+        loading = launchRequest(page == 1, {
             upload?.join()
             if (userModel.isLoggedIn()) {
                 val params = mapOf<String, Any>("timeType" to timeType, "page" to page, "pageSize" to PAGE_SIZE)
