@@ -51,7 +51,8 @@ class FeedbackTest {
             Thread.sleep(20)
             settle()
         }
-        settle()
+        // and shown: the graphics library's answer must not come after the test, into the next one
+        waitFor { (0 until list.childCount).all { list.getChildAt(it).findViewById<android.widget.ImageView>(R.id.iv_image).drawable != null } }
     }
 
     @Test
