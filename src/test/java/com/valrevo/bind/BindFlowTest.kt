@@ -1,7 +1,6 @@
 package com.valrevo.bind
 
 import android.Manifest
-import android.app.Activity
 import android.view.View
 import com.deepblu.deeprio.R
 import com.talbeto.sdk.VirtualWatch

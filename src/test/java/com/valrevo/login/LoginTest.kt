@@ -2,7 +2,6 @@ package com.valrevo.login
 
 import android.app.Activity
 import android.content.Intent
-import android.widget.TextView
 import com.blankj.utilcode.util.SPUtils
 import com.deepblu.deeprio.R
 import com.valrevo.contact.BindContactNumberActivity

@@ -1,6 +1,5 @@
 package com.valrevo.device.moresettings
 
-import android.app.Activity
 import android.os.Environment
 import android.widget.CompoundButton
 import com.talbeto.sdk.VirtualWatch
@@ -18,7 +17,6 @@ import com.valrevo.user.ProfileScreens.next
 import com.valrevo.user.ProfileScreens.open
 import com.valrevo.user.ProfileScreens.settle
 import com.valrevo.user.ProfileScreens.tap
-import com.valrevo.user.ProfileScreens.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
