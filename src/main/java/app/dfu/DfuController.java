@@ -96,7 +96,7 @@ public class DfuController {
     }
 
     /**
-     * Code 17 covers both a missing path and an image that fails validation.
+     * Code 17 covers a missing path, a file that cannot be loaded and an image that fails validation.
      */
     public final void checkAndSendFirmware() {
         if (TextUtils.isEmpty(firmwarePath)) {
@@ -126,7 +126,7 @@ public class DfuController {
             int ret = ImageValidator.check(deviceInfo, image);
             Logger.debug("image check:" + ret);
             Logger.debug("image supportBinInputStreams:" + image.supportBinInputStreams);
-            Logger.debug("image supportBinInputStreams size:" + image.supportBinInputStreams.size());
+            Logger.debug("image supportBinInputStreams size:" + (image.supportBinInputStreams == null ? null : image.supportBinInputStreams.size()));
             // Proceeds only when the check returns 0 and at least one stream was loaded.
             if (ret != 0 || image.supportBinInputStreams == null || image.supportBinInputStreams.size() <= 0) {
                 reportError(17, "Firmware is error!");
@@ -142,6 +142,7 @@ public class DfuController {
             dfuClient.startOtaProcedure(mOperationParams);
         } catch (b e) {
             e.printStackTrace();
+            reportError(17, "Firmware is error!");
         }
     }
 

@@ -64,11 +64,13 @@ class DfuManagerTest {
     }
 
     @Test
-    fun `a bad image, a missing or wrong address and a timeout end the task in failure`() {
+    fun `a bad or unreadable image, a missing or wrong address and a timeout end the task in failure`() {
         update("C0:00:00:00:00:02", ByteArray(0))
         update("", ByteArray(10))
         update("not a mac", ByteArray(10))
-        assertEquals(listOf("dfu 17", "error 2", "dfu 18", "error 2", "dfu 23", "error 2"), events)
+        DfuManager.getInstance().startUpdate("C0:00:00:00:00:02", File("no-such-firmware.bin"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("dfu 17", "error 2", "dfu 18", "error 2", "dfu 23", "error 2", "dfu 17", "error 2"), events)
         assertFalse(task.isRunning)
 
         task.setRunning(true)

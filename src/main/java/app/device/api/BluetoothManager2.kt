@@ -43,6 +43,8 @@ class BluetoothManager2(private val context: Context) {
                 }
             } catch (e: Exception) {
                 Logger.e(e)
+            } finally {
+                BluetoothAdapter.getDefaultAdapter().closeProfileProxy(profile, proxy)
             }
         }
 

@@ -1,8 +1,13 @@
 package app.device.api
 
+import android.Manifest
 import android.app.NotificationManager
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothProfile
 import android.content.res.Resources
 import android.media.AudioManager
+import android.os.IBinder
 import app.util.color.ColorInterpolator
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -48,6 +53,27 @@ class DeviceHelpersTest {
         shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationPolicyAccessGranted(true)
         PhoneAlertHelper.setSilentMode(app)
         assertEquals(AudioManager.RINGER_MODE_VIBRATE, audio.ringerMode)
+    }
+
+    @Test
+    fun `connecting a bonded watch asks its profile to connect and releases the profile`() {
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
+        val adapter = BluetoothAdapter.getDefaultAdapter()
+        val watch = adapter.getRemoteDevice("C0:00:00:00:00:03")
+        val connected = mutableListOf<BluetoothDevice>()
+        shadowOf(adapter).setBondedDevices(setOf(watch))
+        shadowOf(adapter).setProfileProxy(4, object : BluetoothProfile {
+            override fun getConnectedDevices() = connected
+            override fun getDevicesMatchingConnectionStates(states: IntArray?) = connected
+            override fun getConnectionState(device: BluetoothDevice?) = BluetoothProfile.STATE_DISCONNECTED
+            override fun onServiceConnected(service: IBinder?) = Unit
+            override fun onServiceDisconnected() = Unit
+            override fun getAdapter() = adapter
+            fun connect(device: BluetoothDevice) = connected.add(device)
+        })
+        BluetoothManager2.getInstance(app).connect("C0:00:00:00:00:03", true)
+        assertEquals(listOf(watch), connected)
+        assertFalse(shadowOf(adapter).hasActiveProfileProxy(4))
     }
 
     @Test

@@ -337,6 +337,7 @@ class BindDeviceViewModel @Inject constructor(
                     // Scanned MACs are compared with the target in upper case. The first match
                     // stops the scan.
                     if (device.address == mac.uppercase()) {
+                        scanner.removeOnScanListener(this)
                         scanner.stopScan()
                         if (cont.isActive) {
                             cont.resume(true)
@@ -345,6 +346,7 @@ class BindDeviceViewModel @Inject constructor(
                 }
 
                 override fun onScanFinish(error: Int, deviceList: MutableList<DeviceEntity>?) {
+                    scanner.removeOnScanListener(this)
                     if (cont.isActive) {
                         // If the scan ends without a match, the result is false.
                         cont.resume(false)

@@ -56,9 +56,10 @@ class OtaActivity : BaseActivity<OtaViewModel, ActivityDeviceOtaBinding>() {
                 }
                 viewModel?.reportResult(otaInfo!!.fileVersion, 1)
             } else {
-                // A failed download clears the flag and re-enables the button so the user can
+                // A failed download clears the flags and re-enables the button so the user can
                 // retry.
                 updating = false
+                window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
                 viewBinding.tvUpdate.text = getString(R.string.download_error)
                 viewBinding.tvUpdate.isEnabled = true
             }
