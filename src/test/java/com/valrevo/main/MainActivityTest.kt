@@ -140,4 +140,34 @@ class MainActivityTest {
         assertEquals(1, TestApp.server.sportData.records.count { it["userId"].asLong == user.id })
         UserSession.logout()
     }
+
+    /** A lazily loading page that counts its loads. */
+    class LazyPage : com.valrevo.mvvm.base.BaseLazyFragment<com.valrevo.user.UserViewModel, com.valrevo.databinding.FragmentUserBinding>() {
+        var loads = 0
+        override fun createViewBinding() = com.valrevo.databinding.FragmentUserBinding.inflate(layoutInflater)
+        override fun initData(savedInstanceState: android.os.Bundle?) {}
+        override fun initView() {}
+        override fun lazyLoad() { loads++ }
+    }
+
+    @Test
+    fun aPageAddedHiddenLoadsOnlyOnceShown() {
+        val activity = open().get()
+        val page = LazyPage()
+        activity.supportFragmentManager.beginTransaction().add(R.id.container, page).hide(page).commitNow()
+        assertEquals(0, page.loads)
+        activity.supportFragmentManager.beginTransaction().show(page).commitNow()
+        assertEquals(1, page.loads)
+    }
+
+    @Test
+    fun aPageGoingAwayTakesItsLoadingDialog() {
+        val controller = open()
+        val page = controller.get().supportFragmentManager.findFragmentById(R.id.container) as com.valrevo.mvvm.base.BaseFragment<*, *>
+        page.viewModel!!.showLoading(true)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(page.loadingDialog.isShowing)
+        controller.pause().stop().destroy()
+        assertFalse(page.loadingDialog.isShowing)
+    }
 }

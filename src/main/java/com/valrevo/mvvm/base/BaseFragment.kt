@@ -129,6 +129,12 @@ abstract class BaseFragment<VM : BaseViewModel<out BaseModel>, VB : ViewBinding>
         return viewBinding.root
     }
 
+    override fun onDestroyView() {
+        // The loading observer goes with the view, so a dialog still showing goes with it too.
+        hideLoading()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         viewModel?.let {

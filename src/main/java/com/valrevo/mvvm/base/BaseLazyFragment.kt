@@ -75,7 +75,8 @@ abstract class BaseLazyFragment<VM : BaseViewModel<out BaseModel>, VB : ViewBind
 
     override fun onResume() {
         super.onResume()
-        onVisible()
+        // A page hidden (show/hide) or off-screen in a pager (visible hint false) stays invisible.
+        if (!isHidden && userVisibleHint) onVisible()
     }
 
     /**
