@@ -144,13 +144,16 @@ class FeedbackViewModel @Inject constructor(
         if (zipFile.exists()) {
             zipFile.delete()
         }
-        withContext(Dispatchers.IO) {
+        val zipped = withContext(Dispatchers.IO) {
             try {
                 ZipUtils.zipFiles(files, zipFile)
             } catch (ex: Exception) {
                 Logger.e(ex)
+                false
             }
         }
+        // A failed archive is not sent: the feedback goes without app_log, as with no log files.
+        if (!zipped) return null
         val logPath = model.uploadLog(zipFile)
         if (zipFile.exists()) {
             zipFile.delete()

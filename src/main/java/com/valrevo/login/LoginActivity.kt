@@ -206,7 +206,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
             fArray[0] = InputFilter.LengthFilter(maxLength)
             viewBinding.phoneActivityLogin.setFilters(fArray as Array<InputFilter>)
         } else {
-            viewBinding.phoneActivityLogin.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+            viewBinding.phoneActivityLogin.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
             viewBinding.phoneActivityLogin.setHint(R.string.login_activity_email)
         }
         viewBinding.phoneActivityLogin.setText(
