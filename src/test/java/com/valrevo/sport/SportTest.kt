@@ -9,12 +9,15 @@ import android.os.Looper
 import android.os.SystemClock
 import android.widget.TextView
 import app.api.ApiService
+import app.inject.common.AppViewModels
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.SPUtils
 import com.valrevo.database.AppDatabase
 import com.valrevo.sport.execute.SportExecuteActivity
+import com.valrevo.database.entities.DBSportRecordBean
 import com.valrevo.sport.list.SportRecordListActivity
+import com.valrevo.sport.list.SportRecordListViewModel
 import com.valrevo.sport.record.SportPathFragment
 import com.valrevo.sport.record.SportPathViewModel
 import com.valrevo.sport.record.detail.SportRecordDetailActivity
@@ -26,6 +29,7 @@ import com.valrevo.user.ProfileScreens.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -185,5 +189,50 @@ class SportTest {
         waitFor { detail.supportFragmentManager.fragments.any { it is com.valrevo.sport.record.SportDataFragment } }
         val data = detail.supportFragmentManager.fragments.filterIsInstance<com.valrevo.sport.record.SportDataFragment>().single().mBinding
         assertEquals(listOf("00:10:00", "2.00", "5'00\""), listOf(data.durationValue, data.distanceValue, data.tvPace).map { it.text.toString() })
+    }
+
+    @Test
+    fun theReloadLoadsThePeriodPicked() {
+        signIn()
+        val yearStart = SportRecordListViewModel.periodStart("year")
+        assumeTrue(SportRecordListViewModel.periodStart("week") > yearStart)
+        val json = """[{"type":1,"start_time":$yearStart,"duration":600,"distance":2000,"calories":120}]"""
+        val list = open<SportRecordListActivity>("/sportrecord/list/activity")
+        kotlinx.coroutines.runBlocking {
+            list.viewModel!!.model.createService(ApiService::class.java)
+                .saveSportRecords(com.google.gson.Gson().fromJson(json, Array<com.valrevo.main.bean.SportRecordBody>::class.java).toList())
+        }
+        list.viewBinding.timeSelectTxt.performClick()
+        shadowOf(app).latestPopupWindow.contentView.findViewById<android.view.View>(com.deepblu.deeprio.R.id.statistics_year).performClick()
+        waitFor { list.viewBinding.recyclerView.adapter!!.itemCount == 2 }
+        var loads = 0
+        list.viewModel!!.listData().observe(list) { loads++ }
+        // the reload button, which a failed load shows
+        list.viewBinding.reloadLayout.btnReload.performClick()
+        waitFor { loads > 1 }
+        assertEquals("This year", list.viewBinding.timeSelectTxt.text.toString())
+        assertEquals(2, list.viewBinding.recyclerView.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aRecordDrawsItsPathOnceAfterThePathsViewIsMadeAgain() {
+        signIn()
+        val start = System.currentTimeMillis() / 1000 - 60
+        val json = """[{"type":1,"start_time":$start,"duration":600,"distance":2000,"calories":120,"gps":"{\"gps\":[{\"lat\":31.23,\"lng\":121.47},{\"lat\":31.24,\"lng\":121.47},{\"lat\":31.25,\"lng\":121.48}]}"}]"""
+        val ids = kotlinx.coroutines.runBlocking {
+            AppViewModels.createViewModel(app, SportRecordListViewModel::class.java).model.createService(ApiService::class.java)
+                .saveSportRecords(com.google.gson.Gson().fromJson(json, Array<com.valrevo.main.bean.SportRecordBody>::class.java).toList())
+        }.data as List<*>
+        val record = DBSportRecordBean((ids.single() as Number).toLong()).apply { type = 1; isQueryDetail = true }
+        val intent = Intent(app, SportRecordDetailActivity::class.java).putExtra("sport_type", 1).putExtra("sport_record", record)
+        val detail = Robolectric.buildActivity(SportRecordDetailActivity::class.java, intent).setup().get()
+        waitFor { detail.supportFragmentManager.fragments.any { it is SportPathFragment } }
+        val path = detail.supportFragmentManager.fragments.filterIsInstance<SportPathFragment>().single()
+        detail.supportFragmentManager.beginTransaction().detach(path).commitNow()
+        detail.supportFragmentManager.beginTransaction().attach(path).commitNow()
+        val map = path.viewModel!!.aMap!!
+        val drawn = map.polylines.size
+        detail.viewModel!!.getSportRecordLiveData().value = detail.viewModel!!.getSportRecordLiveData().value
+        assertEquals(drawn + 1, map.polylines.size)
     }
 }

@@ -83,7 +83,7 @@ class SportRecordListActivity : BaseActivity<SportRecordListViewModel, ActivityS
 
         viewBinding.reloadLayout.btnReload.setOnClick {
             viewModel?.loadData()
-            viewModel?.setTimeType("week")
+            viewModel?.refresh()
         }
         observeStatus(object : StatusEvent.Observer {
             override fun onChanged(status: Int) {

@@ -63,13 +63,13 @@ class SportPathFragment : BaseVbFragment<FragmentSportPathBinding, SportPathView
             viewModel?.initGoogleMapView(requireActivity(), googleMapView, savedInstanceState)
         }
 
-        viewModel?.getDistanceLiveData()?.observe(this) { distance -> setDistanceText(distance) }
-        viewModel?.getDurationLiveData()?.observe(this) { duration -> setDurationText(duration) }
+        viewModel?.getDistanceLiveData()?.observe(viewLifecycleOwner) { distance -> setDistanceText(distance) }
+        viewModel?.getDurationLiveData()?.observe(viewLifecycleOwner) { duration -> setDurationText(duration) }
         // Each record from the activity-scoped view model replaces sportRecord and redraws the
-        // path.
+        // path, while this view (and its map) lives.
         getActivityViewModel(requireActivity(), SportRecordViewModel::class.java)
             .getSportRecordLiveData()
-            .observe(requireActivity()) { record -> onRecordChanged(record) }
+            .observe(viewLifecycleOwner) { record -> onRecordChanged(record) }
     }
 
     private fun onRecordChanged(record: DBSportRecordBean) {
