@@ -76,6 +76,7 @@ class AMapHelper {
      */
     fun destroy() {
         locationClient?.onDestroy()
+        locationClient = null
     }
 
     /**

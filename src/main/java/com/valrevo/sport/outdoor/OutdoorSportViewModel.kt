@@ -24,7 +24,7 @@ class OutdoorSportViewModel @Inject constructor(app: Application, model: Outdoor
     private var gpsAccuracyStatus: Int? = null
 
     private fun handleLocation(aMapLocation: AMapLocation?) {
-        if (aMapLocation != null) {
+        if (aMapLocation != null && aMapLocation.errorCode == 0) {
             aMapLocationListener!!.onLocationChanged(aMapLocation)
             val currentStatus = aMapLocation.gpsAccuracyStatus
             // Only publish when the GPS accuracy status changes

@@ -62,8 +62,11 @@ class SetTargetActivity : Hilt_SetTargetActivity<ActivitySetTargetBinding, SetTa
         // from being inserted twice.
         if (text > 0) {
             if (minData[0] != 0) {
+                // The wheel keeps its index, so it moves one on to stay on the picked minute.
+                val minute = viewBinding.minuteWheel.currentItem
                 minData.add(0, 0)
                 viewBinding.minuteWheel.adapter = WheelArrayAdapter(minData)
+                viewBinding.minuteWheel.currentItem = minute + 1
             }
         } else {
             // With 0 hours the 0 minute entry is dropped, so a zero-length target cannot be

@@ -122,7 +122,7 @@ class SportRecordViewModel @Inject constructor(
             // Kept in locationClient so stopAndDestroyLocation can stop and release it later.
             locationClient = aMapHelper?.getOrCreateClient(app, { location ->
                 if (data.isNotEmpty()) return@getOrCreateClient
-                if (location != null) {
+                if (location != null && location.errorCode == 0) {
                     aMapLocationListener!!.onLocationChanged(location)
                 } else {
                     Logger.e(
