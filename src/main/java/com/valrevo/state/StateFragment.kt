@@ -703,6 +703,7 @@ class StateFragment : BaseFragment<StateViewModel, FragmentStateBinding>() {
      * still clears it after 60 s.
      */
     private fun startSyncAnimation() {
+        timeoutHandler.removeMessages(MSG_REFRESH_TIMEOUT)
         timeoutHandler.sendEmptyMessageDelayed(MSG_REFRESH_TIMEOUT, refreshTimeoutMillis)
         viewBinding.refreshLayout.finishRefresh()
         viewBinding.toolbarRefresh.visible(true)
@@ -907,8 +908,8 @@ class StateFragment : BaseFragment<StateViewModel, FragmentStateBinding>() {
         viewModel?.sortItems(displayItems)?.let {
             displayItems.clear()
             displayItems.addAll(it)
-            adapter.notifyDataSetChanged()
         }
+        adapter.notifyDataSetChanged()
 
         obtainViewModel(ValbeTorViewModel_v2::class.java).getValbeTor()
     }

@@ -1,10 +1,18 @@
 package com.valrevo.state
 
 import android.os.Message
+import android.view.LayoutInflater
+import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.deepblu.deeprio.R
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.valrevo.database.entities.DBSleepBean
+import com.valrevo.database.entities.DBSpoBean
+import com.valrevo.database.entities.SleepItem
 import com.valrevo.main.MainActivity
+import com.valrevo.state.bean.SpoDbItem
+import com.valrevo.state.viewdelegate.SleepItemViewBinder
+import com.valrevo.state.viewdelegate.SpoItemViewBinder
 import com.valrevo.user.ProfileScreens
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
@@ -13,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 import start.TestApp
 import user.session.UserSession
@@ -66,5 +75,22 @@ class StateFragmentTest {
         assertEquals("Syncing 40%", main.findViewById<android.widget.TextView>(R.id.toolbar_sub_title).text.toString())
         EventBus.getDefault().post(Message().apply { what = 4 })
         assertEquals("Sync failed", main.findViewById<android.widget.TextView>(R.id.toolbar_sub_title).text.toString())
+    }
+
+    @Test
+    fun aSleepCardReboundToADayWithoutSegmentsDropsTheDayBeforesChart() {
+        val app = RuntimeEnvironment.getApplication()
+        val holder = SleepItemViewBinder().onCreateViewHolder(LayoutInflater.from(app), FrameLayout(app))
+        holder.bindData(DBSleepBean(year = 2026, month = 12, day = 16, total_minute = 455, end_time_hour = 7, recordList = listOf(SleepItem(3, 300), SleepItem(2, 155))))
+        holder.bindData(DBSleepBean(year = 2026, month = 12, day = 17, total_minute = 420, end_time_hour = 7))
+        assertEquals(emptyList<Any>(), holder.binding.sleepView.valueList)
+    }
+
+    @Test
+    fun theSpoCardShowsTheLatestSampleOfAListOutOfTimeOrder() {
+        val app = RuntimeEnvironment.getApplication()
+        val holder = SpoItemViewBinder().onCreateViewHolder(LayoutInflater.from(app), FrameLayout(app))
+        holder.bindData(DBSpoBean(recordList = mutableListOf(SpoDbItem(1_700_003_600, 95), SpoDbItem(1_700_000_000, 97))))
+        assertEquals("95%", holder.binding.spoTxt.text.toString())
     }
 }

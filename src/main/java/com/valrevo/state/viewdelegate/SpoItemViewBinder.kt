@@ -48,9 +48,9 @@ class SpoItemViewBinder : BaseItemViewBinder<DBSpoBean, SpoItemViewBinder.ViewHo
             }
             setEmptyState(false)
 
-            // setChartData sorts this same list in place by utc_seconds, so after a bind its last
-            // item is the latest sample.
-            binding.spoTxt.text = "${recordList.last().spo2_val}%"
+            // The latest sample by utc_seconds, whatever order the list is in (setChartData sorts
+            // it in place only afterwards).
+            binding.spoTxt.text = "${recordList.sortedWith(UtcSecondsComparator()).last().spo2_val}%"
 
             val chart = binding.spoChart
             ChartHelper.prepare(chart)

@@ -56,8 +56,8 @@ class SportRecorditemDetailViewBinder :
         }
 
         private fun showDistance(distance: Long) {
-            // Unit 0 is used for the conversion when there is no login result.
-            val unit = UserSession.loginResult?.unit ?: 0
+            // With no login result, the conversion uses the default unit, as the label does.
+            val unit = UserSession.loginResult?.unit ?: GsonUtils2.defaultUnit
             val distanceResult = AppModule.convertDistance(distance, unit)
             val distanceText = StringFormatUtils.format("%.2f", distanceResult) +
                     if (UserSession.loginResult?.unit ?: GsonUtils2.defaultUnit == 0)

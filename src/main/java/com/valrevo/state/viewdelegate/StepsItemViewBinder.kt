@@ -1,5 +1,6 @@
 package com.valrevo.state.viewdelegate
 
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
@@ -30,6 +31,7 @@ class StepsItemViewBinder : BaseItemViewBinder<DBStepsBean, StepsItemViewBinder.
             val binding: FragmentStateItemStepsBinding,
             listener: ItemClickListener<DBStepsBean>?,
     ) : BaseViewHolder<DBStepsBean>(binding.root, listener) {
+        private val distanceTextSize = binding.distanceTxt.textSize
 
         override fun bindData(item: DBStepsBean) {
             // The background follows the login result's isMan flag. A missing login result gets
@@ -42,7 +44,7 @@ class StepsItemViewBinder : BaseItemViewBinder<DBStepsBean, StepsItemViewBinder.
             binding.stepsNumTxt.text = "/" + java.lang.String.format(itemView.resources.getString(R.string.step_total_num_string), UserSession.loginResult?.steps_goal ?: "8000")
             binding.endTimeTxt.text = item.step.toString()
             val distance = item.distance
-            val unit = UserSession.loginResult?.unit ?: 0
+            val unit = UserSession.loginResult?.unit ?: GsonUtils2.defaultUnit
             var distanceVal = AppModule.convertDistance(distance, unit)
             // Flooring goes through the Float's string form, so 1.23f stays 1.23 instead of
             // dropping to 1.22 through its binary expansion. 1.239 becomes 1.23.
@@ -57,9 +59,11 @@ class StepsItemViewBinder : BaseItemViewBinder<DBStepsBean, StepsItemViewBinder.
             else
                 itemView.context.getString(R.string.sport_mile)
             binding.distanceTxt.text = distanceStr + unitStr
-            // Only texts longer than 20 characters are shrunk to size 12.
+            // Only texts longer than 20 characters are shrunk to size 12; others get the layout's size.
             if (binding.distanceTxt.text.length > 20) {
                 binding.distanceTxt.textSize = 12f
+            } else {
+                binding.distanceTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, distanceTextSize)
             }
             BarChartHelper.setupChart(binding.stepsBarchart)
             renderStepsChart(binding.stepsBarchart, item.recordList)

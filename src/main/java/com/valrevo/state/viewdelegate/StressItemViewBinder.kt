@@ -38,9 +38,9 @@ class StressItemViewBinder : BaseItemViewBinder<DBStressBean, StressItemViewBind
                 setNoDataVisibility(true)
             } else {
                 setNoDataVisibility(false)
-                // This is read before bindStressChart sorts the list in place, so it is the last
-                // record in stored order. After that, the model's list stays time-sorted.
-                val avgValue = list.last().value
+                // The latest record by utc_seconds, whatever order the list is in (bindStressChart
+                // sorts it in place only afterwards).
+                val avgValue = list.sortedWith(StressTimeComparator()).last().value
                 val unit = itemView.context.let { StressHelper.unitFor(it, avgValue) }
                 binding.stressTxt.text = avgValue.toString() + unit
                 ChartHelper.initChart(binding.stressChart)
