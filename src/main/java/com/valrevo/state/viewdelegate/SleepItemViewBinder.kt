@@ -66,8 +66,10 @@ class SleepItemViewBinder : BaseItemViewBinder<DBSleepBean, SleepItemViewBinder.
                 }
                 binding.sleepView.setValueList(chartDataList)
             } else {
-                // A nonzero total can still arrive with no records; blank text with color 0 keeps
-                // the chart empty, and invalidate forces the redraw.
+                // A nonzero total can still arrive with no records; the last day's segments are
+                // cleared, blank text with color 0 keeps the chart empty, and invalidate forces the
+                // redraw.
+                binding.sleepView.setValueList(mutableListOf())
                 binding.sleepView.setNoDataText("")
                 binding.sleepView.setNoDataTextColor(0)
                 binding.sleepView.invalidate()
@@ -79,7 +81,7 @@ class SleepItemViewBinder : BaseItemViewBinder<DBSleepBean, SleepItemViewBinder.
             binding.sleepTotalTxt.setVisible(!visible)
             binding.startTimeTxt.setVisible(!visible)
             binding.endTimeTxt.setVisible(!visible)
-            // Only cleared when empty; the filled path sets the chart list itself.
+            // Only cleared when empty; the filled path sets or clears the chart list itself.
             if (visible) binding.sleepView.setValueList(mutableListOf())
             return visible
         }
