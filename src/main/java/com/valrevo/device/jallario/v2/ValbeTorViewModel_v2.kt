@@ -218,7 +218,8 @@ class ValbeTorViewModel_v2 @Inject constructor(
                 actualRecord.recordType = 1
                 actualRecords.add(actualRecord)
             }
-            withContext(Dispatchers.IO) {
+            // On the main thread, where the screen changes and reads these lists
+            withContext(Dispatchers.Main) {
                 // 根据最后一条记录生成预测周期
                 cycleRecords.clear()
                 // Only one predicted cycle is produced, from the last stored record. If that
@@ -456,9 +457,10 @@ class ValbeTorViewModel_v2 @Inject constructor(
      */
     suspend fun updateCalendarData() {
         // Predicted records that overlap an actual record's month are dropped and rebuilt from
-        // that actual record, chained by its cycleLength. Every step runs off the main thread
-        // because it walks and rewrites both lists.
-        withContext(Dispatchers.IO) {
+        // that actual record, chained by its cycleLength. Every step runs on the main thread, where
+        // the screen adds, removes and sorts the records and reads the posted calendarDates, because
+        // it walks both lists and rewrites calendarDates.
+        withContext(Dispatchers.Main) {
             val dataList = mutableListOf<ActualRecord>() // 组合后的数据列表
             dataList.addAll(cycleRecords) // 复制预测数据
             for (data in actualRecords) { // 遍历实测数据
@@ -550,7 +552,7 @@ class ValbeTorViewModel_v2 @Inject constructor(
                         for (i in 1 until duration) {
                             calendarDates[data.startDate!!.plusDays(i)] = DateType(DateType.Type.MENSTRUAL_PERIOD, i + 1L)
                         }
-                        calendarDates[data.endDate!!] = DateType(DateType.Type.MENSTRUAL_PERIOD_END, duration)
+                        calendarDates[data.endDate!!] = DateType(DateType.Type.MENSTRUAL_PERIOD_END, duration + 1)
                     } else if (data.startDate != null) { // 缺失结束日期
                         data.startDate?.let {
                             // Without an end date the configured menstrual length is used. With a
