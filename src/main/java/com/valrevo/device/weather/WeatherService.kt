@@ -105,6 +105,9 @@ class WeatherService : Service(), CoroutineScope {
             } else {
                 syncWeatherNow()
             }
+        } else {
+            // The system restarts the sticky service with no intent after its process died mid-sync
+            stopSelf()
         }
         return super.onStartCommand(intent, flags, startId)
     }
