@@ -188,7 +188,7 @@ class SelectPlaceActivity : BaseActivity<SelectPlaceViewModel, ActivitySelectPla
                 this, rationale = {
                 },
                 request = {
-                    LocationPermissions.requestLocationPermission(this)
+                    locationPermissionLauncher?.launch(LocationPermissions.getPermissions())
                 })
             return
         }
@@ -204,9 +204,9 @@ class SelectPlaceActivity : BaseActivity<SelectPlaceViewModel, ActivitySelectPla
     private fun onPermissionResult(
         grants: Map<String, Boolean>
     ) {
-        // allGranted also holds for an empty grant map, since 0 equals 0.
+        // An empty grant map (an interrupted or cancelled request) grants nothing.
         val preciseGranted = grants.filter { it.value }.keys
-        val allGranted = (preciseGranted.size == grants.size)
+        val allGranted = grants.isNotEmpty() && (preciseGranted.size == grants.size)
 
         // 靠 shouldShowRequestPermissionRationale 找“永久拒绝”的权限
         val newlyDeniedPermanently = grants.filter { !it.value }
@@ -221,12 +221,13 @@ class SelectPlaceActivity : BaseActivity<SelectPlaceViewModel, ActivitySelectPla
         when {
             allGranted -> {
                 enableMyLocationLayer()
+                requestLastLocation()
             }
 
             permanentlyDenied.isNotEmpty() -> {
                 PermissionHelper.requestOrOpenSettings(this, rationale = {
                 }, request = {
-                    LocationPermissions.requestLocationPermission(this)
+                    locationPermissionLauncher?.launch(LocationPermissions.getPermissions())
                 })
             }
 
@@ -298,14 +299,14 @@ class SelectPlaceActivity : BaseActivity<SelectPlaceViewModel, ActivitySelectPla
         if (requestCode == 4099) {
             // 返回后重新启用定位图层
             enableMyLocationLayer()
+            requestLastLocation()
         }
     }
 
     override fun onMapReady(map: GoogleMap) {
         googleMap = map
 
-        // The layer is enabled right away when permission is already granted.
-        ensureLocationPermission()
+        // The layer is enabled right away when permission is already granted; else it asks for it.
         enableMyLocationLayer()
         requestLastLocation()
     }
