@@ -126,6 +126,12 @@ class WeatherActivity : BaseActivity<WeatherViewModel, ActivityDeviceWeatherBind
         binding.tvUnitSet.text = unitList[unitIndex] as String
     }
 
+    /** Back from the location settings: the switch shows again whether weather is on. */
+    override fun onRestart() {
+        super.onRestart()
+        binding.switchWeather.isChecked = viewModel?.weatherEnabled?.value == true
+    }
+
     private fun disableWeather() {
         viewModel?.enableWeather(false)
     }
@@ -186,8 +192,11 @@ class WeatherActivity : BaseActivity<WeatherViewModel, ActivityDeviceWeatherBind
                 // enableWeather(true).
                 if (LocationPermissions.hasPermissions(this, permissions))
                     requestLocationPermission()
-                else
+                else {
+                    // weather stays off: the switch the user turned on goes back
+                    binding.switchWeather.isChecked = false
                     showToast(R.string.toast_not_location_permissions)
+                }
             }
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)

@@ -1,7 +1,9 @@
 package com.valrevo.device.weather
 
 import android.Manifest
+import android.app.Activity
 import android.app.Service
+import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
 import android.view.View
@@ -22,6 +24,9 @@ import com.valrevo.user.ProfileScreens.tap
 import com.valrevo.user.ProfileScreens.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -30,6 +35,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import start.BoundWatchRule
 import user.session.UserSession
 
@@ -113,5 +120,62 @@ class WeatherTest {
         services.forEach { it.destroy() }
         settle()
         assertEquals("London", weather.viewBinding.tvCurrentCity.text)
+    }
+
+    /** The system answers the screen's last permission request (the request is over: another may come). */
+    private fun answer(screen: Activity, permissions: Array<String>, result: Int) {
+        ReflectionHelpers.setField(screen, "mHasCurrentPermissionsRequest", false)
+        screen.onRequestPermissionsResult(shadowOf(screen).lastRequestedPermission.requestCode, permissions,
+            IntArray(permissions.size) { result })
+        settle()
+    }
+
+    @Test
+    fun aRefusedLocationLeavesTheWeatherSwitchOff() {
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
+        val weather = open<WeatherActivity>("/device/weather/dial/activity")
+        weather.viewBinding.switchWeather.tap()
+        answer(weather, shadowOf(weather).lastRequestedPermission.requestedPermissions, PackageManager.PERMISSION_DENIED)
+        assertFalse(weather.viewBinding.switchWeather.isChecked)
+    }
+
+    @Test
+    fun aRestartWithNoIntentStopsTheService() {
+        val service = Robolectric.buildService(WeatherService::class.java).create().get()
+        // the system's restart of the sticky service after its process died
+        service.onStartCommand(null, 0, 1)
+        assertTrue(shadowOf(service).isStoppedBySelf)
+    }
+
+    @Test
+    fun thePlacePickerAsksOnceForPreciseLocation() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+        val place = open<SelectPlaceActivity>("/select_place/activity")
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(place).lastRequestedPermission.requestedPermissions[0])
+        // a second request while the first is open comes back at once, cancelled: "denied"
+        assertNull(ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun anInterruptedLocationRequestGrantsNothing() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+        val place = open<SelectPlaceActivity>("/select_place/activity")
+        val request = shadowOf(place).lastRequestedPermission
+        answer(place, arrayOf(), PackageManager.PERMISSION_DENIED)
+        assertEquals(place.getString(R.string.permisssion_denied), ShadowToast.getTextOfLatestToast())
+        assertSame(request, shadowOf(place).lastRequestedPermission)
+    }
+
+    @Test
+    fun grantingLocationOnThePlacePickerMovesTheMapToThePhone() {
+        val place = open<SelectPlaceActivity>("/select_place/activity")
+        val permissions = shadowOf(place).lastRequestedPermission.requestedPermissions
+        shadowOf(app).grantPermissions(*permissions)
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 51.5; longitude = -0.12; time = System.currentTimeMillis()
+        })
+        answer(place, permissions, PackageManager.PERMISSION_GRANTED)
+        val map = (place.supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).map
+        assertEquals(51.5, map.cameraTarget!!.latitude, 0.01)
     }
 }
