@@ -1,6 +1,7 @@
 package com.valrevo.device
 
 import android.app.Activity
+import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -115,6 +116,15 @@ class DeviceTabTest {
 
         val again = ProfileScreens.open<DrinkingActivity>("/device/drinking/activity")
         ProfileScreens.waitFor { again.findViewById<CompoundButton>(R.id.drinking_switch).isChecked }
+    }
+
+    @Test
+    fun noonBreakRowsHideWithTheDrinkingReminder() {
+        val screen = ProfileScreens.open<DrinkingActivity>("/device/drinking/activity")
+        tap(screen.findViewById(R.id.drinking_switch))
+        tap(screen.findViewById(R.id.sub_switch))
+        tap(screen.findViewById(R.id.drinking_switch))
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.second_start_time_item).visibility)
     }
 
     @Test

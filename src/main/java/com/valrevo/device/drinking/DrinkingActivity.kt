@@ -73,10 +73,11 @@ class DrinkingActivity : BaseActivity<DrinkingViewModel, ActivityDeviceDrinkingB
     private fun updateChildViewsVisibility(enabled: Boolean) {
         viewBinding.subSwitch.isChecked = enabled
         // On tablet and TV the second-period rows stay hidden as updateViewVisibility left them;
-        // only the switch state is synced.
+        // only the switch state is synced. Elsewhere they show only while the main switch is on too.
         if (DeviceTypeUtils.isTablet(this) || DeviceTypeUtils.isTv(this)) return
-        viewBinding.secondStartTimeItem.visibility = if (enabled) View.VISIBLE else View.GONE
-        viewBinding.secondStopTimeItem.visibility = if (enabled) View.VISIBLE else View.GONE
+        val shown = enabled && viewBinding.drinkingSwitch.isChecked
+        viewBinding.secondStartTimeItem.visibility = if (shown) View.VISIBLE else View.GONE
+        viewBinding.secondStopTimeItem.visibility = if (shown) View.VISIBLE else View.GONE
     }
 
     private fun updateStartTimeLabel(startTime: String?) {
