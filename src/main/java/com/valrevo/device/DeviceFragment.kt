@@ -685,8 +685,8 @@ class DeviceFragment : BaseLazyFragment<DeviceViewModel, FragmentDeviceBinding>(
                 ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), it)
             }
             // Compares sizes, so every requested permission must be granted. An empty result map
-            // also passes this check.
-            if (granted.size == result.size) {
+            // (an interrupted request) grants nothing.
+            if (result.isNotEmpty() && granted.size == result.size) {
                 performCallRemind(isChecked = true)
             } else if (permanentlyDenied.isNotEmpty()) {
                 DialogHelper.showPermissionSettingsDialog(

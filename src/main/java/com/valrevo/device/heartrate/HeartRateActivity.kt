@@ -60,8 +60,8 @@ class HeartRateActivity : BaseActivity<HeartRateViewModel, ActivityDeviceHeartRa
                 viewModel?.setRangeEnabled(isChecked)
             }
         }
-        // Seek bar progress is an offset from the lowest selectable heart rate
-        binding.sbMaxHeartRate.max = 120
+        // Seek bar progress is an offset from the lowest selectable heart rate, up to 200 bpm
+        binding.sbMaxHeartRate.max = MAX_HEART_RATE_END - MAX_HEART_RATE_START
         binding.sbMaxHeartRate.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // Only user drags refresh the label here, because the limit observers set progress

@@ -226,8 +226,8 @@ class VelsaRioV2Activity :
     }
 
     private fun downloadBaseDial(){
-        // isSyncing blocks back navigation until the download ends; it is released here if no file
-        // name comes back.
+        // isSyncing blocks back navigation until the download ends; it and the button are released
+        // here if no file name comes back.
         isSyncing = true
         viewBinding.tvDownload.isEnabled = false
         viewModel?.downloadBaseDial { downloadFileName, file ->
@@ -235,6 +235,7 @@ class VelsaRioV2Activity :
                 obtainViewModel(DownloadViewModel::class.java).download(downloadFileName, file)
             } else {
                 isSyncing = false
+                viewBinding.tvDownload.isEnabled = true
             }
         }
     }
