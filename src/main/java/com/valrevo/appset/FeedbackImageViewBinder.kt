@@ -19,7 +19,7 @@ class FeedbackImageViewBinder : BaseItemViewBinder<UrlAction, FeedbackImageViewB
     private var onItemDeleteListener: ItemClickListener<UrlAction>? = null
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
-        val binding = ActivityFeedbackImageItemBinding.inflateAndAttach(inflater, parent, false)
+        val binding = ActivityFeedbackImageItemBinding.inflate(inflater, parent, false)
         return ViewHolder(binding, mItemClickListener)
     }
 

@@ -213,11 +213,11 @@ public final class ActivityFeedbackBinding implements ViewBinding {
     public static ActivityFeedbackBinding inflate(@NonNull LayoutInflater layoutInflater) {
         // Inflates with no parent, so the root gets no layout params from a container and stays
         // unattached.
-        return inflateAndAttach(layoutInflater, null, false);
+        return inflate(layoutInflater, null, false);
     }
 
     @NonNull
-    public static ActivityFeedbackBinding inflateAndAttach(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static ActivityFeedbackBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false, so parent only supplies layout params and attaching happens
         // separately. When attachToParent is true, parent must be non-null, or addView throws
         // NullPointerException.

@@ -52,7 +52,7 @@ public final class ActivityFeedbackImageItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ActivityFeedbackImageItemBinding inflateAndAttach(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static ActivityFeedbackImageItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // When attachToParent is true, parent must be non-null. bind runs after the attach, so a
         // missing child throws with the root already added.
         View rootView = layoutInflater.inflate(R.layout.activity_feedback_image_item, parent, false);

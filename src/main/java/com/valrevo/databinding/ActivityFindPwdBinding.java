@@ -90,11 +90,11 @@ public final class ActivityFindPwdBinding implements ViewBinding {
     public static ActivityFindPwdBinding inflate(@NonNull LayoutInflater layoutInflater) {
         // Inflates with no parent, so the root gets no container layout params and is not
         // attached.
-        return inflateAndAttach(layoutInflater, null, false);
+        return inflate(layoutInflater, null, false);
     }
 
     @NonNull
-    public static ActivityFindPwdBinding inflateAndAttach(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static ActivityFindPwdBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // When attachToParent is true, parent must be non-null, or addView throws
         // NullPointerException. bind runs after the attach.
         View rootView = layoutInflater.inflate(R.layout.activity_find_pwd, parent, false);

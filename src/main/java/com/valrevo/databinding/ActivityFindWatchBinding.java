@@ -66,11 +66,11 @@ public final class ActivityFindWatchBinding implements ViewBinding {
     public static ActivityFindWatchBinding inflate(@NonNull LayoutInflater layoutInflater) {
         // Inflates with no parent, so the root gets no container layout params and is not
         // attached.
-        return inflateAndAttach(layoutInflater, null, false);
+        return inflate(layoutInflater, null, false);
     }
 
     @NonNull
-    public static ActivityFindWatchBinding inflateAndAttach(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static ActivityFindWatchBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // When attachToParent is true, parent must be non-null. bind runs after the attach, so a
         // missing child throws with the root already added.
         View rootView = layoutInflater.inflate(R.layout.activity_find_watch, parent, false);

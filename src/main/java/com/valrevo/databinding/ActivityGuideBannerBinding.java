@@ -36,7 +36,7 @@ public final class ActivityGuideBannerBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ActivityGuideBannerBinding inflateAndAttach(
+    public static ActivityGuideBannerBinding inflate(
             @NonNull LayoutInflater layoutInflater,
             @Nullable ViewGroup parent,
             boolean attachToParent) {

@@ -16,7 +16,7 @@ class GuideActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val binding = ActivityGuideBannerBinding.inflateAndAttach(layoutInflater, null, false)
+        val binding = ActivityGuideBannerBinding.inflate(layoutInflater, null, false)
         setContentView(binding.root)
         val product = intent.getParcelableExtra<Product>("product")
         binding.root.setOnClickListener {
