@@ -1,7 +1,7 @@
 package com.valrevo.manager
 
 import android.content.Context
-import app.device.api.DeviceManager2
+import app.device.api.SdkDeviceManager
 import app.device.api.LanguageHelper
 import app.device.api.OnDialSyncListener
 import com.blankj.utilcode.util.SPUtils
@@ -18,11 +18,11 @@ import user.session.UserSession
 import util.GsonUtils2
 
 /**
- * The app's one way to the watch: the DeviceManager2 of the bound watch's SDK (TG) plus what the
+ * The app's one way to the watch: the SdkDeviceManager of the bound watch's SDK (TG) plus what the
  * screens ask in their own terms. The watch counts as connected from the moment it is ready
  * (bound and authenticated) until the connection drops.
  */
-class DeviceManager private constructor(private val manager: DeviceManager2) : DeviceManager2 by manager {
+class DeviceManager private constructor(private val manager: SdkDeviceManager) : SdkDeviceManager by manager {
 
     private var connected = false
     private var syncWhenReady = false

@@ -67,7 +67,7 @@ import com.talbeto.sdk.bean.TGUnitConfig
 import com.talbeto.sdk.bean.TGVersionInfo
 import com.talbeto.sdk.bean.TGWorkoutRecord
 import app.device.api.DeviceEventListener
-import app.device.api.DeviceManager2
+import app.device.api.SdkDeviceManager
 import app.device.api.FileTransferState
 import app.device.api.OnBindDeviceListener
 import app.device.api.OnDataListener
@@ -98,7 +98,7 @@ import org.json.JSONObject
 import user.session.UserSession
 import util.DateParser
 
-class TGDeviceManager(private val context: Context) : DeviceManager2 {
+class TGDeviceManager(private val context: Context) : SdkDeviceManager {
 
     /**
      * The client is built on the first client() call, with three OTA retries fixed at build time.
@@ -495,7 +495,7 @@ class TGDeviceManager(private val context: Context) : DeviceManager2 {
     }
 
     override fun sendData(iData: IData, callback: (Boolean) -> Unit) {
-        // Types not listed here go to the DeviceManager2 default.
+        // Types not listed here go to the SdkDeviceManager default.
         return when (iData) {
             is EventReminderConfig -> DeviceConfigBridge
                 .setEventReminders(client(), iData, callback)

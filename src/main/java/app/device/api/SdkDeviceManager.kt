@@ -22,7 +22,7 @@ import java.util.Locale
  * Default bodies below let implementers skip features: queries answer null, sends report false,
  * and setters do nothing.
  */
-interface DeviceManager2 : WatchFaceCallback {
+interface SdkDeviceManager : WatchFaceCallback {
     fun addOnBindDeviceListener(listener: OnBindDeviceListener)
     fun removeOnBindDeviceListener(listener: OnBindDeviceListener)
     fun addOnOtaProcessListener(listener: OtaProcessListener)
