@@ -14,7 +14,7 @@ import com.valrevo.mvvm.base.BaseViewModel
 import com.valrevo.mvvm.base.http.ApiException
 import com.valrevo.user.UserModel
 import com.valrevo.user.bean.RemindCall
-import app.device.api.BluetoothManager2
+import app.device.api.BtConnectionManager
 import app.device.api.BtConnected
 import app.device.api.DeviceRecord
 import javax.inject.Inject
@@ -189,7 +189,7 @@ class DeviceViewModel @Inject constructor(
                 val macKey = "bt_mac_${deviceStateModel.getPendingMac()}"
                 val btMac = SPUtils.getInstance().getString(macKey)
                 val phoneDevice =
-                    BluetoothManager2.getInstance(app).findBondedDevice(
+                    BtConnectionManager.getInstance(app).findBondedDevice(
                         btMac
                     )
                 // A bonded phone device counts as connected even when the watch reports status 0

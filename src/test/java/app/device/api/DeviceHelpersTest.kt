@@ -71,7 +71,7 @@ class DeviceHelpersTest {
             override fun getAdapter() = adapter
             fun connect(device: BluetoothDevice) = connected.add(device)
         })
-        BluetoothManager2.getInstance(app).connect("C0:00:00:00:00:03", true)
+        BtConnectionManager.getInstance(app).connect("C0:00:00:00:00:03", true)
         assertEquals(listOf(watch), connected)
         assertFalse(shadowOf(adapter).hasActiveProfileProxy(4))
     }

@@ -31,7 +31,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeout
-import app.device.api.BluetoothManager2
+import app.device.api.BtConnectionManager
 import app.device.api.LanguageHelper
 import app.device.api.OnBindDeviceListener
 import app.device.api.OnDialSyncListener
@@ -219,7 +219,7 @@ class BindDeviceViewModel @Inject constructor(
                 // when the device-side bind was skipped.
                 bindResult?.mac?.let {
                     SPUtils.getInstance().put("bt_mac_$serverDeviceId", it)
-                    BluetoothManager2.getInstance(app).connect(it, true)
+                    BtConnectionManager.getInstance(app).connect(it, true)
                 }
             }
         }, { e ->

@@ -8,7 +8,7 @@ import android.content.Context
 import android.os.Build
 import log.Logger
 
-class BluetoothManager2(private val context: Context) {
+class BtConnectionManager(private val context: Context) {
 
     private var listener: ConnectionListener? = null
     private var device: BluetoothDevice? = null
@@ -135,11 +135,11 @@ class BluetoothManager2(private val context: Context) {
          * The singleton holds only the application context, never the caller's Activity context.
          */
         @SuppressLint("StaticFieldLeak")
-        private var instance: BluetoothManager2? = null
+        private var instance: BtConnectionManager? = null
 
-        fun getInstance(context: Context): BluetoothManager2 {
+        fun getInstance(context: Context): BtConnectionManager {
             if (instance == null) {
-                instance = BluetoothManager2(context.applicationContext)
+                instance = BtConnectionManager(context.applicationContext)
             }
             return instance!!
         }
