@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.IBinder
 import android.os.Message
-import app.device.api.OnDialSyncListener
+import app.device.api.OnReadyListener
 import app.device.api.OnSpo2DataListener
 import app.device.api.OnSyncProgressListener
 import com.valrevo.database.entities.DBHeartBean
@@ -89,9 +89,9 @@ class DeviceService : Service() {
         override fun onProgress(progress: Int) = post(2, progress)
     }
 
-    private val readyListener = object : OnDialSyncListener {
-        override fun onDialSynced(name: String?, address: String, serial: String?) = post(25)
-        override fun onDialSyncProgress(progress: Int) {}
+    private val readyListener = object : OnReadyListener {
+        override fun onReady(name: String?, address: String, serial: String?) = post(25)
+        override fun onConnectionStateChange(state: Int) {}
         override fun onError(errCode: Int) {}
     }
 

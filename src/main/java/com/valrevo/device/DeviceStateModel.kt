@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.device.api.DeviceInfoStore
 import app.device.api.DeviceRecord
-import app.device.api.OnDialSyncListener
+import app.device.api.OnReadyListener
 import app.device.api.OnRefreshListener
 import com.valrevo.database.AppDatabase
 import com.valrevo.database.entities.DBDeviceBean
@@ -117,10 +117,10 @@ class DeviceStateModel @Inject constructor(dataRepository: ApiService, private v
             }
         })
         // the connection follows the watch: ready (connected), dropped or failed
-        watch.addOnReadyListener(object : OnDialSyncListener {
-            override fun onDialSynced(name: String?, address: String, serial: String?) = connected(true)
-            override fun onDialSyncProgress(progress: Int) {
-                if (progress == 0) connected(false)
+        watch.addOnReadyListener(object : OnReadyListener {
+            override fun onReady(name: String?, address: String, serial: String?) = connected(true)
+            override fun onConnectionStateChange(state: Int) {
+                if (state == 0) connected(false)
             }
             override fun onError(errCode: Int) = connected(false)
         })

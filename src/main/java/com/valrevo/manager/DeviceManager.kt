@@ -3,7 +3,7 @@ package com.valrevo.manager
 import android.content.Context
 import app.device.api.SdkDeviceManager
 import app.device.api.LanguageHelper
-import app.device.api.OnDialSyncListener
+import app.device.api.OnReadyListener
 import com.blankj.utilcode.util.SPUtils
 import com.talbeto.sdk.TGCallback
 import com.talbeto.sdk.bean.TGNotDisturbConfig
@@ -27,8 +27,8 @@ class DeviceManager private constructor(private val manager: SdkDeviceManager) :
     private var connected = false
     private var syncWhenReady = false
 
-    private val readyListener = object : OnDialSyncListener {
-        override fun onDialSynced(name: String?, address: String, serial: String?) {
+    private val readyListener = object : OnReadyListener {
+        override fun onReady(name: String?, address: String, serial: String?) {
             connected = true
             if (syncWhenReady) {
                 syncWhenReady = false
@@ -36,8 +36,8 @@ class DeviceManager private constructor(private val manager: SdkDeviceManager) :
             }
         }
 
-        override fun onDialSyncProgress(progress: Int) {
-            if (progress == 0) connected = false
+        override fun onConnectionStateChange(state: Int) {
+            if (state == 0) connected = false
         }
 
         override fun onError(errCode: Int) {

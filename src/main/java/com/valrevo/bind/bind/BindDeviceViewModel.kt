@@ -34,7 +34,7 @@ import kotlinx.coroutines.withTimeout
 import app.device.api.BtConnectionManager
 import app.device.api.LanguageHelper
 import app.device.api.OnBindDeviceListener
-import app.device.api.OnDialSyncListener
+import app.device.api.OnReadyListener
 import app.bind.device.IntPair
 import util.GsonUtils2
 import ext.showToast
@@ -398,17 +398,17 @@ class BindDeviceViewModel @Inject constructor(
         )
     }
 
-    private val readyListener = object : OnDialSyncListener {
-        override fun onDialSyncProgress(state: Int) {
+    private val readyListener = object : OnReadyListener {
+        override fun onConnectionStateChange(state: Int) {
             Logger.d("connect, state=$state, bind state=$bindState")
-            // A progress state of 0 during the connect stage or later counts as a failed
+            // A connection state of 0 during the connect stage or later counts as a failed
             // connection.
             if (bindState >= 4 && state == 0) {
                 connectCallback?.invoke(false)
             }
         }
 
-        override fun onDialSynced(name: String?, address: String, id: String?) {
+        override fun onReady(name: String?, address: String, id: String?) {
             // The SN is replaced only together with a non-empty name, even if id is null.
             if (!name.isNullOrEmpty()) {
                 this@BindDeviceViewModel.deviceName = name

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.api.ApiService
 import app.device.api.FileTransferState
-import app.device.api.OnDialSyncListener
+import app.device.api.OnReadyListener
 import app.device.api.OtaProcessListener
 import com.blankj.utilcode.util.SPUtils
 import com.deepblu.deeprio.R
@@ -49,10 +49,10 @@ class OtaViewModel @Inject constructor(application: Application, model: DeviceSt
             files.postValue(FileProgress(currentIndex + 1, currentIndex + 1))
     }
 
-    private val linkListener = object : OnDialSyncListener {
-        override fun onDialSynced(name: String?, address: String, serial: String?) = statusEvent.postValue(0)
-        override fun onDialSyncProgress(progress: Int) {
-            if (progress == 0) statusEvent.postValue(1)
+    private val linkListener = object : OnReadyListener {
+        override fun onReady(name: String?, address: String, serial: String?) = statusEvent.postValue(0)
+        override fun onConnectionStateChange(state: Int) {
+            if (state == 0) statusEvent.postValue(1)
         }
         override fun onError(errCode: Int) = statusEvent.postValue(1)
     }

@@ -71,7 +71,7 @@ import app.device.api.SdkDeviceManager
 import app.device.api.FileTransferState
 import app.device.api.OnBindDeviceListener
 import app.device.api.OnDataListener
-import app.device.api.OnDialSyncListener
+import app.device.api.OnReadyListener
 import app.device.api.OnRefreshListener
 import app.device.api.OnSpo2DataListener
 import app.device.api.OnSportStatusListener
@@ -612,13 +612,13 @@ class TGDeviceManager(private val context: Context) : SdkDeviceManager {
         Logger.w("Not yet implemented")
     }
 
-    override fun addOnReadyListener(listener: OnDialSyncListener) {
+    override fun addOnReadyListener(listener: OnReadyListener) {
         if (dialSyncListeners.contains(listener).not()) {
             dialSyncListeners.add(listener)
         }
     }
 
-    override fun removeOnReadyListener(listener: OnDialSyncListener) {
+    override fun removeOnReadyListener(listener: OnReadyListener) {
         dialSyncListeners.remove(listener)
     }
 
@@ -790,7 +790,7 @@ class TGDeviceManager(private val context: Context) : SdkDeviceManager {
     }
 
     // 监听器列表
-    private val dialSyncListeners = mutableListOf<OnDialSyncListener>()
+    private val dialSyncListeners = mutableListOf<OnReadyListener>()
     private val connectionListener = object : TGConnectionListener {
         override fun onConnectionStateChange(state: Int, address: String?) {
             notifyDialSyncProgress(state)
@@ -1165,7 +1165,7 @@ class TGDeviceManager(private val context: Context) : SdkDeviceManager {
      * as value 0.
      */
     fun dispatchDialSynced(name: String?, address: String, info: String?) {
-        dialSyncListeners.forEach { it.onDialSynced(name, address, info) }
+        dialSyncListeners.forEach { it.onReady(name, address, info) }
         dispatchValueChanged(0)
     }
 
@@ -1323,6 +1323,6 @@ class TGDeviceManager(private val context: Context) : SdkDeviceManager {
     }
 
     fun notifyDialSyncProgress(state: Int) {
-        dialSyncListeners.forEach { it.onDialSyncProgress(state) }
+        dialSyncListeners.forEach { it.onConnectionStateChange(state) }
     }
 }
