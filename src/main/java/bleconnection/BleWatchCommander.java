@@ -23,7 +23,7 @@ import ble.settings.Spo2Settings;
 import ble.settings.AlarmSettings;
 import ble.settings.AutoHeartRateSettings;
 import ble.settings.HeartRateSettings;
-import ble.settings.ApiService;
+import ble.settings.FileTransferListener;
 import ble.settings.SleepReminderSettings;
 
 import app.device.callback.AlarmClockListCallback;
@@ -42,7 +42,7 @@ public interface BleWatchCommander {
 
     void setCalorieGoal(int calorie);
 
-    void setWatchFaceBackground(CRPWatchFaceBackgroundInfo backgroundInfo, ApiService callback);
+    void setWatchFaceBackground(CRPWatchFaceBackgroundInfo backgroundInfo, FileTransferListener callback);
 
     /**
      * Pairs with stopPairing; this interface holds no state saying whether pairing is active.
@@ -157,7 +157,7 @@ public interface BleWatchCommander {
 
     void setPeriodTime(CRPPeriodTimeInfo periodTimeInfo);
 
-    void setCustomizeWatchFace(CRPCustomizeWatchFaceInfo watchFaceInfo, ApiService callback, int timeout);
+    void setCustomizeWatchFace(CRPCustomizeWatchFaceInfo watchFaceInfo, FileTransferListener callback, int timeout);
 
     void setAlarmSettings(AlarmSettings alarmSettings);
 

@@ -16,7 +16,7 @@ import com.crrepa.ble.conn.type.CRPHistoryDynamicRateType;
 import com.crrepa.ble.d.h.e.d;
 
 import ble.settings.AlarmSettings;
-import ble.settings.ApiService;
+import ble.settings.FileTransferListener;
 import ble.settings.AutoHeartRateSettings;
 import ble.settings.CallSettings;
 import ble.settings.FactorySettings;
@@ -229,23 +229,23 @@ public class BleCommandSender implements BleWatchCommander {
     }
 
     @Override
-    public void setWatchFaceBackground(CRPWatchFaceBackgroundInfo backgroundInfo, ApiService api) {
-        // The background transfer bypasses send(). Bitmaps, flag, timeout and api must all be set
+    public void setWatchFaceBackground(CRPWatchFaceBackgroundInfo backgroundInfo, FileTransferListener listener) {
+        // The background transfer bypasses send(). Bitmaps, flag, timeout and listener must all be set
         // before build() runs it.
         WatchFaceBackgroundTransfer transfer = d.OooO0O0(d.OooO00o(backgroundInfo.getType()));
         transfer.setBitmaps(backgroundInfo.getBitmap(), backgroundInfo.getThumBitmap());
         transfer.setFlag(false);
         transfer.setTimeout(backgroundInfo.getTimeout());
-        transfer.setApiService(api);
+        transfer.setListener(listener);
         transfer.build();
     }
 
     @Override
-    public void setCustomizeWatchFace(CRPCustomizeWatchFaceInfo watchFaceInfo, ApiService api, int timeout) {
-        // This is a shared instance, so the api and timeout set here replace those from any
+    public void setCustomizeWatchFace(CRPCustomizeWatchFaceInfo watchFaceInfo, FileTransferListener listener, int timeout) {
+        // This is a shared instance, so the listener and timeout set here replace those from any
         // earlier call before the file is sent.
         CustomWatchFaceTransfer transfer = CustomWatchFaceTransfer.getInstance();
-        transfer.setApiService(api);
+        transfer.setListener(listener);
         transfer.setTimeout(timeout);
         transfer.send(watchFaceInfo.getFile());
     }

@@ -3,7 +3,7 @@ package ble.watchface;
 import ble.command.RawCommand;
 import ble.core.BleManager;
 import ble.session.BleSession;
-import ble.settings.ApiService;
+import ble.settings.FileTransferListener;
 
 /**
  * Sends a file to the watch: a start frame (kind, flag, timeout in seconds, size), the data in
@@ -11,15 +11,15 @@ import ble.settings.ApiService;
  */
 public class FileTransfer {
     public static final int DATA_SIZE = 240;
-    /** Error codes given to ApiService.onError. */
+    /** Error codes given to FileTransferListener.onError. */
     public static final int ERROR_NOT_CONNECTED = 1;
     public static final int ERROR_READ = 2;
 
-    public ApiService apiService;
+    public FileTransferListener listener;
     public int timeout;
 
-    public void setApiService(ApiService apiService) {
-        this.apiService = apiService;
+    public void setListener(FileTransferListener listener) {
+        this.listener = listener;
     }
 
     public void setTimeout(int timeout) {
@@ -39,19 +39,19 @@ public class FileTransfer {
             byte[] chunk = new byte[end - start];
             System.arraycopy(data, start, chunk, 0, chunk.length);
             writer.writeMessage(RawCommand.create(0x61, chunk));
-            if (apiService != null) {
-                apiService.onProgress(end * 100 / data.length);
+            if (listener != null) {
+                listener.onProgress(end * 100 / data.length);
             }
         }
         writer.write(RawCommand.create(0x62, new byte[0]));
-        if (apiService != null) {
-            apiService.onComplete();
+        if (listener != null) {
+            listener.onComplete();
         }
     }
 
     protected final void fail(int code) {
-        if (apiService != null) {
-            apiService.onError(code);
+        if (listener != null) {
+            listener.onError(code);
         }
     }
 }

@@ -3,7 +3,7 @@ package ble.settings;
 /**
  * Follows a file transfer to the watch (a watch-face background or a watch-face file).
  */
-public interface ApiService {
+public interface FileTransferListener {
     /** Percent sent, 0..100. */
     void onProgress(int percent);
 
