@@ -53,7 +53,7 @@ import ble.command.FeatureToggleCommand;
 import ble.command.LanguageCommand;
 import ble.command.MeasurementCommand;
 import ble.command.MenuCommand;
-import ble.command.ModelProvider;
+import ble.command.UserInfoCommand;
 import ble.command.PeriodReminderCommand;
 import ble.command.PeriodTimeCommand;
 import ble.command.PhysiologicalPeriodCommand;
@@ -302,7 +302,7 @@ public class BleCommandSender implements BleWatchCommander {
 
     @Override
     public void setUserInfo(CRPUserInfo userInfo) {
-        send(ModelProvider.create(userInfo));
+        send(UserInfoCommand.create(userInfo));
     }
 
     @Override

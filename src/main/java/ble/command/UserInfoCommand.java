@@ -5,8 +5,8 @@ import com.crrepa.ble.conn.bean.CRPUserInfo;
 /**
  * The wearer's profile: weight, height, gender and age.
  */
-public final class ModelProvider {
-    private ModelProvider() {
+public final class UserInfoCommand {
+    private UserInfoCommand() {
     }
 
     public static byte[] create(CRPUserInfo info) {
