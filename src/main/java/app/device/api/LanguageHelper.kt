@@ -6,32 +6,32 @@ import java.util.Locale
 
 object LanguageHelper {
     /**
-     * The key is per device; "auto" is returned when nothing is stored for i.
+     * The key is per device; "auto" is returned when nothing is stored for the device.
      */
-    fun getLanguageCode(i: Long): String {
+    fun getLanguageCode(deviceId: Long): String {
         return SPUtils.getInstance()
-            .getString("device_language_$i", "auto")
+            .getString("device_language_$deviceId", "auto")
     }
 
-    fun getLocale(i: Long): Locale {
-        val s = getLanguageCode(i)
+    fun getLocale(deviceId: Long): Locale {
+        val code = getLanguageCode(deviceId)
         // Non-"auto" codes are language_country or a bare language, e.g. "en_US" gives
         // Locale("en", "US") and "en" gives Locale("en").
-        return if (s != "auto") {
+        return if (code != "auto") {
             Locale(
-                s.split("_")[0],
-                s.split("_").getOrElse(1) { "" }
+                code.split("_")[0],
+                code.split("_").getOrElse(1) { "" }
             )
         } else {
             DefaultLocaleHolder.defaultLocale()
         }
     }
 
-    fun isAutoLanguage(i: Long): Boolean {
-        return getLanguageCode(i) == "auto"
+    fun isAutoLanguage(deviceId: Long): Boolean {
+        return getLanguageCode(deviceId) == "auto"
     }
 
-    fun setLanguageCode(i: Long, code: String) {
-        SPUtils.getInstance().put("device_language_$i", code)
+    fun setLanguageCode(deviceId: Long, code: String) {
+        SPUtils.getInstance().put("device_language_$deviceId", code)
     }
 }
