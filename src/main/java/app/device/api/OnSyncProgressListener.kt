@@ -22,7 +22,7 @@ interface OnSyncProgressListener {
     fun onHeartSynced(bean: DBHeartBean, complete: Boolean)
     fun onStressSynced(stressBean: DBStressBean, complete: Boolean)
     fun onCompleted()
-    fun onError(code: Int, str: String)
+    fun onError(code: Int, message: String)
     fun onProgress(progress: Int)
 
 }

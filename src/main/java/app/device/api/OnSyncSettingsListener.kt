@@ -1,11 +1,11 @@
 package app.device.api
 
 interface OnSyncSettingsListener {
-    fun onSyncProgress(i: Int)
+    fun onSyncProgress(progress: Int)
     fun onCompleted()
     /**
      * Errors come with both a code and a message.
      */
-    fun onError(i: Int, msg: String)
+    fun onError(code: Int, message: String)
     fun onStart()
 }

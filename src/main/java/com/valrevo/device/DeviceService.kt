@@ -82,8 +82,8 @@ class DeviceService : Service() {
             if (ConnectGoogleFitViewModel.isConnected(this@DeviceService)) UploadGoogleFitService.start(this@DeviceService)
             post(3)
         }
-        override fun onError(code: Int, str: String) {
-            Logger.w("sync failed: $code $str")
+        override fun onError(code: Int, message: String) {
+            Logger.w("sync failed: $code $message")
             post(4)
         }
         override fun onProgress(progress: Int) = post(2, progress)

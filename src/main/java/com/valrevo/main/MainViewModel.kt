@@ -51,7 +51,7 @@ class MainViewModel @Inject constructor(
         override fun onHeartSynced(bean: DBHeartBean, complete: Boolean) {}
         override fun onStressSynced(stressBean: DBStressBean, complete: Boolean) {}
         override fun onCompleted() = syncEndEvent.postValue(true)
-        override fun onError(code: Int, str: String) = syncEndEvent.postValue(false)
+        override fun onError(code: Int, message: String) = syncEndEvent.postValue(false)
         override fun onProgress(progress: Int) {}
     }
 
