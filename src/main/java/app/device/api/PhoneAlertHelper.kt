@@ -3,6 +3,7 @@ package app.device.api
 import android.Manifest
 import android.app.NotificationManager
 import android.content.Context
+import android.content.pm.PackageManager
 import android.media.AudioManager
 import android.media.MediaPlayer
 import android.media.RingtoneManager
@@ -22,7 +23,7 @@ class PhoneAlertHelper private constructor() {
     var player: MediaPlayer? = null//播放的player
 
     //播放铃声
-    fun playRingtone(mContext: Context) {
+    fun playRingtone(context: Context) {
         //取得默认闹钟铃声的URI地址  RingtoneManager.TYPE_ALARM 闹钟
         val uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM)
         try {
@@ -33,9 +34,9 @@ class PhoneAlertHelper private constructor() {
                 player!!.release()
             }
             player = MediaPlayer()
-            player!!.setDataSource(mContext, uri)
+            player!!.setDataSource(context, uri)
             //音量为0时调到最大
-            val audioManager = mContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+            val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
             val streamVolume = audioManager.getStreamVolume(AudioManager.STREAM_ALARM)
             // A muted alarm stream is raised to its maximum so the alert is heard; a nonzero
             // volume is left unchanged.
@@ -83,16 +84,15 @@ class PhoneAlertHelper private constructor() {
         /**
          * 挂断电话(有权限时使用TelecomManager, 否则反射ITelephony)
          */
-        fun endCall(paramContext: Context) {
+        fun endCall(context: Context) {
             val tm =
-                paramContext.getSystemService(Context.TELECOM_SERVICE) as TelecomManager
-            // checkSelfPermission returns 0 for PERMISSION_GRANTED; this path needs API 28 or
-            // later and ANSWER_PHONE_CALLS.
-            if (Build.VERSION.SDK_INT >= 28
+                context.getSystemService(Context.TELECOM_SERVICE) as TelecomManager
+            // This path needs API 28 or later and ANSWER_PHONE_CALLS.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
                 && ContextCompat.checkSelfPermission(
-                    paramContext,
+                    context,
                     Manifest.permission.ANSWER_PHONE_CALLS
-                ) == 0
+                ) == PackageManager.PERMISSION_GRANTED
             ) {
                 tm.endCall()
             } else {
@@ -115,14 +115,13 @@ class PhoneAlertHelper private constructor() {
         /**
          * 切换到振动模式
          */
-        fun setSilentMode(paramContext: Context) {
-            val systemService = paramContext.getSystemService(Context.NOTIFICATION_SERVICE)
-            val notificationManager = systemService as NotificationManager
-            val mAudioManager =
-                paramContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        fun setSilentMode(context: Context) {
+            val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            val audioManager =
+                context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
             //判断是否有访问Notification Policy的权限
-            if (notificationManager.isNotificationPolicyAccessGranted && mAudioManager.ringerMode != AudioManager.RINGER_MODE_VIBRATE) {
-                mAudioManager.ringerMode = AudioManager.RINGER_MODE_VIBRATE
+            if (notificationManager.isNotificationPolicyAccessGranted && audioManager.ringerMode != AudioManager.RINGER_MODE_VIBRATE) {
+                audioManager.ringerMode = AudioManager.RINGER_MODE_VIBRATE
             }
         }
 
