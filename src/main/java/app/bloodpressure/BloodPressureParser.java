@@ -36,7 +36,7 @@ public class BloodPressureParser {
         int recordLimit = TimeUtil.getRecordLimit();
 
         // Split point: today keeps entries before it, yesterday keeps entries from it on.
-        int needUpdateIndex = recordLimit / 1;
+        int needUpdateIndex = recordLimit;
         // Returns null when the list has no entry at or past the split point.
         if (bpBeans.size() <= needUpdateIndex) {
             return null;
@@ -64,7 +64,7 @@ public class BloodPressureParser {
         long timestamp = TimeUtil.getTimestampOfDay(-1);
         int recordLimit = TimeUtil.getRecordLimit();
 
-        int needUpdateIndex = recordLimit / 1;
+        int needUpdateIndex = recordLimit;
         if (bpBeans.size() <= needUpdateIndex) {
             return null;
         }
