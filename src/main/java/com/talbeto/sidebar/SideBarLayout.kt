@@ -55,7 +55,6 @@ class SideBarLayout : RelativeLayout, SideBarSortView.OnSortIndexListener {
     /**
      * 当侧边栏触摸点发生变化时回调
      */
-    @Override
     override fun onIndexChanged(index: String?) {
         // Shows the tips label with the letter, then forwards the same letter to the outer
         // listener.
@@ -71,7 +70,6 @@ class SideBarLayout : RelativeLayout, SideBarSortView.OnSortIndexListener {
     /**
      * 当侧边栏重置时回调
      */
-    @Override
     override fun onIndexReset() {
         // Only hides the label; the outer listener has no reset callback.
         if (tipsView != null) {
@@ -83,8 +81,8 @@ class SideBarLayout : RelativeLayout, SideBarSortView.OnSortIndexListener {
      * 根据索引选中
      */
     fun selectWord(word: String) {
-        // Does nothing until setSideBarLayout has supplied a listener. Selecting only moves the
-        // highlight and does not fire onIndexChanged.
+        // Does nothing until setOnIndexChangedListener has supplied a listener. Selecting only moves
+        // the highlight and does not fire onIndexChanged.
         if (indexChangedListener != null) {
             if (sortView != null) {
                 sortView!!.selectIndex(word)
@@ -146,8 +144,8 @@ class SideBarLayout : RelativeLayout, SideBarSortView.OnSortIndexListener {
         // With a null root, attachToRoot has no effect and the inflated root itself is returned;
         // addView attaches it at the end.
         tipsLayout = LayoutInflater.from(context).inflate(R.layout.view_sidebar_layout, null, true)
-        tipsView = tipsLayout?.findViewById<View>(R.id.tvTips) as TextView
-        sortView = tipsLayout?.findViewById<View>(R.id.sortView) as SideBarSortView
+        tipsView = tipsLayout?.findViewById<TextView>(R.id.tvTips)
+        sortView = tipsLayout?.findViewById<SideBarSortView>(R.id.sortView)
         sortView!!.setIndexChangedListener(this)
         // 初始化字母未选中的文字颜色
         sortView!!.setTextColor(unselectTextColor)
@@ -185,7 +183,7 @@ class SideBarLayout : RelativeLayout, SideBarSortView.OnSortIndexListener {
     /**
      * Receives every letter change from the bar; null stops forwarding and disables selectWord.
      */
-    fun setSideBarLayout(listener: OnIndexChangedListener?) {
+    fun setOnIndexChangedListener(listener: OnIndexChangedListener?) {
         indexChangedListener = listener
     }
 

@@ -64,8 +64,7 @@ class SideBarSortView : View {
         val size: Int = indexes.size - 1
         if (i <= size) {
             do {
-                val str: String = indexes.get(i)
-                if (str == word) {
+                if (indexes[i] == word) {
                     if (selectedIndex != i) {
                         selectedIndex = i
                         invalidate()
@@ -79,7 +78,7 @@ class SideBarSortView : View {
         val height: Int = getHeight()
         // Integer slot height, e.g. 540px gives 20px per letter; with 550px the leftover 10px
         // stays blank at the bottom.
-        val simulateHeight: Int = height / indexes.size
+        val slotHeight: Int = height / indexes.size
         var i: Int = 0
         val size: Int = indexes.size - 1
         if (i <= size) {
@@ -107,7 +106,7 @@ class SideBarSortView : View {
                 canvas?.drawText(
                     indexes.get(i),
                     dx,
-                    (simulateHeight + (simulateHeight * i)).toFloat(),
+                    (slotHeight + (slotHeight * i)).toFloat(),
                     paint
                 )
                 paint.reset()
@@ -115,7 +114,6 @@ class SideBarSortView : View {
         }
     }
 
-    @Override
     override fun onDraw(canvas: Canvas?) {
         super.onDraw(canvas)
         // Kept so drawIndexes can draw; drawIndexes draws only during onDraw.
@@ -123,7 +121,6 @@ class SideBarSortView : View {
         this.drawIndexes()
     }
 
-    @Override
     override fun onTouchEvent(event: MotionEvent): Boolean {
         when (event.getAction()) {
             MotionEvent.ACTION_MOVE, MotionEvent.ACTION_DOWN -> {
