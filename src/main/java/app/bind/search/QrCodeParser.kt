@@ -21,7 +21,7 @@ object QrCodeParser {
 
     fun parseModel(result: String): String? {
         // A TYPE field takes precedence over MODEL when both are present.
-        var model = parseType(result)
+        val model = parseType(result)
         if (model != null) {
             return model
         }
@@ -97,19 +97,18 @@ object QrCodeParser {
         return if (matcher.find()) {
             // For example, AABBCCDDEEFF becomes AA:BB:CC:DD:EE:FF. The final pass, at i equal to
             // the length, appends an empty string.
-            val macVisitor = StringBuilder()
+            val formattedMac = StringBuilder()
             val rawMac = matcher.group(1)!!
             // Insert a colon between every two characters of the raw MAC
             for (i in 0..rawMac.length step 2) {
-                var mac = ""
-                mac = if (i + 2 < rawMac.length - 1) {
+                val mac = if (i + 2 < rawMac.length - 1) {
                     rawMac.substring(i, i + 2)
                 } else {
                     rawMac.substring(i, rawMac.length)
                 }
-                macVisitor.append(mac)
+                formattedMac.append(mac)
                 if (i + 2 < rawMac.length - 1) {
-                    macVisitor.append(":")
+                    formattedMac.append(":")
                 }
             }
 
@@ -117,7 +116,7 @@ object QrCodeParser {
             // the MODEL and MAC-only patterns.
             if (matcher.group(2)!! == "182347") {
                 QRCodeInfo(
-                    macVisitor.toString().uppercase(),
+                    formattedMac.toString().uppercase(),
                     "OY16"
                 ).apply {
                     // Underscores become spaces, so "Dive_Watch" becomes "Dive Watch".
