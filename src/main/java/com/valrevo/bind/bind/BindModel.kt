@@ -15,12 +15,9 @@ class BindModel @Inject constructor(dataRepository: DataRepository) :
     /**
      * Created on first use, so a BindModel that is never called never builds the service.
      */
-    private val service: ApiService by lazy {
+    private val apiService: ApiService by lazy {
         createService(ApiService::class.java)
     }
-
-    private val apiService: ApiService
-        get() = service
 
     suspend fun unbind(userId: Long, deviceId: Long): BaseResponse<Void> {
         // Every request runs on the IO dispatcher, so callers may invoke these from the main
