@@ -88,11 +88,11 @@ public class DfuController {
             return;
         }
         // The client may retry the connection up to 5 times before giving up.
-        ConnectParams mInputParams = new ConnectParams.Builder()
+        ConnectParams connectParams = new ConnectParams.Builder()
                 .setAddress(deviceAddress)
                 .setReconnectTimes(5)
                 .build();
-        dfuClient.connectDevice(mInputParams);
+        dfuClient.connectDevice(connectParams);
     }
 
     /**
@@ -111,7 +111,7 @@ public class DfuController {
         Logger.debug("batteryLevel: " + batteryLevel);
         Logger.debug("deviceMac: " + ByteUtil.toHexString(deviceMac));
 
-        LoadParams mParams = new LoadParams.Builder()
+        LoadParams loadParams = new LoadParams.Builder()
                 .setFileLocation(3)
                 .setFileType(0)
                 .setFilePath(firmwarePath)
@@ -122,7 +122,7 @@ public class DfuController {
                 .setVersionCheckEnabled(false)
                 .build();
         try {
-            BinInfo image = FirmwareLoader.load(mParams);
+            BinInfo image = FirmwareLoader.load(loadParams);
             int ret = ImageValidator.check(deviceInfo, image);
             Logger.debug("image check:" + ret);
             Logger.debug("image supportBinInputStreams:" + image.supportBinInputStreams);
@@ -132,14 +132,14 @@ public class DfuController {
                 reportError(17, "Firmware is error!");
                 return;
             }
-            c mOperationParams = new c();
-            mOperationParams.OooOo(firmwarePath);
-            mOperationParams.OooOooO(0);
-            mOperationParams.OooOOOo(false);
-            mOperationParams.OooOOOO(deviceAddress);
-            mOperationParams.Oooo0OO(0);
+            c operationParams = new c();
+            operationParams.OooOo(firmwarePath);
+            operationParams.OooOooO(0);
+            operationParams.OooOOOo(false);
+            operationParams.OooOOOO(deviceAddress);
+            operationParams.Oooo0OO(0);
 
-            dfuClient.startOtaProcedure(mOperationParams);
+            dfuClient.startOtaProcedure(operationParams);
         } catch (b e) {
             e.printStackTrace();
             reportError(17, "Firmware is error!");
