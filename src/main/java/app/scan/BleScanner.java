@@ -18,7 +18,7 @@ public class BleScanner {
 
     public List<CRPScanDevice> devices = new ArrayList<>();
 
-    public AtomicBoolean scanning = new AtomicBoolean(false);
+    public AtomicBoolean alreadyFound = new AtomicBoolean(false);
 
     public ScanListener scanListener;
 
@@ -34,13 +34,13 @@ public class BleScanner {
         if (device == null) return;
         synchronized (this) {
             // report each device only once
-            scanning.set(false);
+            alreadyFound.set(false);
             for (CRPScanDevice remoteDevice : devices) {
                 if (remoteDevice.getDevice().equals(device.getDevice())) {
-                    scanning.set(true);
+                    alreadyFound.set(true);
                 }
             }
-            if (!scanning.get()) {
+            if (!alreadyFound.get()) {
                 devices.add(device);
                 scanListener.onScanning(device);
             }
