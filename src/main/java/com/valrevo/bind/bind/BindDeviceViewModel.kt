@@ -610,17 +610,17 @@ class BindDeviceViewModel @Inject constructor(
     }
 
     fun getHelpItems(): ArrayList<IntPair> {
-        val pageButton = ArrayList<IntPair>()
+        val steps = ArrayList<IntPair>()
         // Item 4 is always shown. Item 5 is shown only to signed-in users, and item 6 only for TG
         // or ZH products.
-        pageButton.add(IntPair(4))
+        steps.add(IntPair(4))
         if (!userModel.isGuest()) {
-            pageButton.add(IntPair(5))
+            steps.add(IntPair(5))
         }
         if (product?.isTG == true || product?.isZH == true) {
-            pageButton.add(IntPair(6))
+            steps.add(IntPair(6))
         }
-        return pageButton
+        return steps
     }
 
     suspend fun uploadDeviceInfo(callback: (Int, Int) -> Unit) {

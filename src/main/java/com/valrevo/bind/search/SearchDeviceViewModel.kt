@@ -56,8 +56,8 @@ class SearchDeviceViewModel @Inject constructor(
             val product = findProduct(entity) ?: return
             // A null address is looked up as "". Devices already saved in ManageModel are never
             // listed.
-            val hasSource = !isDeviceSaved(entity.address ?: "")
-            if (hasSource) {
+            val isNew = !isDeviceSaved(entity.address ?: "")
+            if (isNew) {
                 Logger.d("name=%s, address=%s, type=%s", entity.name, entity.address, product.name)
                 entity.product = product
                 devices.add(entity)
@@ -140,14 +140,14 @@ class SearchDeviceViewModel @Inject constructor(
         if ((scanRecord?.size ?: 0) > 17 && !mac.isNullOrEmpty()) {
             if (scanRecord!![4].toInt() == 5 && ByteUtils.toInt(scanRecord, 5, 2) == 0x27F0) {
                 val productId = ByteUtils.toInt(scanRecord, 7, 2)
-                // data 为 mac字段的长度
-                val data = scanRecord[9].toInt() and 0xFF
+                // The MAC field's length, its type byte included
+                val macLength = scanRecord[9].toInt() and 0xFF
                 val type = scanRecord[10].toInt() and 0xFF
                 if (type == 0xFF) {
-                    // Reads data - 1 bytes from index 11 as hex and compares them with the MAC
+                    // Reads macLength - 1 bytes from index 11 as hex and compares them with the MAC
                     // minus colons, e.g. "AA:BB:CC:DD:EE:FF" becomes "AABBCCDDEEFF". The productId
                     // is returned only on an exact match.
-                    val subMac = ByteUtils.toHex(scanRecord, 11, data - 1)
+                    val subMac = ByteUtils.toHex(scanRecord, 11, macLength - 1)
                     if (subMac == mac.replace(":", "")) {
                         // Byte 17 is read only when the record is longer than 18 bytes; otherwise
                         // it counts as 0 and no model code is read.
