@@ -43,9 +43,9 @@ public class OtaTask extends BaseTask {
     }
 
     @Override
-    public void onProgress(int process) {
+    public void onProgress(int progress) {
         if (listener == null) return;
-        listener.onProgress(process);
+        listener.onProgress(progress);
     }
 
     @Override
