@@ -1,9 +1,9 @@
 package com.valrevo.manager
 
 import android.content.Context
-import app.device.api.DeviceManager2
+import app.device.api.SdkDeviceManager
 import app.device.api.LanguageHelper
-import app.device.api.OnDialSyncListener
+import app.device.api.OnReadyListener
 import com.blankj.utilcode.util.SPUtils
 import com.talbeto.sdk.TGCallback
 import com.talbeto.sdk.bean.TGNotDisturbConfig
@@ -18,17 +18,17 @@ import user.session.UserSession
 import util.GsonUtils2
 
 /**
- * The app's one way to the watch: the DeviceManager2 of the bound watch's SDK (TG) plus what the
+ * The app's one way to the watch: the SdkDeviceManager of the bound watch's SDK (TG) plus what the
  * screens ask in their own terms. The watch counts as connected from the moment it is ready
  * (bound and authenticated) until the connection drops.
  */
-class DeviceManager private constructor(private val manager: DeviceManager2) : DeviceManager2 by manager {
+class DeviceManager private constructor(private val manager: SdkDeviceManager) : SdkDeviceManager by manager {
 
     private var connected = false
     private var syncWhenReady = false
 
-    private val readyListener = object : OnDialSyncListener {
-        override fun onDialSynced(name: String?, address: String, serial: String?) {
+    private val readyListener = object : OnReadyListener {
+        override fun onReady(name: String?, address: String, serial: String?) {
             connected = true
             if (syncWhenReady) {
                 syncWhenReady = false
@@ -36,8 +36,8 @@ class DeviceManager private constructor(private val manager: DeviceManager2) : D
             }
         }
 
-        override fun onDialSyncProgress(progress: Int) {
-            if (progress == 0) connected = false
+        override fun onConnectionStateChange(state: Int) {
+            if (state == 0) connected = false
         }
 
         override fun onError(errCode: Int) {

@@ -31,10 +31,10 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeout
-import app.device.api.BluetoothManager2
+import app.device.api.BtConnectionManager
 import app.device.api.LanguageHelper
 import app.device.api.OnBindDeviceListener
-import app.device.api.OnDialSyncListener
+import app.device.api.OnReadyListener
 import app.bind.device.IntPair
 import util.GsonUtils2
 import ext.showToast
@@ -219,7 +219,7 @@ class BindDeviceViewModel @Inject constructor(
                 // when the device-side bind was skipped.
                 bindResult?.mac?.let {
                     SPUtils.getInstance().put("bt_mac_$serverDeviceId", it)
-                    BluetoothManager2.getInstance(app).connect(it, true)
+                    BtConnectionManager.getInstance(app).connect(it, true)
                 }
             }
         }, { e ->
@@ -398,17 +398,17 @@ class BindDeviceViewModel @Inject constructor(
         )
     }
 
-    private val readyListener = object : OnDialSyncListener {
-        override fun onDialSyncProgress(state: Int) {
+    private val readyListener = object : OnReadyListener {
+        override fun onConnectionStateChange(state: Int) {
             Logger.d("connect, state=$state, bind state=$bindState")
-            // A progress state of 0 during the connect stage or later counts as a failed
+            // A connection state of 0 during the connect stage or later counts as a failed
             // connection.
             if (bindState >= 4 && state == 0) {
                 connectCallback?.invoke(false)
             }
         }
 
-        override fun onDialSynced(name: String?, address: String, id: String?) {
+        override fun onReady(name: String?, address: String, id: String?) {
             // The SN is replaced only together with a non-empty name, even if id is null.
             if (!name.isNullOrEmpty()) {
                 this@BindDeviceViewModel.deviceName = name
@@ -610,17 +610,17 @@ class BindDeviceViewModel @Inject constructor(
     }
 
     fun getHelpItems(): ArrayList<IntPair> {
-        val pageButton = ArrayList<IntPair>()
+        val steps = ArrayList<IntPair>()
         // Item 4 is always shown. Item 5 is shown only to signed-in users, and item 6 only for TG
         // or ZH products.
-        pageButton.add(IntPair(4))
+        steps.add(IntPair(4))
         if (!userModel.isGuest()) {
-            pageButton.add(IntPair(5))
+            steps.add(IntPair(5))
         }
         if (product?.isTG == true || product?.isZH == true) {
-            pageButton.add(IntPair(6))
+            steps.add(IntPair(6))
         }
-        return pageButton
+        return steps
     }
 
     suspend fun uploadDeviceInfo(callback: (Int, Int) -> Unit) {

@@ -67,11 +67,11 @@ import com.talbeto.sdk.bean.TGUnitConfig
 import com.talbeto.sdk.bean.TGVersionInfo
 import com.talbeto.sdk.bean.TGWorkoutRecord
 import app.device.api.DeviceEventListener
-import app.device.api.DeviceManager2
+import app.device.api.SdkDeviceManager
 import app.device.api.FileTransferState
 import app.device.api.OnBindDeviceListener
 import app.device.api.OnDataListener
-import app.device.api.OnDialSyncListener
+import app.device.api.OnReadyListener
 import app.device.api.OnRefreshListener
 import app.device.api.OnSpo2DataListener
 import app.device.api.OnSportStatusListener
@@ -98,7 +98,7 @@ import org.json.JSONObject
 import user.session.UserSession
 import util.DateParser
 
-class TGDeviceManager(private val context: Context) : DeviceManager2 {
+class TGDeviceManager(private val context: Context) : SdkDeviceManager {
 
     /**
      * The client is built on the first client() call, with three OTA retries fixed at build time.
@@ -495,7 +495,7 @@ class TGDeviceManager(private val context: Context) : DeviceManager2 {
     }
 
     override fun sendData(iData: IData, callback: (Boolean) -> Unit) {
-        // Types not listed here go to the DeviceManager2 default.
+        // Types not listed here go to the SdkDeviceManager default.
         return when (iData) {
             is EventReminderConfig -> DeviceConfigBridge
                 .setEventReminders(client(), iData, callback)
@@ -612,13 +612,13 @@ class TGDeviceManager(private val context: Context) : DeviceManager2 {
         Logger.w("Not yet implemented")
     }
 
-    override fun addOnReadyListener(listener: OnDialSyncListener) {
+    override fun addOnReadyListener(listener: OnReadyListener) {
         if (dialSyncListeners.contains(listener).not()) {
             dialSyncListeners.add(listener)
         }
     }
 
-    override fun removeOnReadyListener(listener: OnDialSyncListener) {
+    override fun removeOnReadyListener(listener: OnReadyListener) {
         dialSyncListeners.remove(listener)
     }
 
@@ -790,7 +790,7 @@ class TGDeviceManager(private val context: Context) : DeviceManager2 {
     }
 
     // 监听器列表
-    private val dialSyncListeners = mutableListOf<OnDialSyncListener>()
+    private val dialSyncListeners = mutableListOf<OnReadyListener>()
     private val connectionListener = object : TGConnectionListener {
         override fun onConnectionStateChange(state: Int, address: String?) {
             notifyDialSyncProgress(state)
@@ -1165,7 +1165,7 @@ class TGDeviceManager(private val context: Context) : DeviceManager2 {
      * as value 0.
      */
     fun dispatchDialSynced(name: String?, address: String, info: String?) {
-        dialSyncListeners.forEach { it.onDialSynced(name, address, info) }
+        dialSyncListeners.forEach { it.onReady(name, address, info) }
         dispatchValueChanged(0)
     }
 
@@ -1323,6 +1323,6 @@ class TGDeviceManager(private val context: Context) : DeviceManager2 {
     }
 
     fun notifyDialSyncProgress(state: Int) {
-        dialSyncListeners.forEach { it.onDialSyncProgress(state) }
+        dialSyncListeners.forEach { it.onConnectionStateChange(state) }
     }
 }

@@ -22,13 +22,13 @@ import java.util.Locale
  * Default bodies below let implementers skip features: queries answer null, sends report false,
  * and setters do nothing.
  */
-interface DeviceManager2 : WatchFaceCallback {
+interface SdkDeviceManager : WatchFaceCallback {
     fun addOnBindDeviceListener(listener: OnBindDeviceListener)
     fun removeOnBindDeviceListener(listener: OnBindDeviceListener)
     fun addOnOtaProcessListener(listener: OtaProcessListener)
     fun removeOnOtaProcessListener(listener: OtaProcessListener)
-    fun addOnReadyListener(listener: OnDialSyncListener)
-    fun removeOnReadyListener(listener: OnDialSyncListener)
+    fun addOnReadyListener(listener: OnReadyListener)
+    fun removeOnReadyListener(listener: OnReadyListener)
     fun addOnRefreshListener(listener: OnRefreshListener)
     fun removeOnRefreshListener(listener: OnRefreshListener)
     fun addOnSportStatusListener(listener: OnSportStatusListener)
