@@ -100,8 +100,8 @@ import org.greenrobot.eventbus.ThreadMode
 @AndroidEntryPoint
 class StateFragment : BaseFragment<StateViewModel, FragmentStateBinding>() {
 
-    private var isEditMode = false
-    private var isBoundToDevice = false
+    private var isBound = false
+    private var isConnected = false
 
     @Inject
     @JvmField
@@ -249,7 +249,7 @@ class StateFragment : BaseFragment<StateViewModel, FragmentStateBinding>() {
         }
 
         obtainViewModel(UserViewModel::class.java).getConnectedState().observe(this) { connected ->
-            isBoundToDevice = connected
+            isConnected = connected
         }
         // User info changes redraw the steps, calorie and sport cards in place without replacing
         // their data, then refresh the avatar.
@@ -269,7 +269,7 @@ class StateFragment : BaseFragment<StateViewModel, FragmentStateBinding>() {
         // When false, the spinner stops, the add-device prompt shows, and the list is rebuilt from
         // visibleItems. That rebuild drops any OTA, stress or women-health cards added later.
         viewModel?.getBoundState()?.observe(this) { enabled ->
-            isEditMode = enabled
+            isBound = enabled
             viewBinding.toolbarRightButton.visible(!enabled)
             viewBinding.toolbarRightText.visible(enabled)
             viewBinding.toolbarSubTitle.visible(enabled)
@@ -355,11 +355,11 @@ class StateFragment : BaseFragment<StateViewModel, FragmentStateBinding>() {
             displayItems.removeAt(index)
             displayItems.add(index, valbeTorState)
         }
-        val index2 = displayItems.indexOfLast { item -> item is ValbeTorState }
-        if (index2 != -1) {
-            displayItems.removeAt(index2)
-            displayItems.add(index2, valbeTorState)
-            adapter.notifyItemChanged(index2)
+        val lastIndex = displayItems.indexOfLast { item -> item is ValbeTorState }
+        if (lastIndex != -1) {
+            displayItems.removeAt(lastIndex)
+            displayItems.add(lastIndex, valbeTorState)
+            adapter.notifyItemChanged(lastIndex)
         }
     }
 
@@ -662,12 +662,12 @@ class StateFragment : BaseFragment<StateViewModel, FragmentStateBinding>() {
      * goes through the same handler as bus message 32.
      */
     private fun loadOtaInfo() {
-        val getLong =
+        val otaTime =
             SPUtils.getInstance().getLong("main_ota_" + UserSession.deviceId)
-        val otaInfo = "fw_ota_info_" + UserSession.deviceId
-        val ota = SPUtils.getInstance().getString(otaInfo)
-        if (getLong > 0) {
-            val date = Date(getLong)
+        val otaInfoKey = "fw_ota_info_" + UserSession.deviceId
+        val ota = SPUtils.getInstance().getString(otaInfoKey)
+        if (otaTime > 0) {
+            val date = Date(otaTime)
             val isToday = DateParser.isToday(date)
             if (isToday && ota.isNotEmpty()) {
                 val otaInfo =
@@ -681,14 +681,14 @@ class StateFragment : BaseFragment<StateViewModel, FragmentStateBinding>() {
     }
 
     /**
-     * isBoundToDevice follows the connected state and isEditMode the bound state. Connected starts
-     * a data sync; bound but not connected starts a reconnect. Otherwise only a toast is shown.
+     * isConnected follows the connected state and isBound the bound state. Connected starts a data
+     * sync; bound but not connected starts a reconnect. Otherwise only a toast is shown.
      */
     private fun startSync() {
-        if (isBoundToDevice) {
+        if (isConnected) {
             startSyncAnimation()
             obtainViewModelFromOwner(requireActivity(), MainViewModel::class.java).syncDeviceData()
-        } else if (isEditMode) {
+        } else if (isBound) {
             startSyncAnimation()
             obtainViewModelFromOwner(requireActivity(), MainViewModel::class.java).reconnectDevice(false)
         } else {
@@ -880,24 +880,24 @@ class StateFragment : BaseFragment<StateViewModel, FragmentStateBinding>() {
      */
     private fun updateDeviceItems() {
         //根据设备支持的功能判断是否显示压力和女性健康卡片
-        val isHeartRateSupport =
+        val isStressSupported =
             DeviceManager.getInstance(requireContext()).isFeatureSupported(3)
-        val isBloodOxygenSupport =
+        val isWomenHealthSupported =
             DeviceManager.getInstance(requireContext())
                 .isFeatureSupported(2)
 
         val pressureIndex = displayItems.indexOfFirst { item -> item is DBStressBean }
-        if (isHeartRateSupport) {
+        if (isStressSupported) {
             if (pressureIndex == -1) displayItems.add(displayItems.lastIndex, DBStressBean())
         } else {
             if (pressureIndex > -1) displayItems.removeAt(pressureIndex)
         }
 
-        val genderTig = viewModel?.getDeviceStateModel()?.hasBoundDevice() == false
+        val noBoundDevice = viewModel?.getDeviceStateModel()?.hasBoundDevice() == false
         val valbeTorIndex = displayItems.indexOfFirst { item -> item is ValbeTorState }
         // The women-health card shows when function 2 is supported, or when the device state model
         // reports not bound and the session gender is 0.
-        if (isBloodOxygenSupport || (genderTig && UserSession.gender == 0)) {
+        if (isWomenHealthSupported || (noBoundDevice && UserSession.gender == 0)) {
             if (valbeTorIndex == -1) displayItems.add(
                 displayItems.lastIndex, ValbeTorState()
             )
@@ -956,9 +956,9 @@ class StateFragment : BaseFragment<StateViewModel, FragmentStateBinding>() {
      * the fragment's lifetime, and the returned list is that same instance.
      */
     private fun filterVisibleItems(): ArrayList<Any> {
-        val userInfoEnty = UserSession.loginResult
+        val loginResult = UserSession.loginResult
         val valbeTorIndex = visibleItems.indexOfLast { item -> item is ValbeTorState }
-        if (userInfoEnty?.isMan == true && valbeTorIndex != -1) {
+        if (loginResult?.isMan == true && valbeTorIndex != -1) {
             visibleItems.removeAt(valbeTorIndex)
         }
         return visibleItems
