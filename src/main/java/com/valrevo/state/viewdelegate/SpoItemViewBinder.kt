@@ -52,8 +52,7 @@ class SpoItemViewBinder : BaseItemViewBinder<DBSpoBean, SpoItemViewBinder.ViewHo
             // it in place only afterwards).
             binding.spoTxt.text = "${recordList.sortedWith(UtcSecondsComparator()).last().spo2_val}%"
 
-            val chart = binding.spoChart
-            ChartHelper.prepare(chart)
+            ChartHelper.prepare(binding.spoChart)
             binding.spoChart.xAxis.axisMinimum = 0f
             binding.spoChart.xAxis.axisMaximum = 24f
             // The right axis runs to 110, leaving headroom above a 100% reading.
@@ -84,10 +83,10 @@ class SpoItemViewBinder : BaseItemViewBinder<DBSpoBean, SpoItemViewBinder.ViewHo
             //  - count==1：单条样本 → marker_line 空心圆
             //  - count>1 && min==max：同值样本 → marker_line 横线
             //  - count>1 && min!=max：min/max 范围样本 → chart_line 方块
-            val listNormal = ArrayList<Entry>()
-            // Range groups (min != max) go to listBad and same-value groups go to listOthers.
-            val listBad = ArrayList<Entry>()
-            val listOthers = ArrayList<Entry>()
+            val singleEntries = ArrayList<Entry>()
+            // Range groups (min != max) go to rangeEntries, same-value groups to sameValueEntries.
+            val rangeEntries = ArrayList<Entry>()
+            val sameValueEntries = ArrayList<Entry>()
 
             if (recordList != null && recordList.isNotEmpty()) {
                 // 按 x 轴 key 分组，每组统计 min/max/avg
@@ -110,61 +109,61 @@ class SpoItemViewBinder : BaseItemViewBinder<DBSpoBean, SpoItemViewBinder.ViewHo
                     val minSpo = items.minOf { it.spo2_val }
                     val count = items.size
 
-                    val g = SpoRecord()
-                    g.min = minSpo
-                    g.max = maxSpo
-                    g.avg = avg
-                    g.count = count
-                    g.value = avg
-                    g.preMinuteOffset = DateParser.toMinuteOffset(items.first().utc_seconds)
-                    g.minute_offset = DateParser.toMinuteOffset(items.last().utc_seconds)
+                    val record = SpoRecord()
+                    record.min = minSpo
+                    record.max = maxSpo
+                    record.avg = avg
+                    record.count = count
+                    record.value = avg
+                    record.preMinuteOffset = DateParser.toMinuteOffset(items.first().utc_seconds)
+                    record.minute_offset = DateParser.toMinuteOffset(items.last().utc_seconds)
 
                     // The SpoRecord travels with the point as its data, carrying the group's min,
                     // max, count and offsets.
-                    val entry = Entry(offset.toFloat(), avg.toFloat(), g)
+                    val entry = Entry(offset.toFloat(), avg.toFloat(), record)
                     when {
-                        count == 1 -> listNormal.add(entry)
-                        count > 1 && minSpo == maxSpo -> listOthers.add(entry)
-                        count > 1 && maxSpo > minSpo -> listBad.add(entry)
-                        else -> listNormal.add(entry)
+                        count == 1 -> singleEntries.add(entry)
+                        count > 1 && minSpo == maxSpo -> sameValueEntries.add(entry)
+                        count > 1 && maxSpo > minSpo -> rangeEntries.add(entry)
+                        else -> singleEntries.add(entry)
                     }
                 }
             }
 
             // All three sets use the right axis, the one given the 0 to 110 range.
-            val scatterDataSet1 = ScatterDataSet(listNormal, "")
-            scatterDataSet1.axisDependency = YAxis.AxisDependency.RIGHT
+            val singleDataSet = ScatterDataSet(singleEntries, "")
+            singleDataSet.axisDependency = YAxis.AxisDependency.RIGHT
             val strokeWidth = binding.spoChart.context.resources.getDimension(R.dimen.dp_1)
-            scatterDataSet1.shapeRenderer = HollowCircleScatterShapeRenderer(strokeWidth)
-            scatterDataSet1.color = binding.spoChart.context.getColor(R.color.spo_marker_line)
+            singleDataSet.shapeRenderer = HollowCircleScatterShapeRenderer(strokeWidth)
+            singleDataSet.color = binding.spoChart.context.getColor(R.color.spo_marker_line)
             // Highlight color 0 is fully transparent, so selecting a point shows no visible
             // highlight.
-            scatterDataSet1.setHighLightColor(0)
+            singleDataSet.setHighLightColor(0)
 
-            val scatterDataSet2 = ScatterDataSet(listOthers, "")
-            scatterDataSet2.axisDependency = YAxis.AxisDependency.RIGHT
-            scatterDataSet2.shapeRenderer = LineScatterShapeRenderer(strokeWidth)
-            scatterDataSet2.color = binding.spoChart.context.getColor(R.color.spo_marker_line)
-            scatterDataSet2.setHighLightColor(0)
+            val sameValueDataSet = ScatterDataSet(sameValueEntries, "")
+            sameValueDataSet.axisDependency = YAxis.AxisDependency.RIGHT
+            sameValueDataSet.shapeRenderer = LineScatterShapeRenderer(strokeWidth)
+            sameValueDataSet.color = binding.spoChart.context.getColor(R.color.spo_marker_line)
+            sameValueDataSet.setHighLightColor(0)
 
-            val scatterDataSet3 = ScatterDataSet(listBad, "")
-            scatterDataSet3.axisDependency = YAxis.AxisDependency.RIGHT
+            val rangeDataSet = ScatterDataSet(rangeEntries, "")
+            rangeDataSet.axisDependency = YAxis.AxisDependency.RIGHT
             // Reads the right-axis maximum, 110 here, so bindData must set the axis bounds before
             // calling setChartData.
-            scatterDataSet3.shapeRenderer = RectangleScatterShapeRenderer(binding.spoChart.axisRight.axisMaximum)
-            scatterDataSet3.color = binding.spoChart.context.getColor(R.color.spo_chart_line)
-            scatterDataSet3.setHighLightColor(0)
+            rangeDataSet.shapeRenderer = RectangleScatterShapeRenderer(binding.spoChart.axisRight.axisMaximum)
+            rangeDataSet.color = binding.spoChart.context.getColor(R.color.spo_chart_line)
+            rangeDataSet.setHighLightColor(0)
 
-            scatterDataSet1.scatterShapeSize = binding.spoChart.context.resources.getDimension(R.dimen.dp_6)
-            scatterDataSet2.scatterShapeSize = binding.spoChart.context.resources.getDimension(R.dimen.dp_5)
-            scatterDataSet3.scatterShapeSize = binding.spoChart.context.resources.getDimension(R.dimen.dp_5)
+            singleDataSet.scatterShapeSize = binding.spoChart.context.resources.getDimension(R.dimen.dp_6)
+            sameValueDataSet.scatterShapeSize = binding.spoChart.context.resources.getDimension(R.dimen.dp_5)
+            rangeDataSet.scatterShapeSize = binding.spoChart.context.resources.getDimension(R.dimen.dp_5)
 
             // Sets are drawn in list order, so range rectangles are drawn last, over circles and
             // lines.
             val dataSets = ArrayList<IScatterDataSet>()
-            dataSets.add(scatterDataSet1)
-            dataSets.add(scatterDataSet2)
-            dataSets.add(scatterDataSet3)
+            dataSets.add(singleDataSet)
+            dataSets.add(sameValueDataSet)
+            dataSets.add(rangeDataSet)
             val data = ScatterData(dataSets)
             data.setDrawValues(true)
             binding.spoChart.data = data

@@ -15,8 +15,8 @@ import helper.SportTypeHelper
 import user.session.UserSession
 import util.GsonUtils2
 
-class SportRecorditemDetailViewBinder :
-    BaseItemViewBinder<DBSportRecordBean, SportRecorditemDetailViewBinder.ViewHolder>() {
+class SportRecordItemDetailViewBinder :
+    BaseItemViewBinder<DBSportRecordBean, SportRecordItemDetailViewBinder.ViewHolder>() {
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
         val binding =

@@ -59,7 +59,7 @@ class SportRecordItemViewBinder : BaseItemViewBinder<SportRecordItem, SportRecor
                 showEmptyState(false)
                 // Row clicks in the nested list are forwarded to the record callback set on this
                 // binder.
-                val detailViewBinder = SportRecorditemDetailViewBinder().apply {
+                val detailViewBinder = SportRecordItemDetailViewBinder().apply {
                     setOnItemClickListener(object : ItemClickListener<DBSportRecordBean> {
                         override fun onItemClick(bean: DBSportRecordBean) {
                             recordClickListener?.invoke(bean)

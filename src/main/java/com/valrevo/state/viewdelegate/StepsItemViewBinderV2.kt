@@ -28,10 +28,10 @@ class StepsItemViewBinderV2 : BaseItemViewBinder<DBStepsBean, StepsItemViewBinde
         val binding: FragmentStateItemStepsV2Binding = viewBinding
         override fun bindData(model: DBStepsBean) {
             //设置目标值
-            val loginResultDataEnty = UserSession.loginResult
+            val loginResult = UserSession.loginResult
             // Falls back to 8000 when there is no login result or no goal. The goal must be
             // non-zero, since the percentage below divides by it.
-            val StepTarget = loginResultDataEnty?.steps_goal ?: 8000L
+            val stepTarget = loginResult?.steps_goal ?: 8000L
 
             binding.stepsTargetTxt.setText(
                 "/" + String.format(
@@ -42,8 +42,8 @@ class StepsItemViewBinderV2 : BaseItemViewBinder<DBStepsBean, StepsItemViewBinde
             binding.stepsNumTxt.setText(model.step.toString())
             // Integer percent, truncated and capped at 100. For example, 5000 of 8000 steps gives
             // 500000 / 8000 = 62, and 12000 steps gives 150, shown as 100.
-            val stepPositive = model.step.times(100).div(StepTarget).coerceAtMost(100)
-            binding.stepCalorieCircleBar.setInCircleBarProgress(stepPositive)
+            val percentSteps = model.step.times(100).div(stepTarget).coerceAtMost(100)
+            binding.stepCalorieCircleBar.setInCircleBarProgress(percentSteps)
 
             //设置卡路里圆环进度
             val caloryTarget = UserSession.loginResult?.calories ?: 2000

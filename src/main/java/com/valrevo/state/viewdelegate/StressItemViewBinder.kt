@@ -40,9 +40,9 @@ class StressItemViewBinder : BaseItemViewBinder<DBStressBean, StressItemViewBind
                 setNoDataVisibility(false)
                 // The latest record by utc_seconds, whatever order the list is in (bindStressChart
                 // sorts it in place only afterwards).
-                val avgValue = list.sortedWith(StressTimeComparator()).last().value
-                val unit = itemView.context.let { StressHelper.unitFor(it, avgValue) }
-                binding.stressTxt.text = avgValue.toString() + unit
+                val latestValue = list.sortedWith(StressTimeComparator()).last().value
+                val unit = itemView.context.let { StressHelper.unitFor(it, latestValue) }
+                binding.stressTxt.text = latestValue.toString() + unit
                 ChartHelper.initChart(binding.stressChart)
                 // X spans the 24 hours of a day to match the hour-of-day bar keys. Both Y axes
                 // span 0 to 100.
