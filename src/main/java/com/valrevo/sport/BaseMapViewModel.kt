@@ -28,7 +28,7 @@ abstract class BaseMapViewModel<M : BaseModel>(application: Application, model: 
     val app: Application = application
     val context: Context = application
     val aMapHelper: AMapHelper? = AMapHelper()
-    val gMapModel: GMapHelper? = GMapHelper()
+    val gMapHelper: GMapHelper? = GMapHelper()
 
     var aMap: AMap? = null
     var googleMap: GoogleMap? = null
@@ -103,7 +103,7 @@ abstract class BaseMapViewModel<M : BaseModel>(application: Application, model: 
         stopAndDestroyLocation()
         teardownLocation()
         aMapHelper?.destroy()
-        gMapModel?.stopLocation()
+        gMapHelper?.stopLocation()
         aMapView?.onDestroy()
         googleMapView?.onDestroy()
     }

@@ -29,7 +29,7 @@ class SportMapViewModel @Inject constructor(application: Application, model: Bas
 
     override fun drawPathOnGoogleMap() {
         val map = googleMap ?: return
-        gMapModel?.drawPath(app, map, mapContainer?.width ?: 0, mapContainer?.height ?: 0,
+        gMapHelper?.drawPath(app, map, mapContainer?.width ?: 0, mapContainer?.height ?: 0,
             workout.value?.gps.orEmpty().map { GoogleLatLng(it.latLng.latitude, it.latLng.longitude) })
     }
 }

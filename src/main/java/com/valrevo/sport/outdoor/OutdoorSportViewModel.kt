@@ -35,8 +35,7 @@ class OutdoorSportViewModel @Inject constructor(app: Application, model: Outdoor
                 gpsAccuracyStatus = currentStatus
             }
         } else {
-            val errText = "location Error, ErrCode:" + aMapLocation?.errorCode + ", errInfo:" + aMapLocation?.errorInfo
-            Logger.info(errText)
+            Logger.info("location Error, ErrCode:" + aMapLocation?.errorCode + ", errInfo:" + aMapLocation?.errorInfo)
         }
 
     }
@@ -63,7 +62,7 @@ class OutdoorSportViewModel @Inject constructor(app: Application, model: Outdoor
             it.uiSettings.isZoomGesturesEnabled = false
             it.uiSettings.isScrollGesturesEnabled = false
         }
-        gMapModel?.setOnLocationListener { location ->
+        gMapHelper?.setOnLocationListener { location ->
             if (location != null) {
                 val mapLocation = Location(location)
                 // Google fixes are shifted to GCJ-02 before use, so listeners and the map get the
@@ -73,16 +72,16 @@ class OutdoorSportViewModel @Inject constructor(app: Application, model: Outdoor
                 mapLocation.latitude = gcj02[0]
                 mapLocation.longitude = gcj02[1]
                 googleLocationListener?.onLocationChanged(mapLocation)
-                gMapModel?.updateLocation(googleMap, mapLocation)
+                gMapHelper?.updateLocation(googleMap, mapLocation)
             }
         }
-        gMapModel?.setOnGpsStatusListener { status ->
+        gMapHelper?.setOnGpsStatusListener { status ->
             if (gpsAccuracyStatus == null || gpsAccuracyStatus != status) {
                 gpsStatusLiveData.postValue(status)
                 gpsAccuracyStatus = status
             }
         }
-        gMapModel?.attach(context)
+        gMapHelper?.attach(context)
     }
 
     override fun teardownLocation() {

@@ -43,10 +43,9 @@ class SportPathViewModel @Inject constructor(application: Application, model: Ba
         val bean = bundle?.getParcelable<DBSportRecordBean>("sport_record")
         sportRecord = bean
         if (bean != null) {
-            val distance = bean.distance
             // With no login result, the conversion uses the default unit, as the label does.
             val unit = UserSession.loginResult?.unit ?: GsonUtils2.defaultUnit
-            val value = AppModule.convertDistance(distance, unit)
+            val value = AppModule.convertDistance(bean.distance, unit)
             // Unit 0 selects the km label; any other value selects the mile label.
             val unitStr = if ((UserSession.loginResult?.unit
                     ?: GsonUtils2.defaultUnit) == 0
@@ -60,8 +59,7 @@ class SportPathViewModel @Inject constructor(application: Application, model: Ba
             val distanceStr = String.format("%.2f", value) + unitStr
             getDistanceLiveData().setValue(distanceStr)
 
-            val duration = bean.duration
-            getDurationLiveData().setValue(DateParser.formatDuration(duration))
+            getDurationLiveData().setValue(DateParser.formatDuration(bean.duration))
         }
     }
 
@@ -87,8 +85,7 @@ class SportPathViewModel @Inject constructor(application: Application, model: Ba
                 Logger.exception(e)
             }
             entity?.gps?.forEach { entityGps ->
-                val latLng = LatLng(entityGps.lat, entityGps.lng)
-                points.add(latLng)
+                points.add(LatLng(entityGps.lat, entityGps.lng))
             }
         }
         // Only zoom gestures stay enabled; rotation, tilt and the zoom buttons are turned off.
@@ -121,8 +118,7 @@ class SportPathViewModel @Inject constructor(application: Application, model: Ba
                 Logger.exception(e)
             }
             entity?.gps?.forEach { entityGps ->
-                val latLng = GoogleLatLng(entityGps.lat, entityGps.lng)
-                points.add(latLng)
+                points.add(GoogleLatLng(entityGps.lat, entityGps.lng))
             }
         }
         // Nothing is configured or drawn until the Google map is available.
@@ -141,7 +137,7 @@ class SportPathViewModel @Inject constructor(application: Application, model: Ba
                 R.dimen.dp_350
             )
 
-            gMapModel?.drawPath(app, map, width, height, points)
+            gMapHelper?.drawPath(app, map, width, height, points)
         }
     }
 }

@@ -58,8 +58,7 @@ class SportRecordViewModel @Inject constructor(
     fun loadSportRecordDetail(sportId: Long, server: Boolean) {
         launchRequest(isShowDialog = true, {
             if (!server) {
-                val sportRecord = model.getSportRecord(sportId)
-                sportRecord.let {
+                model.getSportRecord(sportId).let {
                     SportDataConverter.convert(it)
                     sportRecordLiveData.postValue(it)
                 }
@@ -147,8 +146,7 @@ class SportRecordViewModel @Inject constructor(
             }
             gpsEntity?.let { entity ->
                 entity.gps?.forEach {
-                    val latLng = com.google.android.gms.maps.model.LatLng(it.lat, it.lng)
-                    data.add(latLng)
+                    data.add(com.google.android.gms.maps.model.LatLng(it.lat, it.lng))
                 }
             }
         }
@@ -164,22 +162,22 @@ class SportRecordViewModel @Inject constructor(
                 app.resources.getDimensionPixelOffset(R.dimen.dp_350)
             }
             val padding = app.resources.getDimensionPixelOffset(R.dimen.dp_70)
-            gMapModel?.drawRoute(app, it, width - padding, height - padding, data)
+            gMapHelper?.drawRoute(app, it, width - padding, height - padding, data)
 
         }
         // Registered even when a route exists. Fixes are ignored while data holds points.
-        gMapModel?.setOnLocationListener { location ->
+        gMapHelper?.setOnLocationListener { location ->
             if (data.isNotEmpty()) return@setOnLocationListener
             location?.let {
                 // Shift the fix into the map's coordinate system before showing it
-                val newLatLng = Location(it)
+                val mapLocation = Location(it)
                 // gcjEncrypt returns latitude at index 0 and longitude at index 1. Copying through
                 // Location(it) keeps the fix's other fields.
-                val latLng = CoordinateTransform.gcjEncrypt(it.latitude, it.longitude)
-                newLatLng.latitude = latLng[0]
-                newLatLng.longitude = latLng[1]
-                googleLocationListener?.onLocationChanged(newLatLng)
-                gMapModel?.updateLocation(googleMap, newLatLng)
+                val gcj02 = CoordinateTransform.gcjEncrypt(it.latitude, it.longitude)
+                mapLocation.latitude = gcj02[0]
+                mapLocation.longitude = gcj02[1]
+                googleLocationListener?.onLocationChanged(mapLocation)
+                gMapHelper?.updateLocation(googleMap, mapLocation)
             }
         }
         // Live location starts only with location permission granted and no recorded route.
@@ -187,7 +185,7 @@ class SportRecordViewModel @Inject constructor(
                 arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
             ) && data.isEmpty()
         ) {
-            gMapModel?.startLocation(app)
+            gMapHelper?.startLocation(app)
             startLocating()
 
         }
