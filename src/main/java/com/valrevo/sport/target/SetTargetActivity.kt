@@ -57,10 +57,10 @@ class SetTargetActivity : Hilt_SetTargetActivity<ActivitySetTargetBinding, SetTa
      * 如果当前小时大于0，分钟从0分开始
      */
     private fun onHourItemSelected(index: Int) {
-        val text: Int = viewBinding.hourWheel.adapter.getItem(index) as Int
+        val hours: Int = viewBinding.hourWheel.adapter.getItem(index) as Int
         // A 0 minute entry is offered only when the hour is above 0. The minData[0] check keeps 0
         // from being inserted twice.
-        if (text > 0) {
+        if (hours > 0) {
             if (minData[0] != 0) {
                 // The wheel keeps its index, so it moves one on to stay on the picked minute.
                 val minute = viewBinding.minuteWheel.currentItem
@@ -78,23 +78,23 @@ class SetTargetActivity : Hilt_SetTargetActivity<ActivitySetTargetBinding, SetTa
                 viewBinding.minuteWheel.currentItem = 0
             }
         }
-        Logger.debug("${text}小时")
+        Logger.debug("${hours}小时")
     }
 
     /**
      * 卡路里
      */
     private fun onCalorieItemSelected(index: Int) {
-        val text: Int = viewBinding.calorieWheel.adapter.getItem(index) as Int
-        Logger.debug("${text}千卡")
+        val calories: Int = viewBinding.calorieWheel.adapter.getItem(index) as Int
+        Logger.debug("${calories}千卡")
     }
 
     /**
      * 分钟
      */
     private fun onMinuteItemSelected(index: Int) {
-        val text: Int = viewBinding.minuteWheel.adapter.getItem(index) as Int
-        Logger.debug("${text}分钟")
+        val minutes: Int = viewBinding.minuteWheel.adapter.getItem(index) as Int
+        Logger.debug("${minutes}分钟")
     }
 
     /**
@@ -167,18 +167,18 @@ class SetTargetActivity : Hilt_SetTargetActivity<ActivitySetTargetBinding, SetTa
         val targetTime = SPUtils.getInstance().getInt("sport_target_time_${sportType}")
         if (targetTime > 0) {
             //最小刻度为10分钟
-            val hourTemp = targetTime / 60
-            val minTemp = targetTime % 60
-            viewBinding.hourWheel.currentItem = hourData.indexOf(hourTemp)
+            val hours = targetTime / 60
+            val minutes = targetTime % 60
+            viewBinding.hourWheel.currentItem = hourData.indexOf(hours)
             // A whole-hour target such as 120 needs the 0 minute entry. It must be added before
             // the index lookup below, or indexOf(0) would find nothing.
-            if(minTemp == 0){
+            if(minutes == 0){
                 if(minData[0] != 0){
                     minData.add(0,0)
                     viewBinding.minuteWheel.adapter = WheelArrayAdapter(minData)
                 }
             }
-            viewBinding.minuteWheel.currentItem = minData.indexOf(minTemp)
+            viewBinding.minuteWheel.currentItem = minData.indexOf(minutes)
         } else {
             viewBinding.hourWheel.currentItem = 0
             viewBinding.minuteWheel.currentItem = 0
