@@ -91,7 +91,7 @@ class AMapHelper {
         val amapLocations = ArrayList<LatLng>()
         // 批量转换坐标系
         for (item in latLngs) {
-            // Every point is converted with convertToGcj before it is measured.
+            // Every point is converted with wgs84ToGcj02 before it is measured.
             val gcjLatLng = CoordinateTransform.wgs84ToGcj02(item.latitude, item.longitude)
             amapLocations.add(LatLng(gcjLatLng[0], gcjLatLng[1]))
         }
@@ -128,8 +128,8 @@ class AMapHelper {
         if (locationList.isNullOrEmpty() || locationList.size < 2) return
 
         // 绘制线段配置
-        val po = PolylineOptions()
-        val b = LatLngBounds.Builder()
+        val polylineOptions = PolylineOptions()
+        val boundsBuilder = LatLngBounds.Builder()
 
         var startMarkerOptions: MarkerOptions? = null
         var endMarkerOptions: MarkerOptions? = null
@@ -156,8 +156,8 @@ class AMapHelper {
                     .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_map_path_end))
                     .position(item)
             }
-            po.add(item)
-            b.include(item)
+            polylineOptions.add(item)
+            boundsBuilder.include(item)
             dLatitude += item.latitude
             dLongitude += item.longitude
         }
@@ -179,7 +179,7 @@ class AMapHelper {
         // 移动镜头适配整段轨迹
         aMap.animateCamera(
             CameraUpdateFactory.newLatLngBounds(
-                b.build(),
+                boundsBuilder.build(),
                 realW,
                 realH,
                 margin
@@ -189,13 +189,13 @@ class AMapHelper {
         val pathColor = Color.parseColor("#FF5151")
         val width = dp2px(context, 6f)
         // 轨迹线样式配置
-        po.width(width)
+        polylineOptions.width(width)
             .geodesic(true)
             .color(pathColor)
             .zIndex(999f)
 
         // 地图添加轨迹线
-        aMap.addPolyline(po)
+        aMap.addPolyline(polylineOptions)
         // 地图添加起点终点标记
         aMap.addMarker(startMarkerOptions)
         aMap.addMarker(endMarkerOptions)
@@ -205,19 +205,19 @@ class AMapHelper {
      * 初始化&复用定位客户端
      * @param context 上下文
      * @param locationListener 监听回调
-     * @param isHttpCacheTimeOut 是否单次定位
+     * @param onceLocation 是否单次定位
      */
     fun getOrCreateClient(
         context: Context,
         locationListener: AMapLocationListener,
-        isHttpCacheTimeOut: Boolean = false
+        onceLocation: Boolean = false
     ): AMapLocationClient {
         // 单例复用客户端
         if (locationClient == null) {
             // Created once: later calls return the same client and ignore their listener and flag.
             locationClient = AMapLocationClient(context)
             locationClient?.setLocationListener(locationListener)
-            val option = createOption(isHttpCacheTimeOut)
+            val option = createOption(onceLocation)
             locationClient?.setLocationOption(option)
         }
         return locationClient!!
@@ -225,9 +225,9 @@ class AMapHelper {
 
     /**
      * 高德定位参数配置
-     * @param isCache 是否单次定位
+     * @param onceLocation 是否单次定位
      */
-    fun createOption(isCache: Boolean): AMapLocationClientOption {
+    fun createOption(onceLocation: Boolean): AMapLocationClientOption {
         // The option is built once and cached; only the once-location flag is reapplied on each
         // call.
         if (clientOption == null) {
@@ -245,7 +245,7 @@ class AMapHelper {
             }
         }
         // 设置是否单次定位
-        clientOption?.setOnceLocation(isCache)
+        clientOption?.setOnceLocation(onceLocation)
         return clientOption!!
     }
 
@@ -254,10 +254,10 @@ class AMapHelper {
      */
     fun moveToLocation(aMap: AMap?, location: Location?) {
         // Uses the given location, else the map's own location; with neither, nothing moves.
-        val local = location ?: aMap?.myLocation ?: return
+        val target = location ?: aMap?.myLocation ?: return
         // A null map also stops here, even when a location was given.
         aMap ?: return
-        aMap.moveCamera(CameraUpdateFactory.changeLatLng(LatLng(local.latitude, local.longitude)))
+        aMap.moveCamera(CameraUpdateFactory.changeLatLng(LatLng(target.latitude, target.longitude)))
     }
 
     /**
@@ -289,10 +289,10 @@ class AMapHelper {
         val amapLocations = ArrayList<LatLng>()
         // 批量转换坐标系
         for (item in locationList) {
-            // Points are converted with convertWgsToAmap here, then compressed and passed on;
+            // Points are converted with wgs84ToGcj02 here, then compressed and passed on;
             // drawPath itself converts nothing.
-            val p = CoordinateTransform.wgs84ToGcj02(item.latitude, item.longitude)
-            amapLocations.add(LatLng(p[0], p[1]))
+            val gcjLatLng = CoordinateTransform.wgs84ToGcj02(item.latitude, item.longitude)
+            amapLocations.add(LatLng(gcjLatLng[0], gcjLatLng[1]))
         }
         // 道格拉斯算法压缩轨迹
         val compressedPoints = LatLngPoint.Douglas(amapLocations, 5.0).compress()
