@@ -20,7 +20,7 @@ object CoordinateTransform {
      * results for all callers.
      */
     @JvmField
-    var PI = 3.141592653589793
+    var PI = kotlin.math.PI
 
     @JvmField
     var SEMI_MAJOR_AXIS = 6378245.0
@@ -77,8 +77,8 @@ object CoordinateTransform {
         }
         // Both polynomials take the longitude offset first and the latitude offset second,
         // measured from 105°E, 35°N.
-        var dLat = transformLat(longitude - 105.0, latitude - 35.0).toDouble()
-        var dLon = transformLng(longitude - 105.0, latitude - 35.0).toDouble()
+        var dLat = transformLat(longitude - 105.0, latitude - 35.0)
+        var dLon = transformLng(longitude - 105.0, latitude - 35.0)
         val radLat = latitude / 180.0 * PI
         var magic = sin(radLat)
         // magic = 1 − e²·sin²φ. It feeds the meridian and prime-vertical radii used to turn the
@@ -101,8 +101,8 @@ object CoordinateTransform {
         if (isOutOfChina(latitude, longitude)) {
             return doubleArrayOf(latitude, longitude)
         }
-        var dLat = transformLat(longitude - 105.0, latitude - 35.0).toDouble()
-        var dLon = transformLng(longitude - 105.0, latitude - 35.0).toDouble()
+        var dLat = transformLat(longitude - 105.0, latitude - 35.0)
+        var dLon = transformLng(longitude - 105.0, latitude - 35.0)
         val radLat = latitude / 180.0 * PI
         var magic = sin(radLat)
         magic = 1 - ECCENTRICITY_SQUARED * magic * magic
