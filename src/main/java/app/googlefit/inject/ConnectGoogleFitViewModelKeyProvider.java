@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import app.inject.support.Preconditions;
 
-public final class ConnectGoogleFitViewModelKeyProvider implements Provider {
+public final class ConnectGoogleFitViewModelKeyProvider implements Provider<String> {
   public static String getKeyValue() {
     // Throws NullPointerException if provideKey returns null, because @Provides results must be
     // non-null.

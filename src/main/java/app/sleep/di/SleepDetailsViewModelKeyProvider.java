@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import app.inject.support.Preconditions;
 
-public final class SleepDetailsViewModelKeyProvider implements Provider {
+public final class SleepDetailsViewModelKeyProvider implements Provider<String> {
   /**
    * Same key as get() returns; the module string through Preconditions.checkNotNullProvided.
    */
