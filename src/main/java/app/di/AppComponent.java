@@ -69,7 +69,7 @@ public abstract class AppComponent implements
         ixdedor.IxdeDorDetailActivityInjector,
         ixdedor.IxdeDorFragmentInjector,
         brilenia.BrileNiaActivityInjector,
-        o00O0.VelsaRioV2Injector,
+        velsario.v2.VelsaRioV2Injector,
         velsario.VelsaRioActivityInjector,
         app.bind.search.SearchDeviceActivitySubcomponent,
         app.bind.devicelist.DeviceListActivitySubcomponent,

@@ -47,7 +47,7 @@ import main.MainViewModelModule;
                 ixdedor.IxdeDorViewModelBindsModule.class,
                 brilenia.BrileNiaViewModelBindingModule.class,
                 app.download.DownloadViewModelModule.class,
-                o00O0.VelsaRioV2ViewModelModule.class,
+                velsario.v2.VelsaRioV2ViewModelModule.class,
                 velsario.VelsaRioViewModelBindsModule.class,
                 app.bind.search.SearchDeviceViewModelBindingModule.class,
                 app.bind.devicelist.DeviceListViewModelBindingModule.class,

@@ -1,4 +1,4 @@
-package o00O0;
+package velsario.v2;
 
 import dagger.Module;
 import dagger.Provides;

@@ -1,4 +1,4 @@
-package o00O0;
+package velsario.v2;
 
 import com.valrevo.device.dial.custom.tg.v2.VelsaRioV2Activity;
 
