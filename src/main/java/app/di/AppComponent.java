@@ -12,8 +12,6 @@ import java.util.Map;
 import javax.inject.Provider;
 import javax.inject.Singleton;
 
-import app.di2.AppModule;
-
 import app.di.binding.BindingModule;
 
 import app.di.injectable.InjectableComponent;

@@ -6,7 +6,7 @@ import com.valrevo.mvvm.base.BaseApp;
 import app.di.AppComponent;
 import app.di.DaggerAppComponent;
 import app.di.component.ComponentFactory;
-import app.di2.AppModule;
+import app.di.AppModule;
 import component.internal.ComponentHolder;
 
 /**

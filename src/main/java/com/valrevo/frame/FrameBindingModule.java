@@ -2,7 +2,7 @@ package com.valrevo.frame;
 
 import app.di.CardViewModule;
 import app.di.ItemViewModule;
-import app.di2.AppBindingModule;
+import app.di.AppBindingModule;
 
 import dagger.Module;
 
