@@ -70,16 +70,14 @@ class ValbeTorActivity_v2 : BaseActivity<ValbeTorViewModel_v2, ActivityJallaRioV
      * Falls back to 28 days when there is no view model or it yields no value.
      */
     private fun getCycleLengthOf(): Long {
-        val model = viewModel as ValbeTorViewModel_v2?
-        return model?.getCycleLength()?.toLong() ?: 28L
+        return viewModel?.getCycleLength()?.toLong() ?: 28L
     }
 
     /**
      * Falls back to 7 days when there is no view model or it yields no value.
      */
     private fun getMenstrualPeriodLength(): Long {
-        val model = viewModel as ValbeTorViewModel_v2?
-        return model?.getMenstrualLength()?.toLong() ?: 7L
+        return viewModel?.getMenstrualLength()?.toLong() ?: 7L
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -89,8 +87,7 @@ class ValbeTorActivity_v2 : BaseActivity<ValbeTorViewModel_v2, ActivityJallaRioV
         initBinding = LayoutJallaRioInitBinding.bind(viewBinding.getRoot())
         binding = LayoutJallaRioBinding.bind(viewBinding.getRoot())
 
-        val model = viewModel as ValbeTorViewModel_v2?
-        model?.getSensor()?.observe(this) { data ->
+        viewModel?.getSensor()?.observe(this) { data ->
             if (data == null) {
                 // 没有数据时显示初始设置页
                 ViewClickHelper.show(initBinding.initLayout)
@@ -98,27 +95,22 @@ class ValbeTorActivity_v2 : BaseActivity<ValbeTorViewModel_v2, ActivityJallaRioV
             } else {
                 ViewClickHelper.hide(initBinding.initLayout)
                 ViewClickHelper.show(binding.rootLayout)
-                val model = viewModel as ValbeTorViewModel_v2?
-                model?.calcHealthData(data)
+                viewModel?.calcHealthData(data)
             }
         }
-        val model1 = viewModel as ValbeTorViewModel_v2?
-        model1?.getCalendarDates()?.observe(this) { dateTypes ->
+        viewModel?.getCalendarDates()?.observe(this) { dateTypes ->
             this.dateTypes = dateTypes
             // Posted so the redraw runs after the current layout pass. currentMonth!! throws if
             // the posted block runs before initCalendar has set it.
             binding.exCalendar.post(Runnable {
                 binding.exCalendar.notifyMonthChanged(currentMonth!!)
             })
-            val model = viewModel as ValbeTorViewModel_v2?
-            model?.getTodayState(this, today)
+            viewModel?.getTodayState(this, today)
         }
-        val model2 = viewModel as ValbeTorViewModel_v2?
-        model2?.getStateLiveData()?.observe(this) { state ->
+        viewModel?.getStateLiveData()?.observe(this) { state ->
             binding.tvState.setText(state?.state)
         }
-        val model3 = viewModel as ValbeTorViewModel_v2?
-        model3?.statusEvent?.observe(this) { state ->
+        viewModel?.statusEvent?.observe(this) { state ->
             if (state == 1) {
                 ViewClickHelper.hide(viewBinding.reload.root)
             } else if (state == 2) {
@@ -133,8 +125,7 @@ class ValbeTorActivity_v2 : BaseActivity<ValbeTorViewModel_v2, ActivityJallaRioV
         }
 
         ViewClickHelper.setOnClick(viewBinding.reload.btnReload) {
-            val model = viewModel as ValbeTorViewModel_v2?
-            model?.getValbeTor()
+            viewModel?.getValbeTor()
         }
         ViewClickHelper.setOnClick(initBinding.llMenstrualRecentTime) {
             pickerDialog?.show()
@@ -152,8 +143,7 @@ class ValbeTorActivity_v2 : BaseActivity<ValbeTorViewModel_v2, ActivityJallaRioV
                     val text = getString(R.string.num_day)
                     val date = String.format(text, duration)
                     initBinding.tvMenstrualDays.setText(date)
-                    val model = viewModel as ValbeTorViewModel_v2?
-                    model?.setDuration(duration as Int)
+                    viewModel?.setDuration(duration)
                     // Each of the three initial inputs calls checkMenstrualParams. Saving happens
                     // only once the view model reports all cycle data valid.
                     checkMenstrualParams()
@@ -174,8 +164,7 @@ class ValbeTorActivity_v2 : BaseActivity<ValbeTorViewModel_v2, ActivityJallaRioV
                     val text = getString(R.string.num_day)
                     val date = String.format(text, cycle)
                     initBinding.tvMenstrualCycleTime.setText(date)
-                    val model = viewModel as ValbeTorViewModel_v2?
-                    model?.setCycle(cycle as Int)
+                    viewModel?.setCycle(cycle)
                     checkMenstrualParams()
                 }
                     .setTitle(getString(R.string.cycle_time))
@@ -187,8 +176,7 @@ class ValbeTorActivity_v2 : BaseActivity<ValbeTorViewModel_v2, ActivityJallaRioV
 
         showDatePicker(null)
         initCalendar()
-        val model = viewModel as ValbeTorViewModel_v2?
-        model?.getValbeTor()
+        viewModel?.getValbeTor()
     }
 
     /**
@@ -202,7 +190,7 @@ class ValbeTorActivity_v2 : BaseActivity<ValbeTorViewModel_v2, ActivityJallaRioV
         // 根据需要设置参数
         postcard.withParcelable(
             "woman_health_data",
-            (viewModel as ValbeTorViewModel_v2?)?.getHealthData()
+            viewModel?.getHealthData()
         ) // 传递自定义对象
         RouteCenter.completion(postcard)
         // 将Postcard对象转换为Intent对象
@@ -233,8 +221,7 @@ class ValbeTorActivity_v2 : BaseActivity<ValbeTorViewModel_v2, ActivityJallaRioV
             oldDate?.let { binding.exCalendar.notifyDateChanged(it) }
             binding.exCalendar.notifyDateChanged(date)
 
-            val model = viewModel as ValbeTorViewModel_v2?
-            model?.getMonthActualData(currentMonth) { records ->
+            viewModel?.getMonthActualData(currentMonth) { records ->
 
                 var lastDate: MenstrualRecord? = null
                 for (record in records) {
@@ -311,26 +298,25 @@ class ValbeTorActivity_v2 : BaseActivity<ValbeTorViewModel_v2, ActivityJallaRioV
 
         // setType shows only the year, month and day columns. The hour, minute and second labels
         // are passed but not displayed.
-        pickerDialog = DatePickerBuilder(this@ValbeTorActivity_v2) { date, v ->
+        pickerDialog = DatePickerBuilder(this@ValbeTorActivity_v2) { date, _ ->
             val str: String = DateUtils.format(date, "yyyy-MM-dd")
             initBinding.tvMenstrualRecentTime.setText(str)
-            val model = viewModel as ValbeTorViewModel_v2?
-            model?.setMenstrualDate(str)
+            viewModel?.setMenstrualDate(str)
             checkMenstrualParams()
         }.setDate(selListDate).setRangeDate(minDate, maxDate)
             .setLayoutRes(R.layout.dialog_custom_pickerdate) { v ->
 
-                val tv_finish = v.findViewById<View>(R.id.tv_finish) as TextView
-                val iv_cancel = v.findViewById<View>(R.id.iv_cancel) as TextView
+                val tvFinish = v.findViewById<View>(R.id.tv_finish) as TextView
+                val ivCancel = v.findViewById<View>(R.id.iv_cancel) as TextView
                 val tvTitle = v.findViewById<View>(R.id.tvTitle) as TextView
                 tvTitle.text = getString(R.string.last_menstruation)
                 // returnData runs the builder callback with the picked date before the dialog
                 // closes.
-                tv_finish.setOnClickListener { v1 ->
+                tvFinish.setOnClickListener {
                     pickerDialog?.returnData()
                     pickerDialog?.dismiss()
                 }
-                iv_cancel.setOnClickListener { v1 -> pickerDialog?.dismiss() }
+                ivCancel.setOnClickListener { pickerDialog?.dismiss() }
             }.setContentTextSize(24).setType(booleanArrayOf(true, true, true, false, false, false))
             .setLabel(
                 getString(R.string.birthday_activity_year),
@@ -358,10 +344,8 @@ class ValbeTorActivity_v2 : BaseActivity<ValbeTorViewModel_v2, ActivityJallaRioV
                 val updatedUserData =
                     data?.getParcelableExtra<WomenHealData>("woman_health_data")
                 if (updatedUserData != null) {
-                    val model = viewModel as ValbeTorViewModel_v2?
-                    model?.setHealthData(updatedUserData)
-                    val model1 = viewModel as ValbeTorViewModel_v2?
-                    model1?.calcHealthData(updatedUserData)
+                    viewModel?.setHealthData(updatedUserData)
+                    viewModel?.calcHealthData(updatedUserData)
                 }
             }
         }
@@ -460,7 +444,7 @@ class ValbeTorActivity_v2 : BaseActivity<ValbeTorViewModel_v2, ActivityJallaRioV
             init {
                 // Clicks only select days owned by the shown month and not after today. Leading
                 // and trailing days from neighbouring months are ignored.
-                view.setOnClickListener { v ->
+                view.setOnClickListener {
 
                     if (day.owner == DayOwner.THIS_MONTH) {
 
@@ -618,8 +602,7 @@ class ValbeTorActivity_v2 : BaseActivity<ValbeTorViewModel_v2, ActivityJallaRioV
             // currentMonth here is the local val from initCalendar, the month at setup time. It is
             // not this.currentMonth, which changes as the user scrolls. startMonth and endMonth
             // are the same bounds given to the calendar.
-            val model = viewModel as ValbeTorViewModel_v2?
-            model?.getHistoryDataMonth(
+            viewModel?.getHistoryDataMonth(
                 startMonth,
                 endMonth,
                 currentMonth
@@ -646,8 +629,7 @@ class ValbeTorActivity_v2 : BaseActivity<ValbeTorViewModel_v2, ActivityJallaRioV
                     return
                 }
 
-                val model = viewModel as ValbeTorViewModel_v2?
-                model?.getMonthActualData(this@ValbeTorActivity_v2.currentMonth) { list ->
+                viewModel?.getMonthActualData(this@ValbeTorActivity_v2.currentMonth) { list ->
                     val feelingRecord = findClosestRecord(list)
 
                     // pos is the index from createSegmentItems: 0 adds or edits a record, any
@@ -666,8 +648,7 @@ class ValbeTorActivity_v2 : BaseActivity<ValbeTorViewModel_v2, ActivityJallaRioV
                                 ?.minusDays(14) // 排卵日
                             feelingRecord.cycleLength = getCycleLengthOf()
                             feelingRecord.duration = getMenstrualPeriodLength()
-                            val model = viewModel as ValbeTorViewModel_v2?
-                            model?.addActualList(feelingRecord)
+                            viewModel?.addActualList(feelingRecord)
                         } else if (selectedDate != null && selectedDate!!.isBefore(
                                 feelingRecord.startDate
                             )
@@ -681,8 +662,7 @@ class ValbeTorActivity_v2 : BaseActivity<ValbeTorViewModel_v2, ActivityJallaRioV
                                 ?.plusDays(getCycleLengthOf())
                                 ?.minusDays(14) // 排卵日
                             // 修改
-                            val model = viewModel as ValbeTorViewModel_v2?
-                            model?.updateActualData(feelingRecord, oldDate.toString())
+                            viewModel?.updateActualData(feelingRecord, oldDate.toString())
                         } else if (selectedDate != null && selectedDate!!.isAfter(
                                 feelingRecord.startDate
                             ) &&
@@ -700,8 +680,7 @@ class ValbeTorActivity_v2 : BaseActivity<ValbeTorViewModel_v2, ActivityJallaRioV
                                 ?.plusDays(getCycleLengthOf())
                                 ?.minusDays(14) // 排卵日
                             // 修改
-                            val model = viewModel as ValbeTorViewModel_v2?
-                            model?.updateActualData(feelingRecord, feelingRecord.startDate.toString())
+                            viewModel?.updateActualData(feelingRecord, feelingRecord.startDate.toString())
                         } else {
                             // 其他情况，添加为开始日期: a new record, the nearest one stays as it is
                             val feelingRecord = MenstrualRecord(yearMonth = currentMonth)
@@ -712,8 +691,7 @@ class ValbeTorActivity_v2 : BaseActivity<ValbeTorViewModel_v2, ActivityJallaRioV
                             feelingRecord.ovulationDate = feelingRecord.startDate
                                 ?.plusDays(getCycleLengthOf())
                                 ?.minusDays(14) // 排卵日
-                            val model = viewModel as ValbeTorViewModel_v2?
-                            model?.addActualList(feelingRecord)
+                            viewModel?.addActualList(feelingRecord)
                         }
 
 
@@ -723,8 +701,7 @@ class ValbeTorActivity_v2 : BaseActivity<ValbeTorViewModel_v2, ActivityJallaRioV
                             // Deletion happens only when the selected date is exactly the nearest
                             // record's start. For any other date nothing is removed, but the
                             // calendar is still refreshed.
-                            val model = viewModel as ValbeTorViewModel_v2?
-                            model?.removeActualList(feelingRecord)
+                            viewModel?.removeActualList(feelingRecord)
 
                             // The fields are cleared after removal, not before. removeActualRecord
                             // therefore still sees the original dates.
@@ -735,8 +712,7 @@ class ValbeTorActivity_v2 : BaseActivity<ValbeTorViewModel_v2, ActivityJallaRioV
                     }
                     // This runs after every add, update, delete or no-op branch, so the calendar
                     // always redraws from the view model.
-                    val model = viewModel as ValbeTorViewModel_v2?
-                    model?.refreshCalendarUI()
+                    viewModel?.refreshCalendarUI()
 
                 }
             }
@@ -747,8 +723,7 @@ class ValbeTorActivity_v2 : BaseActivity<ValbeTorViewModel_v2, ActivityJallaRioV
     override fun onBackPressed() {
         // The result is set and the activity finishes only inside the updateLastDate callback. If
         // that callback is never invoked, back does not close the screen.
-        val model = viewModel as ValbeTorViewModel_v2?
-        model?.updateLastDate {
+        viewModel?.updateLastDate {
             setResult(8)
             finish()
         }
@@ -757,15 +732,15 @@ class ValbeTorActivity_v2 : BaseActivity<ValbeTorViewModel_v2, ActivityJallaRioV
     private fun checkMenstrualParams() {
         // The layouts switch from the setup page to the calendar only in the saveAndSync callback,
         // after saving. The health data is then recalculated.
-        if ((viewModel as ValbeTorViewModel_v2?)?.isCycleDataValid() == true) {
+        if (viewModel?.isCycleDataValid() == true) {
             if (viewModel != null) {
-                (viewModel as ValbeTorViewModel_v2).saveAndSync {
+                viewModel!!.saveAndSync {
                     ViewClickHelper.setVisible(initBinding.initLayout, false)
                     ViewClickHelper.setVisible(binding.rootLayout, true)
 
-                    val healthData = (viewModel as ValbeTorViewModel_v2?)?.getHealthData()
+                    val healthData = viewModel?.getHealthData()
                     healthData?.let {
-                        (viewModel as ValbeTorViewModel_v2?)?.calcHealthData(healthData)
+                        viewModel?.calcHealthData(healthData)
                     }
                 }
             }
