@@ -111,19 +111,19 @@ class MusicController(context: Context, componentName: ComponentName) : MediaCon
             when (commandId) {
                 0x01 -> {
                     // do play
-                    musicController.play2()
+                    musicController.play()
                 }
                 0x00 -> {
                     musicController.syncCurrentMusicInfo()
                 }
                 0x02 -> {
-                    musicController.pause2()
+                    musicController.pause()
                 }
                 0x04 -> {
-                    musicController.skipToPrevious2()
+                    musicController.skipToPrevious()
                 }
                 0x05 -> {
-                    musicController.skipToNext2()
+                    musicController.skipToNext()
                 }
                 0x08 -> {
                     musicController.volumeUp()
@@ -236,7 +236,7 @@ class MusicController(context: Context, componentName: ComponentName) : MediaCon
         context.registerReceiver(volumeReceiver, filter)
     }
 
-    fun pause2() {
+    fun pause() {
         Logger.d("暂停 enable=$enabled")
         if (!enabled) {
             return
@@ -259,14 +259,14 @@ class MusicController(context: Context, componentName: ComponentName) : MediaCon
         }
     }
 
-    fun play2() {
+    fun play() {
         Logger.d("播放 enable=$enabled")
         if (!enabled) {
             return
         }
         val activeController = getActiveController()
         if (activeController != null) {
-            // play2 sets the same flag as pause2, so a play requested here is handled the same
+            // play sets the same flag as pause, so a play requested here is handled the same
             // way.
             isPausedByUser = true
             val packageName = activeController.packageName
@@ -282,9 +282,9 @@ class MusicController(context: Context, componentName: ComponentName) : MediaCon
 
     fun togglePlayPause() {
         if (isPlaying) {
-            pause2()
+            pause()
         } else {
-            play2()
+            play()
         }
     }
 
@@ -339,7 +339,7 @@ class MusicController(context: Context, componentName: ComponentName) : MediaCon
         return "com.tencent.qqmusic" == packageName
     }
 
-    fun skipToNext2() {
+    fun skipToNext() {
         Logger.d("下一曲 enable=$enabled")
         if (!enabled) {
             return
@@ -357,7 +357,7 @@ class MusicController(context: Context, componentName: ComponentName) : MediaCon
         }
     }
 
-    fun skipToPrevious2() {
+    fun skipToPrevious() {
         Logger.d("上一曲")
         val activeController = getActiveController()
         // Sessions may be loaded even when disabled, because the enabled check comes after
