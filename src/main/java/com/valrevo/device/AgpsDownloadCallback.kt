@@ -7,7 +7,7 @@ object AgpsDownloadCallback : (Int) -> Unit {
     /**
      * The Int argument is ignored; finishing the download triggers nothing.
      */
-    override fun invoke(p1: Int) {
+    override fun invoke(result: Int) {
         // Intentionally empty.
     }
 }

@@ -11,7 +11,7 @@ class InitDataCallback(
     private val device: DBDeviceBean,
     private val deviceType: String?
 ) : (Int) -> Unit {
-    override fun invoke(p1: Int) {
+    override fun invoke(result: Int) {
         // The Int result is ignored. A null deviceType or sdkType throws here.
         deviceManager.startSync(device.mac, deviceType!!, device.sdkType!!, false)
     }

@@ -137,7 +137,7 @@ class AlarmListActivity : BaseActivity<AlarmListViewModel, ActivityDeviceAlarmLi
             )
             recyclerView.adapter = adapter
 
-            val delegates1 = AlarmViewDelegate(object : AlarmViewDelegate.AlarmListener {
+            val alarmDelegate = AlarmViewDelegate(object : AlarmViewDelegate.AlarmListener {
                 override fun onEnable(position: Int, checked: Boolean) {
                     viewModel?.setAlarmEnabled(position, checked) { success ->
                         if (!success) {
@@ -165,7 +165,7 @@ class AlarmListActivity : BaseActivity<AlarmListViewModel, ActivityDeviceAlarmLi
                     }
                 })
             // In edit mode the items are shown with the delete layout
-            adapter.register(AlarmEntity::class.java).to(delegates1, deleteDelegate)
+            adapter.register(AlarmEntity::class.java).to(alarmDelegate, deleteDelegate)
                 .withLinker(fun(_, entity): Int {
                     // Type index 0 selects the normal alarm row and 1 the delete row, in the order
                     // given to to(). Because the choice reads editMode, every mode switch must be

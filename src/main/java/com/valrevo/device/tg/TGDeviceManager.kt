@@ -1134,14 +1134,14 @@ class TGDeviceManager(private val context: Context) : DeviceManager2 {
 
     /********************************** 查询手表功能支持列表 **********************************/
     override fun getCapability(): Capability {
-        val _capability = Capability()
-        _capability.isSleepTimeExcludeAwake =
+        val capability = Capability()
+        capability.isSleepTimeExcludeAwake =
             hasFunction(4)
-        _capability.isCustomDialTGV2 =
+        capability.isCustomDialTGV2 =
             client().devicePlatform == 50
-        _capability.isSpo2Config = hasFunction(6)
-        _capability.isStressConfig = hasFunction(5)
-        return _capability
+        capability.isSpo2Config = hasFunction(6)
+        capability.isStressConfig = hasFunction(5)
+        return capability
     }
 
     fun dispatchValueChanged(value: Int) {

@@ -254,15 +254,15 @@ class ValbeTorViewModel_v2 @Inject constructor(
             return dataList
         }
         val menstrualStartDate = LocalDate.parse(healthData.menstrualDate)
-        val healthData1 = DBValbeTor(id = 0L,
+        val newRecord = DBValbeTor(id = 0L,
             userId = UserSession.userId,
             menstrualStartDate = healthData.menstrualDate,
             menstrualEndDate = null,
             ovulationDay = menstrualStartDate.plusDays((healthData.cycle ?: 28).toLong()).minusDays(14L).toString(),
             cycle = healthData.cycle?.toLong(),
             duration = healthData.duration?.toLong())
-        return model.insert(healthData1).let {
-            arrayListOf(healthData1)
+        return model.insert(newRecord).let {
+            arrayListOf(newRecord)
         }
     }
 
