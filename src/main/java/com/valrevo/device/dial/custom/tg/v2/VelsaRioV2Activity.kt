@@ -173,7 +173,6 @@ class VelsaRioV2Activity :
         viewBinding.rvColor.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         viewBinding.rvColor.adapter = colorAdapter
 
-        val p15 = resources.getDimensionPixelOffset(R.dimen.dp_20)
         val p25 = resources.getDimensionPixelOffset(R.dimen.dp_25)
         viewBinding.rvColor.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
@@ -182,8 +181,8 @@ class VelsaRioV2Activity :
                 if (parent.getChildLayoutPosition(view) == 0) {
                     outRect.left = p25
                 }
-                outRect.right = p15
-                outRect.top = p15
+                outRect.right = p20
+                outRect.top = p20
             }
         })
         val colorBinder = ElreRiaTextColorItemViewBinder()
