@@ -14,7 +14,6 @@ public final class ZenneTroViewModelNameProvider implements Provider<String> {
 
   @Override
   public String get() {
-    String instance = resolveViewModelName();
-    return instance;
+    return resolveViewModelName();
   }
 }
