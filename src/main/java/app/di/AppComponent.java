@@ -12,8 +12,6 @@ import java.util.Map;
 import javax.inject.Provider;
 import javax.inject.Singleton;
 
-import app.di2.AppModule;
-
 import app.di.binding.BindingModule;
 
 import app.di.injectable.InjectableComponent;
@@ -69,7 +67,7 @@ public abstract class AppComponent implements
         ixdedor.IxdeDorDetailActivityInjector,
         ixdedor.IxdeDorFragmentInjector,
         brilenia.BrileNiaActivityInjector,
-        o00O0.VelsaRioV2Injector,
+        velsario.v2.VelsaRioV2Injector,
         velsario.VelsaRioActivityInjector,
         app.bind.search.SearchDeviceActivitySubcomponent,
         app.bind.devicelist.DeviceListActivitySubcomponent,
