@@ -36,7 +36,7 @@ import main.MainViewModelModule;
                 app.login.inject.PrivacyAndAgreementViewModelModule.class,
                 auth.social.LoginRegistViewModelModule.class,
                 app.regioncode.di.RegionCodeViewModelModule.class,
-                o00OoOo0.RegionCodeViewModelV2Module.class,
+                app.regioncode.di.RegionCodeViewModelV2Module.class,
                 contact.ContactNumberViewModelModule.class,
                 app.web.inject.WebViewModelBindingModule.class,
                 app.di.raisewrist.RaiseWristViewModelModule.class,

@@ -1,4 +1,4 @@
-package o00OoOo0;
+package app.regioncode.di;
 
 import com.valrevo.regioncode.v2.RegionCodeActivityV2;
 

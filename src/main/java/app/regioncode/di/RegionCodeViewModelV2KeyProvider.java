@@ -1,4 +1,4 @@
-package o00OoOo0;
+package app.regioncode.di;
 
 import javax.inject.Provider;
 
