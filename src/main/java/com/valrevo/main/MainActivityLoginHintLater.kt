@@ -3,7 +3,7 @@ package com.valrevo.main
 import com.blankj.utilcode.util.SPUtils
 import java.util.Date
 
-internal class MainActivityShowLoginHintDialog1(val bindSuccess: Boolean) : () -> Unit {
+internal class MainActivityLoginHintLater(val bindSuccess: Boolean) : () -> Unit {
     override fun invoke() {
         // Stores epoch milliseconds only when binding failed; success leaves the stored time
         // unchanged.

@@ -4,7 +4,7 @@ import com.deepblu.deeprio.R
 import com.valrevo.device.manage.ManageViewModel
 import com.valrevo.widget.ProgressDialog
 
-internal class MainActivityUploadGuestData2(val dialog: ProgressDialog, val activity: MainActivity) : () -> Unit {
+internal class MainActivityUploadSuccess(val dialog: ProgressDialog, val activity: MainActivity) : () -> Unit {
     override fun invoke() {
         // The success message is shown first; ManageViewModel.syncGuestData then runs afterwards.
         dialog.showSuccess(activity.getString(R.string.dialog_title_upload_success))

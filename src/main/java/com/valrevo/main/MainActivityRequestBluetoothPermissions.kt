@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Reads permissions.element at invoke time. Nothing launches when no launcher is returned.
  */
-internal class MainActivityInitData4_2(val activity: MainActivity, val permissions: Ref.ObjectRef<Array<String>>) : () -> Unit {
+internal class MainActivityRequestBluetoothPermissions(val activity: MainActivity, val permissions: Ref.ObjectRef<Array<String>>) : () -> Unit {
     override fun invoke() {
         val launcher = MainActivity.getDeviceScanLauncher(activity)
         launcher?.launch(permissions.element)
