@@ -1,13 +1,10 @@
 package com.valrevo.main
 
-import kotlin.jvm.internal.Ref
-
 /**
- * Reads permissions.element at invoke time. Nothing launches when no launcher is returned.
+ * Asks for the permissions that scanning for the watch needs. Nothing launches when no launcher is returned.
  */
-internal class MainActivityRequestBluetoothPermissions(val activity: MainActivity, val permissions: Ref.ObjectRef<Array<String>>) : () -> Unit {
+internal class MainActivityRequestBluetoothPermissions(val activity: MainActivity, val permissions: Array<String>) : () -> Unit {
     override fun invoke() {
-        val launcher = MainActivity.getDeviceScanLauncher(activity)
-        launcher?.launch(permissions.element)
+        MainActivity.getDeviceScanLauncher(activity)?.launch(permissions)
     }
 }
