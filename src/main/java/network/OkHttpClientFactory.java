@@ -17,24 +17,24 @@ public final class OkHttpClientFactory implements Provider<OkHttpClient> {
 
   private final Provider<OkHttpClient.Builder> builderProvider;
 
-  private final Provider<DatabaseProvider.OkHttpConfig> appInfoProvider;
+  private final Provider<DatabaseProvider.OkHttpConfig> okHttpConfigProvider;
 
   public OkHttpClientFactory(ActivityModule module, Provider<OkHttpClient.Builder> builderProvider,
-      Provider<DatabaseProvider.OkHttpConfig> appInfoProvider) {
+      Provider<DatabaseProvider.OkHttpConfig> okHttpConfigProvider) {
     this.module = module;
     this.builderProvider = builderProvider;
-    this.appInfoProvider = appInfoProvider;
+    this.okHttpConfigProvider = okHttpConfigProvider;
   }
 
   @Override
   public OkHttpClient get() {
     // The builder is fetched before the config. Nothing is cached, so each get() asks the module
     // for a client again.
-    return provideOkHttpClient(module, builderProvider.get(), appInfoProvider.get());
+    return provideOkHttpClient(module, builderProvider.get(), okHttpConfigProvider.get());
   }
 
   public static OkHttpClient provideOkHttpClient(ActivityModule instance,
-      OkHttpClient.Builder builder, DatabaseProvider.OkHttpConfig appInfo) {
-    return Preconditions.checkNotNullProvided(instance.provideOkHttpClient(builder, appInfo));
+      OkHttpClient.Builder builder, DatabaseProvider.OkHttpConfig okHttpConfig) {
+    return Preconditions.checkNotNullProvided(instance.provideOkHttpClient(builder, okHttpConfig));
   }
 }

@@ -13,24 +13,24 @@ public final class RetrofitFactory implements Provider<Retrofit> {
 
   private final Provider<Retrofit.Builder> builderProvider;
 
-  private final Provider<DatabaseProvider.RetrofitConfig> appInfoProvider;
+  private final Provider<DatabaseProvider.RetrofitConfig> retrofitConfigProvider;
 
   public RetrofitFactory(ActivityModule module, Provider<Retrofit.Builder> builderProvider,
-      Provider<DatabaseProvider.RetrofitConfig> appInfoProvider) {
+      Provider<DatabaseProvider.RetrofitConfig> retrofitConfigProvider) {
     this.module = module;
     this.builderProvider = builderProvider;
-    this.appInfoProvider = appInfoProvider;
+    this.retrofitConfigProvider = retrofitConfigProvider;
   }
 
   @Override
   public Retrofit get() {
     // The builder is fetched first, then the RetrofitConfig. Each get() pulls a builder and asks
     // the module for a Retrofit again, and nothing is cached here.
-    return provideRetrofit(module, builderProvider.get(), appInfoProvider.get());
+    return provideRetrofit(module, builderProvider.get(), retrofitConfigProvider.get());
   }
 
   public static Retrofit provideRetrofit(ActivityModule instance, Retrofit.Builder builder,
-      DatabaseProvider.RetrofitConfig appInfo) {
-    return Preconditions.checkNotNullProvided(instance.provideRetrofit(builder, appInfo));
+      DatabaseProvider.RetrofitConfig retrofitConfig) {
+    return Preconditions.checkNotNullProvided(instance.provideRetrofit(builder, retrofitConfig));
   }
 }

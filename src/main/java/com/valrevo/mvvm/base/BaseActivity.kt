@@ -21,7 +21,6 @@ import log.Logger
 import mvvm.BaseView
 import mvvm.LoadingView
 import java.lang.reflect.ParameterizedType
-import java.lang.reflect.Type
 
 /**
  * Subclasses get the binding, view model, loading dialog and Firebase instance set up in onCreate,
@@ -74,11 +73,9 @@ abstract class BaseActivity<VM : BaseViewModel<out BaseModel>, VB : ViewBinding>
     fun findViewModelClass(baseClass: Class<*>): Class<VM>? {
         val genericSuperclass = baseClass.genericSuperclass
         if (genericSuperclass is ParameterizedType) {
-            var type: Type
             // The first argument assignable to BaseViewModel wins. The ViewBinding argument never
             // matches.
-            for (actualTypeArgument in genericSuperclass.actualTypeArguments) {
-                type = actualTypeArgument
+            for (type in genericSuperclass.actualTypeArguments) {
                 if (type is Class<*>) {
                     if (BaseViewModel::class.java.isAssignableFrom(type)) {
                         return type as Class<VM>
