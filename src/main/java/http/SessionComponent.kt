@@ -2,7 +2,7 @@ package http
 
 import com.valrevo.retrofit.DomainName
 import com.valrevo.retrofit.Timeout
-import config.DatabaseProvider
+import config.HttpSettings
 import okhttp3.Interceptor
 import okhttp3.Response
 import retrofit2.Invocation
@@ -13,10 +13,10 @@ import java.util.concurrent.TimeUnit
  * The session every request runs in: it carries the app's headers and the user's token, sends a
  * method marked @DomainName to that domain's host and applies its @Timeout.
  */
-class SessionComponent(private val appInfo: DatabaseProvider.SessionConfig) : Interceptor {
+class SessionComponent(private val appInfo: HttpSettings.SessionConfig) : Interceptor {
 
     fun interface SessionFactory {
-        fun create(appInfo: DatabaseProvider.SessionConfig): SessionComponent
+        fun create(appInfo: HttpSettings.SessionConfig): SessionComponent
     }
 
     override fun intercept(chain: Interceptor.Chain): Response {

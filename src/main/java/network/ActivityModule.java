@@ -7,7 +7,7 @@ import javax.inject.Singleton;
 
 import com.valrevo.mvvm.base.http.ApiResultConverterFactory;
 
-import config.DatabaseProvider;
+import config.HttpSettings;
 import dagger.Module;
 import dagger.Provides;
 import http.SessionComponent;
@@ -17,7 +17,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * The HTTP stack: Gson, the session, OkHttp and Retrofit, each shaped by its DatabaseProvider
+ * The HTTP stack: Gson, the session, OkHttp and Retrofit, each shaped by its HttpSettings
  * setting.
  */
 @Module
@@ -30,7 +30,7 @@ public final class ActivityModule {
 
   @Provides
   @Singleton
-  public Gson provideGson(GsonBuilder builder, DatabaseProvider.GsonConfig config) {
+  public Gson provideGson(GsonBuilder builder, HttpSettings.GsonConfig config) {
     config.configGson(builder);
     return builder.create();
   }
@@ -43,7 +43,7 @@ public final class ActivityModule {
   @Provides
   @Singleton
   public SessionComponent provideHttpConfigBuilder(SessionComponent.SessionFactory factory,
-      DatabaseProvider.SessionConfig appInfo) {
+      HttpSettings.SessionConfig appInfo) {
     return factory.create(appInfo);
   }
 
@@ -54,7 +54,7 @@ public final class ActivityModule {
 
   @Provides
   @Singleton
-  public OkHttpClient provideOkHttpClient(OkHttpClient.Builder builder, DatabaseProvider.OkHttpConfig config) {
+  public OkHttpClient provideOkHttpClient(OkHttpClient.Builder builder, HttpSettings.OkHttpConfig config) {
     config.configOkHttp(builder);
     return builder.build();
   }
@@ -75,7 +75,7 @@ public final class ActivityModule {
 
   @Provides
   @Singleton
-  public Retrofit provideRetrofit(Retrofit.Builder builder, DatabaseProvider.RetrofitConfig config) {
+  public Retrofit provideRetrofit(Retrofit.Builder builder, HttpSettings.RetrofitConfig config) {
     config.configRetrofit(builder);
     return builder.build();
   }

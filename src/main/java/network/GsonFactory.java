@@ -5,7 +5,7 @@ import com.google.gson.GsonBuilder;
 
 import javax.inject.Provider;
 
-import config.DatabaseProvider;
+import config.HttpSettings;
 
 import app.inject.support.Preconditions;
 
@@ -14,10 +14,10 @@ public final class GsonFactory implements Provider<Gson> {
 
   private final Provider<GsonBuilder> builderProvider;
 
-  private final Provider<DatabaseProvider.GsonConfig> gsonConfigProvider;
+  private final Provider<HttpSettings.GsonConfig> gsonConfigProvider;
 
   public GsonFactory(ActivityModule module, Provider<GsonBuilder> builderProvider,
-      Provider<DatabaseProvider.GsonConfig> gsonConfigProvider) {
+      Provider<HttpSettings.GsonConfig> gsonConfigProvider) {
     this.module = module;
     this.builderProvider = builderProvider;
     this.gsonConfigProvider = gsonConfigProvider;
@@ -31,7 +31,7 @@ public final class GsonFactory implements Provider<Gson> {
   }
 
   public static Gson provideGson(ActivityModule instance, GsonBuilder builder,
-      DatabaseProvider.GsonConfig gsonConfig) {
+      HttpSettings.GsonConfig gsonConfig) {
     return Preconditions.checkNotNullProvided(instance.provideGson(builder, gsonConfig));
   }
 }

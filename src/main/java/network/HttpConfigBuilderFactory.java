@@ -2,7 +2,7 @@ package network;
 
 import javax.inject.Provider;
 
-import config.DatabaseProvider;
+import config.HttpSettings;
 
 import http.SessionComponent;
 
@@ -17,11 +17,11 @@ public final class HttpConfigBuilderFactory implements Provider<SessionComponent
 
   private final Provider<SessionComponent.SessionFactory> factoryProvider;
 
-  private final Provider<DatabaseProvider.SessionConfig> appInfoProvider;
+  private final Provider<HttpSettings.SessionConfig> appInfoProvider;
 
   public HttpConfigBuilderFactory(ActivityModule module,
       Provider<SessionComponent.SessionFactory> factoryProvider,
-      Provider<DatabaseProvider.SessionConfig> appInfoProvider) {
+      Provider<HttpSettings.SessionConfig> appInfoProvider) {
     this.module = module;
     this.factoryProvider = factoryProvider;
     this.appInfoProvider = appInfoProvider;
@@ -35,7 +35,7 @@ public final class HttpConfigBuilderFactory implements Provider<SessionComponent
   }
 
   public static SessionComponent provideHttpConfigBuilder(ActivityModule instance,
-      SessionComponent.SessionFactory factory, DatabaseProvider.SessionConfig appInfo) {
+      SessionComponent.SessionFactory factory, HttpSettings.SessionConfig appInfo) {
     return Preconditions.checkNotNullProvided(instance.provideHttpConfigBuilder(factory, appInfo));
   }
 }

@@ -2,7 +2,7 @@ package network;
 
 import javax.inject.Provider;
 
-import config.DatabaseProvider;
+import config.HttpSettings;
 
 import app.inject.support.Preconditions;
 
@@ -17,10 +17,10 @@ public final class OkHttpClientFactory implements Provider<OkHttpClient> {
 
   private final Provider<OkHttpClient.Builder> builderProvider;
 
-  private final Provider<DatabaseProvider.OkHttpConfig> okHttpConfigProvider;
+  private final Provider<HttpSettings.OkHttpConfig> okHttpConfigProvider;
 
   public OkHttpClientFactory(ActivityModule module, Provider<OkHttpClient.Builder> builderProvider,
-      Provider<DatabaseProvider.OkHttpConfig> okHttpConfigProvider) {
+      Provider<HttpSettings.OkHttpConfig> okHttpConfigProvider) {
     this.module = module;
     this.builderProvider = builderProvider;
     this.okHttpConfigProvider = okHttpConfigProvider;
@@ -34,7 +34,7 @@ public final class OkHttpClientFactory implements Provider<OkHttpClient> {
   }
 
   public static OkHttpClient provideOkHttpClient(ActivityModule instance,
-      OkHttpClient.Builder builder, DatabaseProvider.OkHttpConfig okHttpConfig) {
+      OkHttpClient.Builder builder, HttpSettings.OkHttpConfig okHttpConfig) {
     return Preconditions.checkNotNullProvided(instance.provideOkHttpClient(builder, okHttpConfig));
   }
 }

@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import config.DatabaseProvider;
+import config.HttpSettings;
 import dagger.Module;
 import dagger.Provides;
 import okhttp3.HttpUrl;
@@ -34,7 +34,7 @@ public final class PreferencesModule {
 
   /** An answer's data where a call expects Void is skipped (the JVM allows no Void instance). */
   @Provides
-  public DatabaseProvider.GsonConfig provideGsonConfig() {
+  public HttpSettings.GsonConfig provideGsonConfig() {
     return builder -> builder.serializeNulls().registerTypeAdapter(Void.class, new TypeAdapter<Void>() {
       @Override
       public void write(JsonWriter out, Void value) throws IOException {
@@ -50,23 +50,23 @@ public final class PreferencesModule {
   }
 
   @Provides
-  public DatabaseProvider.OkHttpConfig provideOkHttpConfig() {
+  public HttpSettings.OkHttpConfig provideOkHttpConfig() {
     return builder -> builder.connectTimeout(15, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS);
   }
 
   @Provides
-  public DatabaseProvider.RetrofitConfig provideRetrofitConfig() {
+  public HttpSettings.RetrofitConfig provideRetrofitConfig() {
     return builder -> { };
   }
 
   /** Every domain the API names ("dynamic") is on the server above. */
   @Provides
-  public DatabaseProvider.SessionConfig provideSessionConfig(Context context, HttpUrl httpUrl) {
+  public HttpSettings.SessionConfig provideSessionConfig(Context context, HttpUrl httpUrl) {
     Map<String, String> headers = new HashMap<>();
     headers.put("platform", "android");
     headers.put("os-version", String.valueOf(Build.VERSION.SDK_INT));
     headers.put("app-name", context.getPackageName());
-    return new DatabaseProvider.SessionConfig() {
+    return new HttpSettings.SessionConfig() {
       @Override
       public Map<String, String> headers() {
         return headers;

@@ -2,7 +2,7 @@ package network;
 
 import javax.inject.Provider;
 
-import config.DatabaseProvider;
+import config.HttpSettings;
 
 import app.inject.support.Preconditions;
 
@@ -13,10 +13,10 @@ public final class RetrofitFactory implements Provider<Retrofit> {
 
   private final Provider<Retrofit.Builder> builderProvider;
 
-  private final Provider<DatabaseProvider.RetrofitConfig> retrofitConfigProvider;
+  private final Provider<HttpSettings.RetrofitConfig> retrofitConfigProvider;
 
   public RetrofitFactory(ActivityModule module, Provider<Retrofit.Builder> builderProvider,
-      Provider<DatabaseProvider.RetrofitConfig> retrofitConfigProvider) {
+      Provider<HttpSettings.RetrofitConfig> retrofitConfigProvider) {
     this.module = module;
     this.builderProvider = builderProvider;
     this.retrofitConfigProvider = retrofitConfigProvider;
@@ -30,7 +30,7 @@ public final class RetrofitFactory implements Provider<Retrofit> {
   }
 
   public static Retrofit provideRetrofit(ActivityModule instance, Retrofit.Builder builder,
-      DatabaseProvider.RetrofitConfig retrofitConfig) {
+      HttpSettings.RetrofitConfig retrofitConfig) {
     return Preconditions.checkNotNullProvided(instance.provideRetrofit(builder, retrofitConfig));
   }
 }

@@ -11,7 +11,7 @@ import retrofit2.Retrofit;
 /**
  * The settings that shape the app's HTTP stack, each handed its builder before it is built.
  */
-public interface DatabaseProvider {
+public interface HttpSettings {
 
   interface GsonConfig {
     void configGson(GsonBuilder builder);
