@@ -11,7 +11,7 @@ import javax.inject.Singleton
 @Singleton
 class ApiService @Inject constructor(
     private val retrofit: Retrofit,
-    private val store: NetworkModule.ServiceProviderApi,
+    private val store: DatabaseModule.DatabaseStore,
 ) {
     fun <T> createService(service: Class<T>): T = retrofit.create(service)
 

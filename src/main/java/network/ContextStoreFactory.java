@@ -6,18 +6,18 @@ import javax.inject.Provider;
 
 import app.inject.support.Preconditions;
 
-public final class ContextStoreFactory implements Provider<NetworkModule.ServiceProviderApi> {
-  private final NetworkModule module;
+public final class ContextStoreFactory implements Provider<DatabaseModule.DatabaseStore> {
+  private final DatabaseModule module;
 
   private final Provider<Context> contextProvider;
 
-  public ContextStoreFactory(NetworkModule module, Provider<Context> contextProvider) {
+  public ContextStoreFactory(DatabaseModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   @Override
-  public NetworkModule.ServiceProviderApi get() {
+  public DatabaseModule.DatabaseStore get() {
     // Each get() fetches a Context and asks the module again. Nothing is cached here.
     return provideStore(module, contextProvider.get());
   }
@@ -25,7 +25,7 @@ public final class ContextStoreFactory implements Provider<NetworkModule.Service
   /**
    * This static form lets a caller pass its own module and Context, bypassing the providers.
    */
-  public static NetworkModule.ServiceProviderApi provideStore(NetworkModule instance, Context context) {
+  public static DatabaseModule.DatabaseStore provideStore(DatabaseModule instance, Context context) {
     return Preconditions.checkNotNullProvided(instance.provideStore(context));
   }
 }

@@ -23,7 +23,7 @@ import main.MainInjector;
 import device.DeviceServiceInjector;
 
 import network.ActivityModule;
-import network.NetworkModule;
+import network.DatabaseModule;
 import network.PreferencesModule;
 
 /**
@@ -34,7 +34,7 @@ import network.PreferencesModule;
                 ActivityRetainedComponentImpl.class,
                 FrameBindingModule.class,
                 AppModule.class,
-                NetworkModule.class,
+                DatabaseModule.class,
                 BindingModule.class,
                 ActivityModule.class,
                 PreferencesModule.class,

@@ -17,18 +17,18 @@ import dagger.Provides;
  * The app's local store: its Room databases.
  */
 @Module
-public final class NetworkModule {
+public final class DatabaseModule {
 
   /** Opens each database once, by its class and file name. */
-  public interface ServiceProviderApi {
+  public interface DatabaseStore {
     <T extends RoomDatabase> T getDatabase(Class<T> database, String name);
   }
 
   @Provides
   @Singleton
-  public ServiceProviderApi provideStore(Context context) {
+  public DatabaseStore provideStore(Context context) {
     Map<String, RoomDatabase> databases = new HashMap<>();
-    return new ServiceProviderApi() {
+    return new DatabaseStore() {
       @Override
       public synchronized <T extends RoomDatabase> T getDatabase(Class<T> database, String name) {
         RoomDatabase db = databases.get(name);
