@@ -7,9 +7,9 @@ import javax.inject.Provider;
 import app.inject.support.Preconditions;
 
 public final class GsonBuilderFactory implements Provider<GsonBuilder> {
-  private final ActivityModule module;
+  private final HttpModule module;
 
-  public GsonBuilderFactory(ActivityModule module) {
+  public GsonBuilderFactory(HttpModule module) {
     this.module = module;
   }
 
@@ -19,7 +19,7 @@ public final class GsonBuilderFactory implements Provider<GsonBuilder> {
     return provideGsonBuilder(module);
   }
 
-  public static GsonBuilder provideGsonBuilder(ActivityModule instance) {
+  public static GsonBuilder provideGsonBuilder(HttpModule instance) {
     return Preconditions.checkNotNullProvided(instance.provideGsonBuilder());
   }
 }

@@ -10,13 +10,13 @@ import config.HttpSettings;
 import app.inject.support.Preconditions;
 
 public final class GsonFactory implements Provider<Gson> {
-  private final ActivityModule module;
+  private final HttpModule module;
 
   private final Provider<GsonBuilder> builderProvider;
 
   private final Provider<HttpSettings.GsonConfig> gsonConfigProvider;
 
-  public GsonFactory(ActivityModule module, Provider<GsonBuilder> builderProvider,
+  public GsonFactory(HttpModule module, Provider<GsonBuilder> builderProvider,
       Provider<HttpSettings.GsonConfig> gsonConfigProvider) {
     this.module = module;
     this.builderProvider = builderProvider;
@@ -30,7 +30,7 @@ public final class GsonFactory implements Provider<Gson> {
     return provideGson(module, builderProvider.get(), gsonConfigProvider.get());
   }
 
-  public static Gson provideGson(ActivityModule instance, GsonBuilder builder,
+  public static Gson provideGson(HttpModule instance, GsonBuilder builder,
       HttpSettings.GsonConfig gsonConfig) {
     return Preconditions.checkNotNullProvided(instance.provideGson(builder, gsonConfig));
   }

@@ -13,13 +13,13 @@ import app.inject.support.Preconditions;
  * and RetrofitBuilderFactory.
  */
 public final class HttpConfigBuilderFactory implements Provider<SessionComponent> {
-  private final ActivityModule module;
+  private final HttpModule module;
 
   private final Provider<SessionComponent.SessionFactory> factoryProvider;
 
   private final Provider<HttpSettings.SessionConfig> appInfoProvider;
 
-  public HttpConfigBuilderFactory(ActivityModule module,
+  public HttpConfigBuilderFactory(HttpModule module,
       Provider<SessionComponent.SessionFactory> factoryProvider,
       Provider<HttpSettings.SessionConfig> appInfoProvider) {
     this.module = module;
@@ -34,7 +34,7 @@ public final class HttpConfigBuilderFactory implements Provider<SessionComponent
     return provideHttpConfigBuilder(module, factoryProvider.get(), appInfoProvider.get());
   }
 
-  public static SessionComponent provideHttpConfigBuilder(ActivityModule instance,
+  public static SessionComponent provideHttpConfigBuilder(HttpModule instance,
       SessionComponent.SessionFactory factory, HttpSettings.SessionConfig appInfo) {
     return Preconditions.checkNotNullProvided(instance.provideHttpConfigBuilder(factory, appInfo));
   }

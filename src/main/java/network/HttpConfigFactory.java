@@ -11,9 +11,9 @@ import app.inject.support.Preconditions;
  * input.
  */
 public final class HttpConfigFactory implements Provider<SessionComponent.SessionFactory> {
-  private final ActivityModule module;
+  private final HttpModule module;
 
-  public HttpConfigFactory(ActivityModule module) {
+  public HttpConfigFactory(HttpModule module) {
     this.module = module;
   }
 
@@ -22,7 +22,7 @@ public final class HttpConfigFactory implements Provider<SessionComponent.Sessio
     return provideHttpConfig(module);
   }
 
-  public static SessionComponent.SessionFactory provideHttpConfig(ActivityModule instance) {
+  public static SessionComponent.SessionFactory provideHttpConfig(HttpModule instance) {
     // The module's result passes through checkNotNullProvided before it is returned.
     return Preconditions.checkNotNullProvided(instance.provideHttpConfig());
   }

@@ -9,11 +9,11 @@ import app.inject.support.Preconditions;
 import okhttp3.OkHttpClient;
 
 public final class OkHttpBuilderFactory implements Provider<OkHttpClient.Builder> {
-  private final ActivityModule module;
+  private final HttpModule module;
 
   private final Provider<SessionComponent> httpConfigProvider;
 
-  public OkHttpBuilderFactory(ActivityModule module,
+  public OkHttpBuilderFactory(HttpModule module,
       Provider<SessionComponent> httpConfigProvider) {
     this.module = module;
     this.httpConfigProvider = httpConfigProvider;
@@ -29,7 +29,7 @@ public final class OkHttpBuilderFactory implements Provider<OkHttpClient.Builder
   /**
    * This static form is for callers that already hold a module and a SessionComponent.
    */
-  public static OkHttpClient.Builder provideOkHttpBuilder(ActivityModule instance,
+  public static OkHttpClient.Builder provideOkHttpBuilder(HttpModule instance,
       SessionComponent httpConfig) {
     return Preconditions.checkNotNullProvided(instance.provideOkHttpBuilder(httpConfig));
   }

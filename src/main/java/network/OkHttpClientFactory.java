@@ -13,13 +13,13 @@ import okhttp3.OkHttpClient;
  * combined here with the OkHttpConfig.
  */
 public final class OkHttpClientFactory implements Provider<OkHttpClient> {
-  private final ActivityModule module;
+  private final HttpModule module;
 
   private final Provider<OkHttpClient.Builder> builderProvider;
 
   private final Provider<HttpSettings.OkHttpConfig> okHttpConfigProvider;
 
-  public OkHttpClientFactory(ActivityModule module, Provider<OkHttpClient.Builder> builderProvider,
+  public OkHttpClientFactory(HttpModule module, Provider<OkHttpClient.Builder> builderProvider,
       Provider<HttpSettings.OkHttpConfig> okHttpConfigProvider) {
     this.module = module;
     this.builderProvider = builderProvider;
@@ -33,7 +33,7 @@ public final class OkHttpClientFactory implements Provider<OkHttpClient> {
     return provideOkHttpClient(module, builderProvider.get(), okHttpConfigProvider.get());
   }
 
-  public static OkHttpClient provideOkHttpClient(ActivityModule instance,
+  public static OkHttpClient provideOkHttpClient(HttpModule instance,
       OkHttpClient.Builder builder, HttpSettings.OkHttpConfig okHttpConfig) {
     return Preconditions.checkNotNullProvided(instance.provideOkHttpClient(builder, okHttpConfig));
   }

@@ -14,7 +14,7 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 public final class RetrofitBuilderFactory implements Provider<Retrofit.Builder> {
-  private final ActivityModule module;
+  private final HttpModule module;
 
   private final Provider<HttpUrl> httpUrlProvider;
 
@@ -24,7 +24,7 @@ public final class RetrofitBuilderFactory implements Provider<Retrofit.Builder> 
 
   private final Provider<SessionComponent> httpConfigProvider;
 
-  public RetrofitBuilderFactory(ActivityModule module, Provider<HttpUrl> httpUrlProvider,
+  public RetrofitBuilderFactory(HttpModule module, Provider<HttpUrl> httpUrlProvider,
       Provider<OkHttpClient> okHttpClientProvider, Provider<Gson> gsonProvider,
       Provider<SessionComponent> httpConfigProvider) {
     this.module = module;
@@ -42,7 +42,7 @@ public final class RetrofitBuilderFactory implements Provider<Retrofit.Builder> 
     return provideRetrofitBuilder(module, httpUrlProvider.get(), okHttpClientProvider.get(), gsonProvider.get(), httpConfigProvider.get());
   }
 
-  public static Retrofit.Builder provideRetrofitBuilder(ActivityModule instance,
+  public static Retrofit.Builder provideRetrofitBuilder(HttpModule instance,
       HttpUrl httpUrl, OkHttpClient okHttpClient, Gson gson, SessionComponent httpConfig) {
     return Preconditions.checkNotNullProvided(instance.provideRetrofitBuilder(httpUrl, okHttpClient, gson, httpConfig));
   }

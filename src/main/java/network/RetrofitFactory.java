@@ -9,13 +9,13 @@ import app.inject.support.Preconditions;
 import retrofit2.Retrofit;
 
 public final class RetrofitFactory implements Provider<Retrofit> {
-  private final ActivityModule module;
+  private final HttpModule module;
 
   private final Provider<Retrofit.Builder> builderProvider;
 
   private final Provider<HttpSettings.RetrofitConfig> retrofitConfigProvider;
 
-  public RetrofitFactory(ActivityModule module, Provider<Retrofit.Builder> builderProvider,
+  public RetrofitFactory(HttpModule module, Provider<Retrofit.Builder> builderProvider,
       Provider<HttpSettings.RetrofitConfig> retrofitConfigProvider) {
     this.module = module;
     this.builderProvider = builderProvider;
@@ -29,7 +29,7 @@ public final class RetrofitFactory implements Provider<Retrofit> {
     return provideRetrofit(module, builderProvider.get(), retrofitConfigProvider.get());
   }
 
-  public static Retrofit provideRetrofit(ActivityModule instance, Retrofit.Builder builder,
+  public static Retrofit provideRetrofit(HttpModule instance, Retrofit.Builder builder,
       HttpSettings.RetrofitConfig retrofitConfig) {
     return Preconditions.checkNotNullProvided(instance.provideRetrofit(builder, retrofitConfig));
   }

@@ -22,7 +22,7 @@ import main.MainInjector;
 
 import device.DeviceServiceInjector;
 
-import network.ActivityModule;
+import network.HttpModule;
 import network.DatabaseModule;
 import network.PreferencesModule;
 
@@ -36,7 +36,7 @@ import network.PreferencesModule;
                 AppModule.class,
                 DatabaseModule.class,
                 BindingModule.class,
-                ActivityModule.class,
+                HttpModule.class,
                 PreferencesModule.class,
 
         }

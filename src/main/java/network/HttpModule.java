@@ -21,7 +21,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * setting.
  */
 @Module
-public final class ActivityModule {
+public final class HttpModule {
 
   @Provides
   public GsonBuilder provideGsonBuilder() {
