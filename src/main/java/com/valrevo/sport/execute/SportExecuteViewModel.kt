@@ -24,7 +24,7 @@ import com.valrevo.user.UserModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import map.AMapHelper
-import units.AppModule
+import units.DistanceUnits
 import user.session.UserSession
 import util.DateParser
 import util.GsonUtils2
@@ -213,7 +213,7 @@ class SportExecuteViewModel @Inject constructor(
 
     private fun publish() {
         val unit = UserSession.loginResult?.unit ?: GsonUtils2.defaultUnit
-        val converted = AppModule.convertDistance(distance.toLong(), unit)
+        val converted = DistanceUnits.convertDistance(distance.toLong(), unit)
         primaryValueEvent.value = String.format("%.2f", converted)
         secondaryValueEvent.value = DateParser.formatDuration(seconds.toInt())
         val pace = if (converted > 0) (seconds / converted).toInt() else 0

@@ -6,7 +6,7 @@ import com.valrevo.database.entities.DBSportRecordBean
 import com.valrevo.databinding.FragmentSportDataBinding
 import com.valrevo.sport.bean.PaceEntity
 import com.valrevo.sport.record.detail.SportRecordViewModel
-import units.AppModule
+import units.DistanceUnits
 import user.session.UserSession
 import util.DateParser
 import util.GsonUtils2
@@ -42,7 +42,7 @@ class SportDataFragment : BaseVbFragment<FragmentSportDataBinding, SportDataView
     private fun show(record: DBSportRecordBean) {
         val b = mBinding
         val metric = (UserSession.loginResult?.unit ?: GsonUtils2.defaultUnit) == 0
-        val distance = AppModule.convertDistance(record.distance, if (metric) 0 else 1)
+        val distance = DistanceUnits.convertDistance(record.distance, if (metric) 0 else 1)
         b.distanceValue.text = "%.2f".format(distance)
         b.distanceUnit.setText(if (metric) R.string.sport_km else R.string.sport_mile)
         b.durationValue.text = DateParser.formatDuration(record.duration)

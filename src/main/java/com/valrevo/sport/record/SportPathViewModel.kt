@@ -15,7 +15,7 @@ import javax.inject.Inject
 import util.GsonUtils2
 import user.session.UserSession
 import util.DateParser
-import units.AppModule
+import units.DistanceUnits
 import log.Logger
 
 class SportPathViewModel @Inject constructor(application: Application, model: BaseModel) :
@@ -46,7 +46,7 @@ class SportPathViewModel @Inject constructor(application: Application, model: Ba
             val distance = bean.distance
             // With no login result, the conversion uses the default unit, as the label does.
             val unit = UserSession.loginResult?.unit ?: GsonUtils2.defaultUnit
-            val value = AppModule.convertDistance(distance, unit)
+            val value = DistanceUnits.convertDistance(distance, unit)
             // Unit 0 selects the km label; any other value selects the mile label.
             val unitStr = if ((UserSession.loginResult?.unit
                     ?: GsonUtils2.defaultUnit) == 0

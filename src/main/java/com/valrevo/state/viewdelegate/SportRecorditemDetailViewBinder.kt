@@ -10,7 +10,7 @@ import ext.StringFormatUtils
 import ext.setVisible
 import format.NumberFormatUtils
 import listener.ItemClickListener
-import module.AppModule
+import module.UnitConversions
 import helper.SportTypeHelper
 import user.session.UserSession
 import util.GsonUtils2
@@ -58,7 +58,7 @@ class SportRecorditemDetailViewBinder :
         private fun showDistance(distance: Long) {
             // With no login result, the conversion uses the default unit, as the label does.
             val unit = UserSession.loginResult?.unit ?: GsonUtils2.defaultUnit
-            val distanceResult = AppModule.convertDistance(distance, unit)
+            val distanceResult = UnitConversions.convertDistance(distance, unit)
             val distanceText = StringFormatUtils.format("%.2f", distanceResult) +
                     if (UserSession.loginResult?.unit ?: GsonUtils2.defaultUnit == 0)
                         itemView.context.getString(R.string.sport_km)

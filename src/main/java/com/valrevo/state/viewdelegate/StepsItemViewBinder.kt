@@ -15,7 +15,7 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 import ext.StringFormatUtils
 import listener.ItemClickListener
-import module.AppModule
+import module.UnitConversions
 import user.session.UserSession
 import util.BarChartHelper
 import util.GsonUtils2
@@ -45,7 +45,7 @@ class StepsItemViewBinder : BaseItemViewBinder<DBStepsBean, StepsItemViewBinder.
             binding.endTimeTxt.text = item.step.toString()
             val distance = item.distance
             val unit = UserSession.loginResult?.unit ?: GsonUtils2.defaultUnit
-            var distanceVal = AppModule.convertDistance(distance, unit)
+            var distanceVal = UnitConversions.convertDistance(distance, unit)
             // Flooring goes through the Float's string form, so 1.23f stays 1.23 instead of
             // dropping to 1.22 through its binary expansion. 1.239 becomes 1.23.
             distanceVal = if (GsonUtils2.shouldFloorDistance(this@ViewHolder.itemView.context)) {

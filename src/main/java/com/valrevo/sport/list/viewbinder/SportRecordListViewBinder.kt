@@ -9,7 +9,7 @@ import com.valrevo.database.entities.DBSportRecordBean
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
 import helper.SportTypeHelper
 import listener.ItemClickListener
-import units.AppModule
+import units.DistanceUnits
 import user.session.UserSession
 import util.GsonUtils2
 
@@ -34,7 +34,7 @@ class SportRecordListViewBinder : BaseItemViewBinder<DBSportRecordBean, SportRec
             time.text = model.formatMMddHHmm()
             duration.text = "${model.duration / 60}${context.getString(R.string.minute)}"
             val unit = UserSession.loginResult?.unit ?: GsonUtils2.defaultUnit
-            distance.text = String.format("%.2f", AppModule.convertDistance(model.distance, unit)) +
+            distance.text = String.format("%.2f", DistanceUnits.convertDistance(model.distance, unit)) +
                 context.getString(if (unit == 0) R.string.sport_km else R.string.sport_mile)
         }
     }

@@ -1,7 +1,7 @@
 package module
 
 /** Unit conversions of the app's measures. */
-object AppModule {
+object UnitConversions {
     /** A distance in metres as km (unit 0) or miles (unit 1). */
     fun convertDistance(distance: Number, unit: Int): Float {
         val km = distance.toFloat() / 1000f
