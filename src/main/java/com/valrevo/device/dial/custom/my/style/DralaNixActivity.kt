@@ -25,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import ext.loadImage
 import ext.setVisible
-import util.UserManager
+import util.BitmapTinter
 import listener.ItemClickListener
 
 @Route(path = "/device/watch/dial/custom/my/style/activity")
@@ -383,19 +383,19 @@ class DralaNixActivity : BaseActivity<ElreRiaViewModel,
         // 获取 ImageView 的 Drawable
         val timeDrawable = viewBinding.ivTime.drawable
         if (timeDrawable != null && timeDrawable is BitmapDrawable) {
-            val tintedBitmap = UserManager.tintBitmap(timeDrawable.bitmap, selectedColor)
+            val tintedBitmap = BitmapTinter.tintBitmap(timeDrawable.bitmap, selectedColor)
             viewBinding.ivTime.setImageBitmap(tintedBitmap) // 更新 ImageView
         }
 
         val topDrawable = viewBinding.ivTimeTopContent.drawable
         if (topDrawable != null && topDrawable is BitmapDrawable) {
-            val tintedBitmap = UserManager.tintBitmap(topDrawable.bitmap, selectedColor)
+            val tintedBitmap = BitmapTinter.tintBitmap(topDrawable.bitmap, selectedColor)
             viewBinding.ivTimeTopContent.setImageBitmap(tintedBitmap)
         }
 
         val bottomDrawable = viewBinding.ivTimeBottomContent.drawable
         if (bottomDrawable != null && bottomDrawable is BitmapDrawable) {
-            val tintedBitmap = UserManager.tintBitmap(bottomDrawable.bitmap, selectedColor)
+            val tintedBitmap = BitmapTinter.tintBitmap(bottomDrawable.bitmap, selectedColor)
             viewBinding.ivTimeBottomContent.setImageBitmap(tintedBitmap)
         }
     }

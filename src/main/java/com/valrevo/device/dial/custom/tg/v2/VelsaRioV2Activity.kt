@@ -34,7 +34,7 @@ import ext.setOnClick
 import ext.setVisible
 import ext.showToast
 import listener.ItemClickListener
-import util.UserManager
+import util.BitmapTinter
 import java.io.File
 
 @AndroidEntryPoint
@@ -425,7 +425,7 @@ class VelsaRioV2Activity :
     private fun tintTimeImage() {
         val resourceDrawable = viewBinding.ivTime.drawable
         if (resourceDrawable != null && resourceDrawable is BitmapDrawable) {
-            val styledDrawable = UserManager.tintBitmap(resourceDrawable.bitmap, selectedColor)
+            val styledDrawable = BitmapTinter.tintBitmap(resourceDrawable.bitmap, selectedColor)
             // The tinted bitmap replaces the drawable, so a later call starts from it unless a
             // style click has set the resource again.
             viewBinding.ivTime.setImageBitmap(styledDrawable)

@@ -22,7 +22,7 @@ import ext.loadImage
 import ext.setVisible
 import java.io.File
 import listener.ItemClickListener
-import util.UserManager
+import util.BitmapTinter
 
 /**
  * The style editor of the "zh" line's custom dial (extras dial_custom_bg_path and dial_custom): the
@@ -135,7 +135,7 @@ class RenvoTraActivity : BaseActivity<RenvoTraViewModel, ActivityMyRenvoTraBindi
         val color = runCatching { Color.parseColor(dial.color) }.getOrDefault(Color.WHITE)
         listOf(viewBinding.ivTime, viewBinding.ivTimeTopContent, viewBinding.ivTimeBottomContent).forEach { view ->
             val bitmap = (view.drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap ?: return@forEach
-            view.setImageBitmap(UserManager.tintBitmap(bitmap, color))
+            view.setImageBitmap(BitmapTinter.tintBitmap(bitmap, color))
         }
     }
 

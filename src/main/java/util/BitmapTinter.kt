@@ -7,7 +7,7 @@ import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 
 /** Drawing helpers of the custom dial screens. */
-object UserManager {
+object BitmapTinter {
     /** The bitmap's shape in one colour (its alpha kept), e.g. a time template in the chosen colour. */
     fun tintBitmap(bitmap: Bitmap, color: Int): Bitmap {
         val tinted = Bitmap.createBitmap(bitmap.width, bitmap.height, Bitmap.Config.ARGB_8888)
