@@ -35,17 +35,14 @@ object UserSession {
             if (field == null) {
                 val value = SPUtils.getInstance().getString(REGION_ITEM)
                 if (TextUtils.isEmpty(value)) return null
-                val regionHost =
-                    GsonUtils2.instance.fromJson(value, RegionHost::class.java)
-                field = regionHost
+                field = GsonUtils2.instance.fromJson(value, RegionHost::class.java)
             }
             return field
         }
         set(value) {
             field = value
             if (value != null) {
-                val data = GsonUtils2.instance.toJson(value)
-                SPUtils.getInstance().put(REGION_ITEM, data)
+                SPUtils.getInstance().put(REGION_ITEM, GsonUtils2.instance.toJson(value))
             } else {
                 SPUtils.getInstance().remove(REGION_ITEM)
             }
@@ -113,10 +110,7 @@ object UserSession {
         set(value) {
             field = value
             if (value != null) {
-                // This value is the JSON string, scoped to this branch; userLiveData below
-                // receives the object.
-                val value = GsonUtils2.instance.toJson(value)
-                SPUtils.getInstance().put(PrefKeys.loginResultKey(), value)
+                SPUtils.getInstance().put(PrefKeys.loginResultKey(), GsonUtils2.instance.toJson(value))
             } else {
                 SPUtils.getInstance().remove(PrefKeys.loginResultKey())
             }
