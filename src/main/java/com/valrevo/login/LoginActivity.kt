@@ -118,11 +118,11 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
         }
         viewBinding.thirdPartyLoginActivityLogin.setOnClick {
             loginDialog = AlertDialog.Builder(this).setView(R.layout.view_login_activity_pop_dialog).show()
-            val fcebook = loginDialog!!
+            val facebook = loginDialog!!
                 .findViewById<LinearLayout>(R.id.facebook_view_login_activity_pop_dialog)
             val line = loginDialog!!
                 .findViewById<LinearLayout>(R.id.line_view_login_activity_pop_dialog)
-            fcebook.setOnClick {
+            facebook.setOnClick {
                 loginWithFacebook()
             }
             line.setOnClick {
@@ -133,12 +133,12 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
         viewBinding.passwordIsvisibleActivityLogin.setOnClick {
             val state =
                 viewBinding.passwordIsvisibleActivityLogin.drawable.constantState
-            val state2 =
+            val invisibleState =
                 ContextCompat.getDrawable(
                     this,
                     R.mipmap.login_password_invisible
                 )?.constantState
-            if (state?.equals(state2) == true) {
+            if (state?.equals(invisibleState) == true) {
                 viewBinding.passwordActivityLogin.transformationMethod =
                     PasswordTransformationMethod.getInstance()
                 viewBinding.passwordActivityLogin
@@ -195,16 +195,14 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
         )
     }
 
-    override fun initData(bundl: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         if (SPUtils.getInstance()
                 .getString(PrefKeys.areaCodeKey(), "") == "86"
         ) {
             viewBinding.phoneActivityLogin.setInputType(InputType.TYPE_CLASS_NUMBER)
             viewBinding.phoneActivityLogin.setHint(R.string.login_activity_phone)
             val maxLength = 11
-            val fArray = arrayOfNulls<InputFilter>(1)
-            fArray[0] = InputFilter.LengthFilter(maxLength)
-            viewBinding.phoneActivityLogin.setFilters(fArray as Array<InputFilter>)
+            viewBinding.phoneActivityLogin.setFilters(arrayOf<InputFilter>(InputFilter.LengthFilter(maxLength)))
         } else {
             viewBinding.phoneActivityLogin.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
             viewBinding.phoneActivityLogin.setHint(R.string.login_activity_email)
