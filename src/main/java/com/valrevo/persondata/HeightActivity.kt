@@ -32,13 +32,13 @@ open class HeightActivity : BaseActivity<HeightViewModel, ActivityHeightBinding>
     // Value lists for metric and imperial pickers
     private val heights by lazy { ArrayList<String>() }
     /**
-     * unit1 holds feet, "1" to "9".
+     * Feet, "1" to "9".
      */
-    private val unit1 by lazy { ArrayList<String>() }
+    private val feet by lazy { ArrayList<String>() }
     /**
-     * unit2 holds inches, "0" to "11".
+     * Inches, "0" to "11".
      */
-    private val unit2 by lazy { ArrayList<String>() }
+    private val inches by lazy { ArrayList<String>() }
 
     fun isDebugMode(): Boolean {
         // Debug mode depends on the app name containing "OYV".
@@ -56,15 +56,15 @@ open class HeightActivity : BaseActivity<HeightViewModel, ActivityHeightBinding>
 
         // Prepare imperial pickers (feet and inches)
         for (i in 1..9) {
-            unit1.add("$i")
+            feet.add("$i")
         }
         for (i in 0..11) {
-            unit2.add("$i")
+            inches.add("$i")
         }
-        viewBinding.imperialGroup.feetPicker.setLists(unit1)
+        viewBinding.imperialGroup.feetPicker.setLists(feet)
         // The feet list starts at "1", so index = feet - 1. 66 / 12 = 5 feet gives index 4.
         viewBinding.imperialGroup.feetPicker.setSelectIndex(defaultHeightInches / 12 - 1)
-        viewBinding.imperialGroup.inchPicker.setLists(unit2)
+        viewBinding.imperialGroup.inchPicker.setLists(inches)
         // The inch list starts at "0", so index = inches: 66 % 12 = 6 gives 5'6".
         viewBinding.imperialGroup.inchPicker.setSelectIndex(defaultHeightInches % 12)
     }
@@ -130,11 +130,11 @@ open class HeightActivity : BaseActivity<HeightViewModel, ActivityHeightBinding>
                 .navigation(this)
         } else {
             // Convert feet and inches to total inches
-            val unit1Index = viewBinding.imperialGroup.feetPicker.getSelectIndex()
-            val unit2Index = viewBinding.imperialGroup.inchPicker.getSelectIndex()
+            val feetIndex = viewBinding.imperialGroup.feetPicker.getSelectIndex()
+            val inchIndex = viewBinding.imperialGroup.inchPicker.getSelectIndex()
             // Total inches is feet * 12 + inches. For example, "5" and "6" give 66, which is sent
             // as height_data.
-            val totalInches = unit1[unit1Index].toInt() * 12 + unit2[unit2Index].toInt()
+            val totalInches = feet[feetIndex].toInt() * 12 + inches[inchIndex].toInt()
 
             val birthday = intent.getStringExtra("birthday")
             val sex = intent.getStringExtra("sex")
