@@ -38,7 +38,7 @@ class BindAccountViewModel @Inject constructor(
     private var password: String? = null
     var loginResult: LoginResultDataEnty? = null
     private var countdownTimer: Timer? = null
-    val timeValusString by lazy { MutableLiveData<String>() }
+    val countdownText by lazy { MutableLiveData<String>() }
     var countdownSeconds = 60
 
     /**
@@ -54,7 +54,7 @@ class BindAccountViewModel @Inject constructor(
         launchRequest(isShowDialog = true, {
             val res = model.sendVerifyCode(mActivityBindAccountBinding.emailEdit.text.toString(), "5")
             if (res.code == 200) {
-                timeValusString.postValue(countdownSeconds.toString())
+                countdownText.postValue(countdownSeconds.toString())
                 startCountdown()
             }
         }, {
@@ -105,7 +105,7 @@ class BindAccountViewModel @Inject constructor(
                         countdownSeconds = 60
                     } else {
                         countdownSeconds--
-                        timeValusString.postValue(countdownSeconds.toString())
+                        countdownText.postValue(countdownSeconds.toString())
                     }
                 }
             }, 0, 1000)
@@ -120,10 +120,9 @@ class BindAccountViewModel @Inject constructor(
         username = mActivityBindAccountBinding.emailEdit.text.toString()
         password = mActivityBindAccountBinding.passwordEdit.text.toString()
         val securityCode = mActivityBindAccountBinding.securityCodeEdit.text.toString()
-        val mRegisterBinding = registerBinding
 
         val params = HashMap<String, Any>()
-        params["registerBinding"] = mRegisterBinding
+        params["registerBinding"] = registerBinding
         params["source"] = source
         params["password"] = password ?: ""
         params["username"] = username ?: ""

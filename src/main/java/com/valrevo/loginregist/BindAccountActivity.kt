@@ -21,7 +21,7 @@ class BindAccountActivity : BaseActivity<BindAccountViewModel, ActivityBindAccou
     override fun createViewBinding() = ActivityBindAccountBinding.inflate(layoutInflater)
 
     override fun initData(savedInstanceState: Bundle?) {
-        viewModel!!.timeValusString.observe(this) {
+        viewModel!!.countdownText.observe(this) {
             viewBinding.getCodeText.isEnabled = it == "0"
             viewBinding.getCodeText.text = if (it == "0") getString(R.string.register_get_code) else "${it}s"
         }
