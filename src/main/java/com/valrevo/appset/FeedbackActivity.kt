@@ -225,10 +225,9 @@ class FeedbackActivity : Hilt_FeedbackActivity<ActivityFeedbackBinding, Feedback
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        val prefUtil = SPUtils.getInstance()
-        val areaCode = prefUtil.getString(PrefKeys.areaCodeKey())
+        val areaCode = SPUtils.getInstance().getString(PrefKeys.areaCodeKey())
         // Area code 86 prefills the phone field, any other code the email field.
-        val isChinaLandAreaCode = areaCode == "86";
+        val isChinaLandAreaCode = areaCode == "86"
         if (isChinaLandAreaCode){
             // A guest has no login result and gets empty fields.
             viewBinding.phoneInput.setText(UserSession.loginResult?.username)

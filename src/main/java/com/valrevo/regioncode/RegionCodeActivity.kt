@@ -133,7 +133,7 @@ open class RegionCodeActivity : BaseActivity<RegionCodeViewModel, ActivityCountr
                 //隐藏软键盘
                 KeyboardUtils.hideSoftInput(recyclerView)
             }
-        });
+        })
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -184,8 +184,7 @@ open class RegionCodeActivity : BaseActivity<RegionCodeViewModel, ActivityCountr
         // The region is stored in GsonUtils2, shared preferences and UserSession before any
         // navigation.
         GsonUtils2.setRegionCode(region!!)
-        val spUtils = SPUtils.getInstance()
-        spUtils.put(PrefKeys.areaCodeKey(), region)
+        SPUtils.getInstance().put(PrefKeys.areaCodeKey(), region)
         UserSession.region = model
         if (toMain) {
             obtainViewModel(MainViewModel::class.java).onRegionChanged()
