@@ -5,19 +5,19 @@ import com.google.gson.GsonBuilder;
 
 import javax.inject.Provider;
 
-import config.DatabaseProvider;
+import config.HttpSettings;
 
 import app.inject.support.Preconditions;
 
 public final class GsonFactory implements Provider<Gson> {
-  private final ActivityModule module;
+  private final HttpModule module;
 
   private final Provider<GsonBuilder> builderProvider;
 
-  private final Provider<DatabaseProvider.GsonConfig> gsonConfigProvider;
+  private final Provider<HttpSettings.GsonConfig> gsonConfigProvider;
 
-  public GsonFactory(ActivityModule module, Provider<GsonBuilder> builderProvider,
-      Provider<DatabaseProvider.GsonConfig> gsonConfigProvider) {
+  public GsonFactory(HttpModule module, Provider<GsonBuilder> builderProvider,
+      Provider<HttpSettings.GsonConfig> gsonConfigProvider) {
     this.module = module;
     this.builderProvider = builderProvider;
     this.gsonConfigProvider = gsonConfigProvider;
@@ -30,8 +30,8 @@ public final class GsonFactory implements Provider<Gson> {
     return provideGson(module, builderProvider.get(), gsonConfigProvider.get());
   }
 
-  public static Gson provideGson(ActivityModule instance, GsonBuilder builder,
-      DatabaseProvider.GsonConfig gsonConfig) {
+  public static Gson provideGson(HttpModule instance, GsonBuilder builder,
+      HttpSettings.GsonConfig gsonConfig) {
     return Preconditions.checkNotNullProvided(instance.provideGson(builder, gsonConfig));
   }
 }

@@ -2,7 +2,7 @@ package network;
 
 import javax.inject.Provider;
 
-import config.DatabaseProvider;
+import config.HttpSettings;
 
 import http.SessionComponent;
 
@@ -13,15 +13,15 @@ import app.inject.support.Preconditions;
  * and RetrofitBuilderFactory.
  */
 public final class HttpConfigBuilderFactory implements Provider<SessionComponent> {
-  private final ActivityModule module;
+  private final HttpModule module;
 
   private final Provider<SessionComponent.SessionFactory> factoryProvider;
 
-  private final Provider<DatabaseProvider.SessionConfig> appInfoProvider;
+  private final Provider<HttpSettings.SessionConfig> appInfoProvider;
 
-  public HttpConfigBuilderFactory(ActivityModule module,
+  public HttpConfigBuilderFactory(HttpModule module,
       Provider<SessionComponent.SessionFactory> factoryProvider,
-      Provider<DatabaseProvider.SessionConfig> appInfoProvider) {
+      Provider<HttpSettings.SessionConfig> appInfoProvider) {
     this.module = module;
     this.factoryProvider = factoryProvider;
     this.appInfoProvider = appInfoProvider;
@@ -34,8 +34,8 @@ public final class HttpConfigBuilderFactory implements Provider<SessionComponent
     return provideHttpConfigBuilder(module, factoryProvider.get(), appInfoProvider.get());
   }
 
-  public static SessionComponent provideHttpConfigBuilder(ActivityModule instance,
-      SessionComponent.SessionFactory factory, DatabaseProvider.SessionConfig appInfo) {
+  public static SessionComponent provideHttpConfigBuilder(HttpModule instance,
+      SessionComponent.SessionFactory factory, HttpSettings.SessionConfig appInfo) {
     return Preconditions.checkNotNullProvided(instance.provideHttpConfigBuilder(factory, appInfo));
   }
 }

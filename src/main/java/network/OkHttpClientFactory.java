@@ -2,7 +2,7 @@ package network;
 
 import javax.inject.Provider;
 
-import config.DatabaseProvider;
+import config.HttpSettings;
 
 import app.inject.support.Preconditions;
 
@@ -13,28 +13,28 @@ import okhttp3.OkHttpClient;
  * combined here with the OkHttpConfig.
  */
 public final class OkHttpClientFactory implements Provider<OkHttpClient> {
-  private final ActivityModule module;
+  private final HttpModule module;
 
   private final Provider<OkHttpClient.Builder> builderProvider;
 
-  private final Provider<DatabaseProvider.OkHttpConfig> appInfoProvider;
+  private final Provider<HttpSettings.OkHttpConfig> okHttpConfigProvider;
 
-  public OkHttpClientFactory(ActivityModule module, Provider<OkHttpClient.Builder> builderProvider,
-      Provider<DatabaseProvider.OkHttpConfig> appInfoProvider) {
+  public OkHttpClientFactory(HttpModule module, Provider<OkHttpClient.Builder> builderProvider,
+      Provider<HttpSettings.OkHttpConfig> okHttpConfigProvider) {
     this.module = module;
     this.builderProvider = builderProvider;
-    this.appInfoProvider = appInfoProvider;
+    this.okHttpConfigProvider = okHttpConfigProvider;
   }
 
   @Override
   public OkHttpClient get() {
     // The builder is fetched before the config. Nothing is cached, so each get() asks the module
     // for a client again.
-    return provideOkHttpClient(module, builderProvider.get(), appInfoProvider.get());
+    return provideOkHttpClient(module, builderProvider.get(), okHttpConfigProvider.get());
   }
 
-  public static OkHttpClient provideOkHttpClient(ActivityModule instance,
-      OkHttpClient.Builder builder, DatabaseProvider.OkHttpConfig appInfo) {
-    return Preconditions.checkNotNullProvided(instance.provideOkHttpClient(builder, appInfo));
+  public static OkHttpClient provideOkHttpClient(HttpModule instance,
+      OkHttpClient.Builder builder, HttpSettings.OkHttpConfig okHttpConfig) {
+    return Preconditions.checkNotNullProvided(instance.provideOkHttpClient(builder, okHttpConfig));
   }
 }

@@ -20,8 +20,8 @@ import main.MainInjector;
 
 import device.DeviceServiceInjector;
 
-import network.ActivityModule;
-import network.NetworkModule;
+import network.HttpModule;
+import network.DatabaseModule;
 import network.PreferencesModule;
 
 /**
@@ -32,9 +32,9 @@ import network.PreferencesModule;
                 ActivityRetainedComponentImpl.class,
                 FrameBindingModule.class,
                 AppModule.class,
-                NetworkModule.class,
+                DatabaseModule.class,
                 BindingModule.class,
-                ActivityModule.class,
+                HttpModule.class,
                 PreferencesModule.class,
 
         }
