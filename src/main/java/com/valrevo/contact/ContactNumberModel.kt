@@ -6,7 +6,7 @@ import com.valrevo.mvvm.base.BaseModel
 import com.valrevo.mvvm.base.bean.BaseResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import network.ApiService as DataRepository
+import network.DataRepository
 import javax.inject.Inject
 
 class ContactNumberModel @Inject constructor(dataRepository: DataRepository) : BaseModel(dataRepository) {

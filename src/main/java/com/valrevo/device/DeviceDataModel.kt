@@ -19,7 +19,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import log.Logger
-import network.ApiService
+import network.DataRepository
 import user.session.UserSession
 
 /**
@@ -27,7 +27,7 @@ import user.session.UserSession
  * synced again replaces the one kept. history: the record comes from the watch's history. A
  * logged-in user's health data goes to the server too (a failed upload is logged; the data stays).
  */
-class DeviceDataModel @Inject constructor(dataRepository: ApiService) : BaseModel(dataRepository) {
+class DeviceDataModel @Inject constructor(dataRepository: DataRepository) : BaseModel(dataRepository) {
     private val db by lazy { getDatabase(AppDatabase::class.java) }
 
     private val api by lazy { createService(app.api.ApiService::class.java) }

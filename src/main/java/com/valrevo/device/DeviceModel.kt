@@ -7,14 +7,14 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import network.ApiService
+import network.DataRepository
 
 /**
  * The watch's side of the device screens: the watch SDK is set up (prepare) before anything
  * connects through it.
  */
 @Singleton
-class DeviceModel @Inject constructor(dataRepository: ApiService, private val context: Context) :
+class DeviceModel @Inject constructor(dataRepository: DataRepository, private val context: Context) :
     BaseModel(dataRepository) {
 
     private var ready = false

@@ -15,14 +15,14 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import network.ApiService
+import network.DataRepository
 import user.session.UserSession
 
 /**
  * The state of the current watch (UserSession.deviceId), one record shared by every screen.
  */
 @Singleton
-class DeviceStateModel @Inject constructor(dataRepository: ApiService, private val context: Context) :
+class DeviceStateModel @Inject constructor(dataRepository: DataRepository, private val context: Context) :
     BaseModel(dataRepository) {
 
     val record = DeviceRecord()

@@ -11,7 +11,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import network.ApiService
+import network.DataRepository
 import user.session.UserSession
 import util.GsonUtils2
 
@@ -19,7 +19,7 @@ import util.GsonUtils2
  * The settings of the current watch, kept with its row in the local database (DBDeviceBean.config).
  */
 @Singleton
-class LocalConfigModel @Inject constructor(dataRepository: ApiService) : BaseModel(dataRepository) {
+class LocalConfigModel @Inject constructor(dataRepository: DataRepository) : BaseModel(dataRepository) {
     private val deviceDao by lazy { getDatabase(AppDatabase::class.java).deviceDao }
 
     val configLiveData = MutableLiveData<DeviceConfig>()

@@ -8,7 +8,7 @@ import com.valrevo.mvvm.base.bean.BaseResponse
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import network.ApiService as DataRepository
+import network.DataRepository
 
 class RemoteConfigModel @Inject constructor(dataRepository: DataRepository) : BaseModel(dataRepository) {
 

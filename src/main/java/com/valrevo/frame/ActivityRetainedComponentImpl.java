@@ -93,7 +93,7 @@ import main.MainViewModelModule;
                 device.inject.EventReminderViewModelModule.class,
                 dailyreminder.DailyReminderViewModelBindsModule.class,
                 app.editcard.EditCardViewModelModule.class,
-                app.jallario.WonmanHealthViewModelModule.class,
+                app.jallario.WomanHealthViewModelModule.class,
         })
 public final class ActivityRetainedComponentImpl {
 }

@@ -4,9 +4,9 @@ import com.valrevo.mvvm.base.BaseModel
 
 import javax.inject.Inject
 
-import network.ApiService
+import network.DataRepository
 
 /**
- * Hands the injected ApiService to BaseModel and adds no members.
+ * Hands the injected DataRepository to BaseModel and adds no members.
  */
-class MessageModel @Inject constructor(dataRepository: ApiService) : BaseModel(dataRepository)
+class MessageModel @Inject constructor(dataRepository: DataRepository) : BaseModel(dataRepository)

@@ -12,12 +12,12 @@ import java.time.LocalDate
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import network.ApiService
+import network.DataRepository
 
 /**
  * What the watch synced for one day of the user's current watch, from the local database.
  */
-class StateModel @Inject constructor(dataRepository: ApiService) : BaseModel(dataRepository) {
+class StateModel @Inject constructor(dataRepository: DataRepository) : BaseModel(dataRepository) {
     private val db by lazy { getDatabase(AppDatabase::class.java) }
 
     suspend fun steps(userId: Long, deviceId: Long, day: LocalDate): DBStepsBean? = io {

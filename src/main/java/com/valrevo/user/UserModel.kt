@@ -3,7 +3,7 @@ package com.valrevo.user
 import app.api.ApiService
 import com.valrevo.user.bean.RemindCall
 import com.valrevo.mvvm.base.BaseModel
-import network.ApiService as DataRepository
+import network.DataRepository
 import user.session.UserSession
 import javax.inject.Inject
 import kotlin.math.roundToInt

@@ -10,7 +10,7 @@ import java.io.File
 import javax.inject.Inject
 
 /** The feedback calls: the problem types, the uploads of pictures and logs, and the feedback itself. */
-class FeedbackModel @Inject constructor(dataRepository: network.ApiService) : BaseModel(dataRepository) {
+class FeedbackModel @Inject constructor(dataRepository: network.DataRepository) : BaseModel(dataRepository) {
     private val api by lazy { createService(ApiService::class.java) }
 
     suspend fun fetchProblemTypes(): BaseResponse<ArrayList<FeedbackStyleEnty>> =

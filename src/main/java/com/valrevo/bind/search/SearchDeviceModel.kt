@@ -5,7 +5,7 @@ import com.valrevo.mvvm.base.BaseModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import network.ApiService as DataRepository
+import network.DataRepository
 
 /**
  * The watches the app can bind: the server's product series, a page at a time.

@@ -8,7 +8,7 @@ import com.valrevo.device.dial.custom.zh.bean.GetGarteLixBody
 import com.valrevo.device.dial.custom.zh.bean.SaveGarteLixBody
 import com.valrevo.mvvm.base.BaseModel
 import javax.inject.Inject
-import network.ApiService as DataRepository
+import network.DataRepository
 import user.session.UserSession
 
 /**

@@ -2,10 +2,10 @@ package com.valrevo.device.eventreminder
 
 import com.valrevo.mvvm.base.BaseModel
 import javax.inject.Inject
-import network.ApiService
+import network.DataRepository
 
 /**
  *  添加/编辑事件提醒
  */
-class AddEventReminderModel @Inject constructor(dataRepository: ApiService) :
+class AddEventReminderModel @Inject constructor(dataRepository: DataRepository) :
     BaseModel(dataRepository)

@@ -1,13 +1,13 @@
 package com.valrevo.device.eventreminder
 
 import com.valrevo.mvvm.base.BaseModel
-import network.ApiService
+import network.DataRepository
 import javax.inject.Inject
 
 /**
- * Adds no members; it only hands ApiService to BaseModel.
+ * Adds no members; it only hands DataRepository to BaseModel.
  */
-class EventReminderModel @Inject constructor(dataRepository: ApiService) : BaseModel(dataRepository) {
+class EventReminderModel @Inject constructor(dataRepository: DataRepository) : BaseModel(dataRepository) {
 
 
 }

@@ -16,7 +16,7 @@ import ext.setOnClick
  * before ovulation, and the time of day. Back answers result 3 with the data.
  */
 @Route(path = "/menstrual_remind_set/activity")
-class MenstrualRemindSetActivity : BaseActivity<WonmanHealthViewModel, ActivityMenstrualRemindSetBinding>() {
+class MenstrualRemindSetActivity : BaseActivity<WomanHealthViewModel, ActivityMenstrualRemindSetBinding>() {
     private var healthData: WomenHealData? = null
 
     override fun createViewBinding() = ActivityMenstrualRemindSetBinding.inflate(layoutInflater)

@@ -28,7 +28,7 @@ import java.util.Date
  */
 @AndroidEntryPoint
 @Route(path = "/menstrual_set/activity")
-class MenstrualSetActivity : BaseActivity<WonmanHealthViewModel, ActivityMenstrualPeriodsSetBinding>() {
+class MenstrualSetActivity : BaseActivity<WomanHealthViewModel, ActivityMenstrualPeriodsSetBinding>() {
 
     /**
      * Must stay a public field named woman_health_data so the generated injector can assign it

@@ -9,7 +9,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
-import network.ApiService as DataRepository
+import network.DataRepository
 import user.session.UserSession
 
 /**

@@ -4,7 +4,7 @@ import app.api.ApiService
 import com.valrevo.device.bean.RaiseWristConfigBody
 import com.valrevo.mvvm.base.BaseModel
 import com.valrevo.mvvm.base.bean.BaseResponse
-import network.ApiService as DataRepository
+import network.DataRepository
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

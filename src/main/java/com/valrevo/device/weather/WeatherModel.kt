@@ -9,7 +9,7 @@ import com.valrevo.mvvm.base.bean.BaseResponse
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import network.ApiService as DataRepository
+import network.DataRepository
 
 /**
  * Network access for weather is kept here, and every call runs on the IO dispatcher so callers can

@@ -3,7 +3,7 @@ package com.valrevo.login.http
 import app.api.ApiService
 import com.valrevo.mvvm.base.BaseModel
 import com.valrevo.mvvm.base.bean.BaseResponse
-import network.ApiService as DataRepository
+import network.DataRepository
 import javax.inject.Inject
 
 /** Binds a third-party sign-in to an account: the verify code of a new one, then the binding. */

@@ -4,7 +4,7 @@ import app.api.ApiService
 import com.valrevo.login.enty.LoginResultDataEnty
 import com.valrevo.mvvm.base.BaseModel
 import com.valrevo.regioncode.v2.RegionHost
-import network.ApiService as DataRepository
+import network.DataRepository
 import javax.inject.Inject
 
 /**

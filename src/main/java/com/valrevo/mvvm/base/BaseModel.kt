@@ -2,12 +2,12 @@ package com.valrevo.mvvm.base
 
 import androidx.room.RoomDatabase
 import javax.inject.Inject
-import network.ApiService
+import network.DataRepository
 
-open class BaseModel @Inject constructor(var dataRepository: ApiService) : IModel {
+open class BaseModel @Inject constructor(var dataRepository: DataRepository) : IModel {
 
     /**
-     * Service creation is delegated to the injected ApiService.
+     * Service creation is delegated to the injected DataRepository.
      */
     fun <T> createService(service: Class<T>): T = dataRepository.createService(service)
 

@@ -15,7 +15,7 @@ import user.session.UserSession
  * none and the user has an account, from the server's graph of that range. For one day: the day's
  * own values (hourly steps or calories, each reading); for more: one value a day.
  */
-class HealthDetailModel @Inject constructor(dataRepository: network.ApiService) : BaseModel(dataRepository) {
+class HealthDetailModel @Inject constructor(dataRepository: network.DataRepository) : BaseModel(dataRepository) {
     private val db by lazy { getDatabase(AppDatabase::class.java) }
     private val api by lazy { createService(ApiService::class.java) }
 

@@ -8,7 +8,7 @@ import com.deepblu.deeprio.R
 import com.valrevo.database.entities.DBValbeTor
 import com.valrevo.device.LocalConfigModel
 import com.valrevo.device.bean.PhysiologicalCycleConfig
-import com.valrevo.device.jallario.WonmanHealthModel
+import com.valrevo.device.jallario.WomanHealthModel
 import com.valrevo.device.jallario.bean.WomenHealData
 import com.valrevo.manager.DeviceManager
 import com.valrevo.mvvm.base.BaseViewModel
@@ -28,10 +28,10 @@ import user.session.UserSession
 import ext.showToast
 
 class ValbeTorViewModel_v2 @Inject constructor(
-    val app: Application, model: WonmanHealthModel,
+    val app: Application, model: WomanHealthModel,
     val userModel: UserModel,
     val localConfigModel: LocalConfigModel
-) : BaseViewModel<WonmanHealthModel>(app, model) {
+) : BaseViewModel<WomanHealthModel>(app, model) {
     private var currentData: WomenHealData? = null // 当前数据
     private val dataLiveData = MutableLiveData<WomenHealData>() // 加载数据
     private val calendarLiveData = MutableLiveData<SortedMap<LocalDate, DateType>>()

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import user.session.UserSession
 import util.GsonUtils2
-import network.ApiService as DataRepository
+import network.DataRepository
 
 /** The cities the weather can be picked for (the server's list) and the one picked for the current watch. */
 class SelectCityModel @Inject constructor(dataRepository: DataRepository) : BaseModel(dataRepository) {

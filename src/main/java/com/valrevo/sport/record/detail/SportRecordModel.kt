@@ -9,7 +9,7 @@ import com.valrevo.mvvm.base.bean.BaseResponse
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import network.ApiService as DataRepository
+import network.DataRepository
 
 /**
  * Data source for the record detail screen. It covers both the locally stored record and the

@@ -9,7 +9,7 @@ import javax.inject.Singleton
  * The data repository every model goes through: the server's services and the local databases.
  */
 @Singleton
-class ApiService @Inject constructor(
+class DataRepository @Inject constructor(
     private val retrofit: Retrofit,
     private val store: DatabaseModule.DatabaseStore,
 ) {

@@ -13,7 +13,7 @@ import user.session.UserSession
 /**
  * The women's-health settings on the server, and the period records in the local database.
  */
-class WonmanHealthModel @Inject constructor(dataRepository: network.ApiService) : BaseModel(dataRepository) {
+class WomanHealthModel @Inject constructor(dataRepository: network.DataRepository) : BaseModel(dataRepository) {
     private val db by lazy { getDatabase(AppDatabase::class.java) }
     private val api by lazy { createService(ApiService::class.java) }
 

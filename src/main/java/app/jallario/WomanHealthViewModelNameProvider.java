@@ -5,9 +5,9 @@ import javax.inject.Provider;
 import app.inject.support.Preconditions;
 
 /**
- * Provider that resolves the fully-qualified class name of WonmanHealthViewModel.
+ * Provider that resolves the fully-qualified class name of WomanHealthViewModel.
  */
-public final class WonmanHealthViewModelNameProvider implements Provider<String> {
+public final class WomanHealthViewModelNameProvider implements Provider<String> {
 
     @Override
     public String get() {
@@ -15,11 +15,11 @@ public final class WonmanHealthViewModelNameProvider implements Provider<String>
     }
 
     /**
-     * Resolves the provided class name of WonmanHealthViewModel.
+     * Resolves the provided class name of WomanHealthViewModel.
      */
     public static String resolveName() {
         // Calls the static module method directly, so no module instance exists; the literal
         // checked here is never null.
-        return Preconditions.checkNotNullProvided(WonmanHealthViewModelNameModule.provideViewModelName());
+        return Preconditions.checkNotNullProvided(WomanHealthViewModelNameModule.provideViewModelName());
     }
 }

@@ -9,8 +9,8 @@ import javax.inject.Inject
  * The women's-health settings a settings screen was given (its "woman_health_data"), changed in
  * place: the screen hands the same data back as its result.
  */
-class WonmanHealthViewModel @Inject constructor(application: Application, model: WonmanHealthModel) :
-    BaseViewModel<WonmanHealthModel>(application, model) {
+class WomanHealthViewModel @Inject constructor(application: Application, model: WomanHealthModel) :
+    BaseViewModel<WomanHealthModel>(application, model) {
     private var healthData: WomenHealData? = null
 
     fun setHealthData(data: WomenHealData?) {
