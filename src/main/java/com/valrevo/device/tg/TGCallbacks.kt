@@ -123,20 +123,20 @@ class AuthCallback(
 ) : TGCallback<Boolean> {
     override fun onSuccess(data: Boolean?) {
         SPUtils.getInstance().put("random_code_" + device.address, randomCode)
-        manager.dispatchDialSynced(device.name, device.address, null)
+        manager.dispatchReady(device.name, device.address, null)
     }
 
     override fun onFailure(throwable: Throwable?) {
         manager.client().disconnect()
-        manager.notifyDialSyncError(4)
+        manager.notifyReadyError(4)
     }
 }
 
 /** Ready with the watch's serial number (or without it, when it cannot be read). */
 class DeviceSnCallback(private val manager: TGDeviceManager, private val device: TGDevice) : TGCallback<String> {
-    override fun onSuccess(data: String?) = manager.dispatchDialSynced(device.name, device.address, data)
+    override fun onSuccess(data: String?) = manager.dispatchReady(device.name, device.address, data)
 
-    override fun onFailure(throwable: Throwable?) = manager.dispatchDialSynced(device.name, device.address, null)
+    override fun onFailure(throwable: Throwable?) = manager.dispatchReady(device.name, device.address, null)
 }
 
 /** Runs task once the dial deletion answered, whatever the answer. */

@@ -613,13 +613,13 @@ class TGDeviceManager(private val context: Context) : SdkDeviceManager {
     }
 
     override fun addOnReadyListener(listener: OnReadyListener) {
-        if (dialSyncListeners.contains(listener).not()) {
-            dialSyncListeners.add(listener)
+        if (readyListeners.contains(listener).not()) {
+            readyListeners.add(listener)
         }
     }
 
     override fun removeOnReadyListener(listener: OnReadyListener) {
-        dialSyncListeners.remove(listener)
+        readyListeners.remove(listener)
     }
 
     override fun addOnBindDeviceListener(listener: OnBindDeviceListener) {
@@ -790,10 +790,10 @@ class TGDeviceManager(private val context: Context) : SdkDeviceManager {
     }
 
     // 监听器列表
-    private val dialSyncListeners = mutableListOf<OnReadyListener>()
+    private val readyListeners = mutableListOf<OnReadyListener>()
     private val connectionListener = object : TGConnectionListener {
         override fun onConnectionStateChange(state: Int, address: String?) {
-            notifyDialSyncProgress(state)
+            notifyConnectionStateChange(state)
             // connectionState is written only by onFindPhone and starts at 1. State 0 is forwarded
             // as status 1 only after a find-phone state of 0.
             if (state == 0 && connectionState == 0) {
@@ -814,12 +814,12 @@ class TGDeviceManager(private val context: Context) : SdkDeviceManager {
 
         // address is force-unwrapped, so a null address here throws.
         override fun onReady(name: String?, address: String?, packageVersion: Int, OTAMode: Boolean) {
-            dispatchDialSynced(name, address!!, null)
+            dispatchReady(name, address!!, null)
         }
 
         override fun onError(errorCode: Int) {
             Logger.e("连接失败：errorCode=$errorCode")
-            notifyDialSyncError(errorCode)
+            notifyReadyError(errorCode)
         }
     }
     private var connectionState: Int = 1
@@ -1161,11 +1161,11 @@ class TGDeviceManager(private val context: Context) : SdkDeviceManager {
     }
 
     /**
-     * Besides notifying dial-sync listeners, readiness is also broadcast to device-event listeners
+     * Besides notifying ready listeners, readiness is also broadcast to device-event listeners
      * as value 0.
      */
-    fun dispatchDialSynced(name: String?, address: String, info: String?) {
-        dialSyncListeners.forEach { it.onReady(name, address, info) }
+    fun dispatchReady(name: String?, address: String, info: String?) {
+        readyListeners.forEach { it.onReady(name, address, info) }
         dispatchValueChanged(0)
     }
 
@@ -1194,8 +1194,8 @@ class TGDeviceManager(private val context: Context) : SdkDeviceManager {
         syncProgressListeners.forEach { it.onCompleted() }
     }
 
-    fun notifyDialSyncError(code: Int) {
-        dialSyncListeners.forEach { it.onError(code) }
+    fun notifyReadyError(code: Int) {
+        readyListeners.forEach { it.onError(code) }
     }
 
     fun notifySyncError(code: Int, message: String) {
@@ -1225,7 +1225,7 @@ class TGDeviceManager(private val context: Context) : SdkDeviceManager {
             override fun onSuccess(result: TGBindResult?) {
                 // 无随机码：直接视为就绪
                 if (result?.result == 0 && result.randomData.isNullOrEmpty()) {
-                    dispatchDialSynced(device.name, device.address, null)
+                    dispatchReady(device.name, device.address, null)
                     return
                 }
                 // 有随机码：用随机码认证
@@ -1243,17 +1243,17 @@ class TGDeviceManager(private val context: Context) : SdkDeviceManager {
                         authDevice(device, randomCode)
                     } else {
                         client().disconnect()
-                        notifyDialSyncError(2)
+                        notifyReadyError(2)
                     }
                 } else {
                     client().disconnect()
-                    notifyDialSyncError(1)
+                    notifyReadyError(1)
                 }
             }
 
             override fun onFailure(throwable: Throwable?) {
                 Logger.exception(throwable)
-                notifyDialSyncError(3)
+                notifyReadyError(3)
             }
         })
     }
@@ -1322,7 +1322,7 @@ class TGDeviceManager(private val context: Context) : SdkDeviceManager {
         deviceEventListeners.forEach { it.onReconnected() }
     }
 
-    fun notifyDialSyncProgress(state: Int) {
-        dialSyncListeners.forEach { it.onConnectionStateChange(state) }
+    fun notifyConnectionStateChange(state: Int) {
+        readyListeners.forEach { it.onConnectionStateChange(state) }
     }
 }
