@@ -5,10 +5,10 @@ import android.os.Looper;
 /**
  * A helper to check if a call is executed in the main thread.
  */
-public final class MainThread2 {
+public final class MainThreadChecker {
   public static Thread mainThread = null;
 
-  private MainThread2() {
+  private MainThreadChecker() {
     // No instance.
   }
 
